@@ -1,0 +1,17 @@
+package hu.brarodor.android.loginetwebshop.core.database.helpers
+
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
+
+/**
+ * A null id or missing user leaves the stored default unchanged and writes nothing.
+ */
+internal suspend fun updateDefaultAddressId(addressId: String?) {
+    UserDBHelper.readUser()?.let { user ->
+        addressId?.let {
+            user.defaultDeliveryAddressId = it
+            RepositoryFactory.db
+                .userDao()
+                .insertUser(user)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package hu.brarodor.android.loginetwebshop.coreinterface.model
+
+import android.os.Parcelable
+import java.util.ArrayList
+
+interface UserList : Parcelable {
+    /**
+     * Unlike most models here, id, name and items may all be null.
+     */
+    var listId: String?
+    var name: String?
+    var userMade: Boolean
+    var listItems: ArrayList<Product>?
+}

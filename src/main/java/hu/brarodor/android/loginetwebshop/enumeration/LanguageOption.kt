@@ -1,0 +1,10 @@
+package hu.brarodor.android.loginetwebshop.enumeration
+
+/**
+ * Lowercase names; valueOf needs this exact spelling, for example "systemLanguage".
+ */
+enum class LanguageOption {
+    hungarian,
+    english,
+    systemLanguage
+}

@@ -1,0 +1,13 @@
+package hu.brarodor.android.loginetwebshop.enumeration
+
+/**
+ * Lower-camel-case names; name() yields, for example, "dealOfTheDay" exactly as written.
+ */
+enum class ProductCarouselId {
+    dealOfTheDay,
+    dealOfTheWeek,
+    dealOfTheMonth,
+    weekly,
+    bestseller,
+    outlet,
+}

@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.event
+
+/**
+ * No fields, so receivers can react only to the event's type.
+ */
+class InitialEvent

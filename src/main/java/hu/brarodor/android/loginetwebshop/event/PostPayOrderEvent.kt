@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.event
+
+/**
+ * No fields, so the type alone carries meaning.
+ */
+class PostPayOrderEvent

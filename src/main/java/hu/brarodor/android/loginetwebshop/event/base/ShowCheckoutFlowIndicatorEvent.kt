@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.event.base
+
+/**
+ * Holds no state; each instance is distinct under equals.
+ */
+class ShowCheckoutFlowIndicatorEvent

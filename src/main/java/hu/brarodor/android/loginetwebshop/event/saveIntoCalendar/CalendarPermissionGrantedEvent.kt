@@ -1,0 +1,5 @@
+package hu.brarodor.android.loginetwebshop.event.saveIntoCalendar
+
+/** Jelzi, hogy a user megadta a calendar engedélyt.
+ * */
+class CalendarPermissionGrantedEvent

@@ -1,0 +1,4 @@
+package hu.brarodor.android.loginetwebshop.event.saveIntoCalendar
+
+/** Requests a check of the calendar permission */
+class CheckCalendarPermissionEvent

@@ -1,0 +1,5 @@
+package hu.brarodor.android.loginetwebshop.event.subCategories
+
+/** A subCat bezárását jelzi
+ * */
+class SubCategoriesCloseEvent

@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.timeFrameSelector.event
+
+/**
+ * Carries no data; posting it signals that the selection is changing.
+ */
+internal class DeselectTimeFrameCellEvent

@@ -1,0 +1,39 @@
+package hu.brarodor.android.loginetwebshop.ui.adapter.categories
+
+import android.view.ViewGroup
+import hu.brarodor.android.loginetwebshop.model.itemModel.SubCategoriesItemModel
+import hu.brarodor.android.loginetwebshop.ui.adapter.ViewWrapper
+import hu.brarodor.android.loginetwebshop.ui.adapter.base.RecyclerViewAdapterBase
+import hu.brarodor.android.loginetwebshop.ui.view.SubCategoriesItemView
+
+class SubCategoriesRecyclerViewAdapter : RecyclerViewAdapterBase<SubCategoriesItemModel, SubCategoriesItemView>() {
+
+    override fun onCreateItemView(parent: ViewGroup, viewType: Int): SubCategoriesItemView {
+        val view = SubCategoriesItemView(parent.context, null)
+        return view
+    }
+
+    override fun onBindViewHolder(holder: ViewWrapper<SubCategoriesItemView>, position: Int) {
+        val subCategoriesItemView = holder.view
+        subCategoriesItemView.bind(getItems().get(position) as SubCategoriesItemModel)
+    }
+
+    /**
+     * Sets the animation flag on every current item. No notify call is made here, so any redraw
+     * has to be triggered by the caller.
+     */
+    fun animStarted() {
+        getItems().forEach {
+            it.animationRunning = true
+        }
+    }
+
+    /**
+     * Clears the flag on every current item, again without notifying the adapter.
+     */
+    fun animEnded() {
+        getItems().forEach {
+            it.animationRunning = false
+        }
+    }
+}

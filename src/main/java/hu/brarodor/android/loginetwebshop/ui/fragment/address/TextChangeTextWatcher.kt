@@ -1,0 +1,13 @@
+package hu.brarodor.android.loginetwebshop.ui.fragment.address
+
+import android.text.Editable
+import hu.brarodor.android.loginetwebshop.shared.utils.SimpleTextWatcher
+import hu.brarodor.android.loginetwebshop.ui.view.CustomTextInputEditText
+
+class TextChangeTextWatcher(private val editTextList: ArrayList<CustomTextInputEditText?>,
+                        private val editText: CustomTextInputEditText) : SimpleTextWatcher() {
+    override fun afterTextChanged(editable: Editable) {
+        // Mirrors the final text into every other listed field, skipping the field that sent it.
+        editTextList.filter { it != editText }.forEach { it?.setText(editable) }
+    }
+}

@@ -1,0 +1,152 @@
+package hu.brarodor.android.loginetwebshop.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.content.ContextCompat
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.AddToCartButtonState
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+
+class AddToCartButton @JvmOverloads
+constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttrs: Int = R.attr.customButtonStyle
+) : CustomButton(context, attrs, defStyleAttrs) {
+
+    // Kotlin does not run the custom setter for this initial value, so the first look comes from
+    // CustomButton's attributes until state is assigned.
+    var state = AddToCartButtonState.available
+        set(value) {
+            field = value
+            // Matches on the field just stored, so each assignment restyles the button for the new
+            // value.
+            when (state) {
+                // The label text is not set here; bind or changeStatus supplies it.
+                AddToCartButtonState.available -> {
+                    super.setNormalBackground(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.background_gradient_primary_button
+                        )
+                    )
+                    super.setButtonIcon(R.drawable.cart_icon)
+                    super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
+                    super.setLabelTextColor(R.color.colorAddToCartButtonLabelText)
+                    super.setIconVisible(true)
+                    super.setFlipEnabled(true)
+                }
+                // The three non-available states share the white bordered style with the icon
+                // hidden and differ only in label text.
+                AddToCartButtonState.unavailable -> {
+                    super.setIconVisible(false)
+                    super.setLabelText(context.getString(R.string.change_post_code))
+                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.setNormalBackground(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.background_button_bordered
+                        )
+                    )
+                    super.setNormalBackgroundColor(R.color.white)
+                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                }
+                AddToCartButtonState.undecidable -> {
+                    super.setIconVisible(false)
+                    super.setLabelText(context.getString(R.string.select_post_code))
+                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.setNormalBackground(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.background_button_bordered
+                        )
+                    )
+                    super.setNormalBackgroundColor(R.color.white)
+                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                }
+                AddToCartButtonState.notAvailableOnline -> {
+                    super.setIconVisible(false)
+                    super.setLabelText(context.getString(R.string.not_available))
+                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.setNormalBackground(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.drawable.background_button_bordered
+                        )
+                    )
+                    super.setNormalBackgroundColor(R.color.white)
+                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                }
+            }
+        }
+
+    fun bind(
+        state: AddToCartButtonState,
+        isProductOnCart: Boolean,
+        isSmallButton: Boolean = false
+    ) {
+        // Assigned first so the changeStatus guard below already sees the new state.
+        this.state = state
+        super.setSmallButton(isSmallButton)
+
+        // For any other state the label set by the state setter stays.
+        if (state == AddToCartButtonState.available) {
+            if (isProductOnCart) {
+                // No text is passed, so the label keeps its current text and only the icon
+                // changes.
+                changeStatus(AddToCartButtonStatus.ADDED_TO_CART)
+            } else {
+                changeStatus(AddToCartButtonStatus.ADD_TO_CART)
+            }
+        }
+    }
+
+    // Leaves state and label untouched, so a later changeStatus still applies while state is
+    // available.
+    fun bindDeactivated() {
+        super.setNormalBackground(
+            ContextCompat.getDrawable(
+                context,
+                R.drawable.background_button_full
+            )
+        )
+        super.setButtonIcon(R.drawable.cart_icon)
+        super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
+        super.setIconVisible(true)
+        super.setSmallButton(true)
+        super.setButtonEnabled(false)
+    }
+
+    // Only takes effect while the button is in the available state
+    fun changeStatus(addToCartButtonStatus: AddToCartButtonStatus, addedToCartText: String? = null) {
+        if (state != AddToCartButtonState.available) return
+        when (addToCartButtonStatus) {
+            AddToCartButtonStatus.ADD_TO_CART -> {
+                super.setButtonIcon(R.drawable.cart_icon)
+                super.setLabelText(resources.getString(R.string.add_to_cart))
+            }
+            AddToCartButtonStatus.ADDED_TO_CART -> {
+                super.setButtonIcon(R.drawable.cart_icon_active)
+                // A null text keeps whatever label is already shown.
+                if (addedToCartText != null) super.setLabelText(addedToCartText)
+            }
+        }
+    }
+
+    // With changeText false the current label stays. setButtonToEnabledState re-enables the button
+    // but does not restore the label.
+    fun deactivateButton(changeText: Boolean) {
+        super.setButtonEnabled(false)
+        if (changeText) super.setLabelText(context.getString(R.string.not_available_at_the_moment))
+    }
+
+    fun setButtonToEnabledState() {
+        // Skips the call when the button is already enabled.
+        if (!super.isButtonEnabled()) {
+            super.setButtonEnabled(true)
+        }
+    }
+
+    enum class AddToCartButtonStatus {
+        ADD_TO_CART,
+        ADDED_TO_CART
+    }
+}

@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.util.deferredManager
+
+/**
+ * On fail callback
+ */
+interface Fail

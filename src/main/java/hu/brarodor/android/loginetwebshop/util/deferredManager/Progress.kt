@@ -1,0 +1,6 @@
+package hu.brarodor.android.loginetwebshop.util.deferredManager
+
+/**
+ * On progress callback
+ */
+interface Progress

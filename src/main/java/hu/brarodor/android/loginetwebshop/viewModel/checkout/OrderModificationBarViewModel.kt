@@ -1,0 +1,34 @@
+package hu.brarodor.android.loginetwebshop.viewModel.checkout
+
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.CheckoutClientData
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.OrderUploadClientData
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.CreateType
+import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
+
+interface OrderModificationBarViewModel {
+    /**
+     * Reports null on success; on failure it passes the repository's error through, which may
+     * itself be null.
+     */
+    fun createCheckout(completion: (error: String?) -> Unit) {
+        val checkoutData = CheckoutClientData(
+            createType = CreateType.create,
+            orderUploadClientData = OrderUploadClientData()
+        )
+        RepositoryFactory.checkoutRepository.createCheckout(data = checkoutData) { result, error ->
+            if (result != null) {
+                completion(null)
+            } else {
+                completion(error)
+            }
+        }
+    }
+
+    /**
+     * Yields an empty string when there is no current checkout or it has no modifiedOf value.
+     */
+    fun getModifiedOf() =
+        (RepositoryFactory.checkoutRepository.checkoutLiveDataOnly.value as Order?)?.modifiedOf
+            ?: ""
+}

@@ -1,0 +1,32 @@
+package hu.brarodor.android.loginetwebshop.viewModel.checkout.interactions
+
+import hu.brarodor.android.loginetwebshop.coreinterface.model.DeliveryPoint
+
+interface DeliveryPointFilterable {
+
+    /**
+     * Filters the input list based on the following criteria:
+     * - if the name, the city or the street name contains the filter string
+     * Capitalization is ignored in each case
+     * @param searchString The filter string
+     * @param deliveryPoints The delivery points, that need to be filtered
+     * @return List of DeliveryPoints that matched the filter
+     */
+    fun filterDeliveryPoints(searchString: String, deliveryPoints: ArrayList<DeliveryPoint>): List<DeliveryPoint> {
+        // Both sides are lowercased with the default locale, so the match ignores case. An empty
+        // search string matches every point that has a name, city or street.
+        val scopedSearchString = searchString.toLowerCase()
+        val result: MutableList<DeliveryPoint> = mutableListOf()
+        deliveryPoints.forEach {
+            // A missing field counts as no match rather than failing.
+            val nameFulfillsCriteria = it.name?.toLowerCase()?.contains(scopedSearchString) == true
+            val cityFulfillsCriteria = it.address?.city?.toLowerCase()?.contains(scopedSearchString) == true
+            val streetFulfillsCriteria = it.address?.addressDetails?.streetName?.toLowerCase()?.contains(scopedSearchString) == true
+            // Despite its name, this is true when any one field matches.
+            val allCriteriaMet = nameFulfillsCriteria || cityFulfillsCriteria || streetFulfillsCriteria
+            if (allCriteriaMet)
+                result.add(it)
+        }
+        return result
+    }
+}

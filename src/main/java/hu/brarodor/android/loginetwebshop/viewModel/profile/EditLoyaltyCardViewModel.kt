@@ -1,0 +1,30 @@
+package hu.brarodor.android.loginetwebshop.viewModel.profile
+
+import androidx.lifecycle.ViewModel
+import hu.brarodor.android.loginetwebshop.shared.utils.SchemeModel
+import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
+import hu.brarodor.android.loginetwebshop.viewModel.login.interactions.EditLoyaltyCardCapable
+
+class EditLoyaltyCardViewModel: ViewModel(), EditLoyaltyCardCapable {
+    var hasCard = false
+    /**
+     * Counts characters without separators, so formatted input is longer than this.
+     */
+    val loyaltyCardLength = ConfigurationManager.schemeFormats.loyaltyCard.lengthWithoutSeparators()
+    val loyaltyCardScheme: SchemeModel = ConfigurationManager.schemeFormats.loyaltyCard
+    val loyaltyCardSeparator = ConfigurationManager.schemeFormats.loyaltyCard.separator
+
+    /**
+     * A null argument keeps the current value, false by default.
+     */
+    fun initViewModel(hasCard: Boolean?) {
+        hasCard?.let {
+            this.hasCard = it
+        }
+    }
+
+    fun changeLoyaltyCard(loyaltyCardNumber: String, completion: (error: String?) -> Unit) =
+        editLoyaltyCard(loyaltyCardNumber) {
+            completion(it)
+        }
+}
