@@ -84,7 +84,7 @@ class CalendarView @JvmOverloads constructor(
         for (i in 0 until adapter.itemCount) {
             // Shows the month on the first date and wherever the formatted day equals "1".
             if (i == 0 || sdf.format(adapter.getItem(i).date) == "1") {
-                adapter.getItem(i).monthVisible = true
+                adapter.getItem(i).isMonthVisible = true
             }
         }
     }

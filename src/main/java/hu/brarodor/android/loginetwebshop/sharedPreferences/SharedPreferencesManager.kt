@@ -23,6 +23,11 @@ object SharedPreferencesManager {
             settings.accessToken = value
         }
 
+    @JvmName("setAccessTokenValue")
+    fun setAccessToken(accessToken: String) {
+        this.accessToken = accessToken
+    }
+
     var pinCode: String
         get() = settings.pinCode
         set(value) {
@@ -35,17 +40,36 @@ object SharedPreferencesManager {
             settings.isUserLoggedIn = value
         }
 
+    @JvmName("isUserLoggedInValue")
+    fun isUserLoggedIn(): Boolean = isUserLoggedIn
+
+    @JvmName("setUserLoggedInValue")
+    fun setUserLoggedIn(isUserLoggedIn: Boolean) {
+        this.isUserLoggedIn = isUserLoggedIn
+    }
+
     var selectedLanguage: String
         get() = settings.language
         set(value) {
             settings.language = value
         }
 
+    @JvmName("getSelectedLanguageValue")
+    fun getSelectedLanguage(): String = selectedLanguage
+
     var isApplicationRatedAlready: Boolean
         get() = settings.isApplicationRatedAlready
         set(value) {
             settings.isApplicationRatedAlready = value
         }
+
+    @JvmName("isApplicationRatedAlreadyValue")
+    fun isApplicationRatedAlready(): Boolean = isApplicationRatedAlready
+
+    @JvmName("setApplicationRatedAlreadyValue")
+    fun setApplicationRatedAlready(isApplicationRatedAlready: Boolean) {
+        this.isApplicationRatedAlready = isApplicationRatedAlready
+    }
 
     /**
      * Read-only here, so writes go through the explicit setter function below.

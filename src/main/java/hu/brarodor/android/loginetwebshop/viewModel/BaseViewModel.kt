@@ -15,16 +15,16 @@ class BaseViewModel : ViewModel() {
     private val profileRepository = RepositoryFactory.getProfileRepository()
 
     fun isFingerprintAuthenticationNeeded(): Boolean {
-        return SharedPreferencesManager.isFingerprintAuthenticationOn()
+        return SharedPreferencesManager.isFingerprintAuthenticationOn
     }
 
     fun isPinCodeAuthenticationNeeded(): Boolean {
-        return SharedPreferencesManager.isPinCodeAuthenticationOn()
+        return SharedPreferencesManager.isPinCodeAuthenticationOn
     }
 
     private fun isAccessTokenAvailable(): Boolean {
         // A stored empty string counts as no token.
-        return SharedPreferencesManager.getAccessToken() != ""
+        return SharedPreferencesManager.accessToken != ""
     }
 
     fun initAppStartData(completion: (dataLoaded: Boolean) -> Unit) {

@@ -47,10 +47,10 @@ class ProductDialogViewModel : ViewModel(), AddToCartCapable,
      * the repository later does not rebind it.
      */
     val cartLiveData: LiveData<Cart> by lazy { cartRepository.cartLiveDataOnly }
-    val wishListLiveData: LiveData<UserList> by lazy { profileRepository.cachedWishList }
-    val stockReminderLiveData: LiveData<UserList> by lazy { profileRepository.cachedStockReminder }
+    val wishListLiveData: LiveData<UserList> by lazy { profileRepository.getCachedWishList() }
+    val stockReminderLiveData: LiveData<UserList> by lazy { profileRepository.getCachedStockReminder() }
     private val moreOptions: ArrayList<MoreOptionConfigurationModel> =
-        ConfigurationManager.productListConfiguration.moreOptions
+        ConfigurationManager.getProductListConfiguration().moreOptions
 
     /**
      * barCode takes precedence over itemId. If both are null, no request is made and completion is
@@ -114,7 +114,7 @@ class ProductDialogViewModel : ViewModel(), AddToCartCapable,
         variant?.getNormalFlags(SpecialOfferHelper.specialOfferFlag) ?: ArrayList()
 
     fun isConvertible(): Boolean =
-        variant?.isConvertible() ?: false
+        variant?.isConvertible ?: false
 
     fun isDiscounted(): Boolean =
         variant?.discount != null
@@ -223,6 +223,6 @@ class ProductDialogViewModel : ViewModel(), AddToCartCapable,
             // configuration yields an empty list in either branch.
             ArrayList(moreOptions.map{it.type})
         } else {
-            ArrayList(moreOptions.filter { !it.isLoginNeededForOption() }.map { it.type })
+            ArrayList(moreOptions.filter { !it.isLoginNeededForOption }.map { it.type })
         }
 }

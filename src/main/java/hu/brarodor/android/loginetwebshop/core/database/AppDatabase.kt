@@ -11,6 +11,7 @@ import hu.brarodor.android.loginetwebshop.core.database.dao.PaymentMethodDao
 import hu.brarodor.android.loginetwebshop.core.database.dao.RecentSearchRecordDao
 import hu.brarodor.android.loginetwebshop.core.database.dao.SearchRecordDao
 import hu.brarodor.android.loginetwebshop.core.database.dao.UserDao
+import hu.brarodor.android.loginetwebshop.core.database.dao.typeconverters.DateTypeConverter
 import hu.brarodor.android.loginetwebshop.core.model.CoreCategoryNode
 import hu.brarodor.android.loginetwebshop.core.model.CoreDeliveryMethod
 import hu.brarodor.android.loginetwebshop.core.model.CorePaymentMethod
@@ -35,7 +36,6 @@ import hu.brarodor.android.loginetwebshop.core.model.CoreUser
         (CoreRecentSearchRecord::class),
     ],
     version = 1,
-    autoMigrations = [],
     exportSchema = false,
 )
 /**

@@ -11,7 +11,7 @@ data class CoreOrderList(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, flags: Int) =
+    override fun writeToParcel(out: Parcel, flags: Int): Unit =
         with(out) {
             writeString(cursor)
             // A 0/1 flag comes before the list so null and empty stay distinct. An empty list

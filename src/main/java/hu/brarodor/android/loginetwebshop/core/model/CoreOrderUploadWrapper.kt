@@ -12,7 +12,7 @@ data class CoreOrderUploadWrapper(
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(out: Parcel, flags: Int) =
+    override fun writeToParcel(out: Parcel, flags: Int): Unit =
         with(out) {
             if (createType == null) writeInt(0)
             else {

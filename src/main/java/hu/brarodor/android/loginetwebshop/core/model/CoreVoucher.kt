@@ -23,8 +23,8 @@ data class CoreVoucher(
             override fun createFromParcel(parcel: Parcel): CoreVoucher {
                 // Fields are read in the same order writeToParcel writes them. Reordering either
                 // side misaligns every later read.
-                return CoreVoucher(parcel.readString(),
-                        parcel.readString(),
+                return CoreVoucher(parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readString(),
                         let {
                             // A flag is written before the modifier. 0 means null; otherwise the
@@ -35,7 +35,7 @@ data class CoreVoucher(
                         parcel.readInt() != 0,
                         parcel.readSerializable() as Date?,
                         parcel.readSerializable() as Date?,
-                        VoucherType.valueOf(parcel.readString())
+                        VoucherType.valueOf(parcel.readString()!!)
                 )
             }
 

@@ -298,7 +298,7 @@ interface ApiDefinition {
     ): Call<ArrayList<CoreDeliveryPoint>>
 
     @GET("stores")
-    fun getStores(@Query("available_variant_id") availableVariantId: String): Call<ArrayList<CoreDeliveryPoint>>
+    fun getStores(@Query("available_variant_id") availableVariantId: String?): Call<ArrayList<CoreDeliveryPoint>>
 
 
     /**

@@ -67,12 +67,18 @@ object RepositoryFactory: RepositoryFactoryInterface {
     private lateinit var mergeResponseConverter: Converter<ResponseBody, CoreMergeResponse>
     private lateinit var apiDefinition: ApiDefinition
     internal lateinit var db : AppDatabase
-    private lateinit var loginRepository: LoginRepository
-    private lateinit var productRepository: ProductRepository
-    private lateinit var profileRepository: ProfileRepository
-    private lateinit var cartRepository: CartRepository
-    private lateinit var checkoutRepository: CheckoutRepository
-    private lateinit var utilRepository: UtilRepository
+    override lateinit var loginRepository: LoginRepository
+        private set
+    override lateinit var productRepository: ProductRepositoryInterface
+        private set
+    override lateinit var profileRepository: ProfileRepository
+        private set
+    override lateinit var cartRepository: CartRepository
+        private set
+    override lateinit var checkoutRepository: CheckoutRepository
+        private set
+    override lateinit var utilRepository: UtilRepository
+        private set
 
 
     //region header keys and values
@@ -352,27 +358,33 @@ object RepositoryFactory: RepositoryFactoryInterface {
             .build()
     }
 
-    override fun getProfileRepository(): ProfileRepositoryInterface {
+    @JvmName("profileRepositoryInterface")
+    fun getProfileRepository(): ProfileRepositoryInterface {
         return profileRepository
     }
 
-    override fun getLoginRepository(): LoginRepositoryInterface {
+    @JvmName("loginRepositoryInterface")
+    fun getLoginRepository(): LoginRepositoryInterface {
         return loginRepository
     }
 
-    override fun getCartRepository(): CartRepositoryInterface {
+    @JvmName("cartRepositoryInterface")
+    fun getCartRepository(): CartRepositoryInterface {
         return cartRepository
     }
 
-    override fun getCheckoutRepository(): CheckoutRepositoryInterface {
+    @JvmName("checkoutRepositoryInterface")
+    fun getCheckoutRepository(): CheckoutRepositoryInterface {
         return checkoutRepository
     }
 
-    override fun getUtilRepository(): UtilRepositoryInterface {
+    @JvmName("utilRepositoryInterface")
+    fun getUtilRepository(): UtilRepositoryInterface {
         return utilRepository
     }
 
-    override fun getProductRepository(): ProductRepositoryInterface {
+    @JvmName("productRepositoryInterface")
+    fun getProductRepository(): ProductRepositoryInterface {
         return productRepository
     }
     //endregion

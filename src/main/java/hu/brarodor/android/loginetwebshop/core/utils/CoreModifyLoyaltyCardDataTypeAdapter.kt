@@ -1,36 +1,42 @@
 package hu.brarodor.android.loginetwebshop.core.utils
 
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import com.google.gson.JsonSerializationContext
-import com.google.gson.JsonSerializer
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 import hu.brarodor.android.loginetwebshop.core.model.CoreModifyLoyaltyCardData
-
-import java.lang.reflect.Type
 
 /**
  * Only code, points and cardType are written; any other field of the card is left out of the JSON.
  */
-internal class CoreModifyLoyaltyCardDataTypeAdapter : JsonSerializer<CoreModifyLoyaltyCardData> {
+internal class CoreModifyLoyaltyCardDataTypeAdapter : TypeAdapter<CoreModifyLoyaltyCardData>() {
 
-    override fun serialize(
-        coreModifyLoyaltyCardData: CoreModifyLoyaltyCardData?,
-        typeOfSrc: Type?,
-        context: JsonSerializationContext?
-    ): JsonElement {
-        val result = JsonObject()
+    override fun write(
+        out: JsonWriter,
+        coreModifyLoyaltyCardData: CoreModifyLoyaltyCardData?
+    ) {
+        out.beginObject()
         if (coreModifyLoyaltyCardData?.loyaltyCard != null) {
-            val jsonLoyaltyCard = JsonObject()
-            jsonLoyaltyCard.addProperty("code", coreModifyLoyaltyCardData.loyaltyCard?.code)
-            jsonLoyaltyCard.addProperty("points", coreModifyLoyaltyCardData.loyaltyCard?.points)
-            jsonLoyaltyCard.addProperty("cardType", coreModifyLoyaltyCardData.loyaltyCard?.cardType)
-            result.add("loyaltyCard", jsonLoyaltyCard)
+            out.name("loyaltyCard").beginObject()
+            out.name("code").value(coreModifyLoyaltyCardData.loyaltyCard?.code)
+            out.name("points").value(coreModifyLoyaltyCardData.loyaltyCard?.points)
+            out.name("cardType").value(coreModifyLoyaltyCardData.loyaltyCard?.cardType)
+            out.endObject()
         } else {
-            // A missing card is still written as a "loyaltyCard" key holding JsonNull, not dropped
-            // from the object.
-            result.add("loyaltyCard", null)
+            // A missing card is still written as a "loyaltyCard" key holding null, not dropped
+            // from the object: the writer drops null members unless serializeNulls is on.
+            val serializeNulls = out.serializeNulls
+            out.serializeNulls = true
+            out.name("loyaltyCard").nullValue()
+            out.serializeNulls = serializeNulls
         }
-        return result
+        out.endObject()
+    }
+
+    /**
+     * The body is only ever sent, never read back.
+     */
+    override fun read(reader: JsonReader): CoreModifyLoyaltyCardData {
+        throw UnsupportedOperationException()
     }
 }

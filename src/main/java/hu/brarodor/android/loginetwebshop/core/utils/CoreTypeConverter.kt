@@ -738,7 +738,7 @@ internal object CoreTypeConverter {
     private fun createLoose(coreLoose: CoreLoose?): Loose {
         return LooseImpl(
             coreLoose?.convertible ?: false,
-            if (coreLoose?.weightPerPieceRatio == null || coreLoose.weightPerPieceRatio.equals(0.0)) 1.0 else coreLoose.weightPerPieceRatio
+            if (coreLoose?.weightPerPieceRatio == null || coreLoose.weightPerPieceRatio == 0.0) 1.0 else coreLoose.weightPerPieceRatio!!
         )
     }
 

@@ -26,6 +26,12 @@ internal fun ResponseBody?.message(errorMessage: String): String {
 }
 
 /**
+ * Plain-call form of ResponseBody?.message, used as message(response?.errorBody(), fallback).
+ */
+internal fun message(responseBody: ResponseBody?, errorMessage: String): String =
+    responseBody.message(errorMessage)
+
+/**
  * Null or unlisted values give null, so callers leave out the sort parameter.
  */
 internal fun SortType?.getValue(): String? {

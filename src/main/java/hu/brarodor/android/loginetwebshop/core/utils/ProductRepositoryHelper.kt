@@ -50,6 +50,7 @@ internal object ProductRepositoryHelper {
                 queryMap[QueryParameter.CURSOR.value] = cursor
                 queryMap[QueryParameter.LIMIT.value] = pagingCurrentSize
             }
+            else -> {}
         }
 
         if (clientData?.sortKey != null && clientData?.sortBy != null) {

@@ -108,12 +108,12 @@ data class ProductListClientData (
                     suggestionLogicType = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        SuggestionLogicType.valueOf(parcel.readString())
+                        SuggestionLogicType.valueOf(parcel.readString()!!)
                     },
                     relatedProductListType = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        RelatedProductListType.valueOf(parcel.readString())
+                        RelatedProductListType.valueOf(parcel.readString()!!)
                     },
                     isDiscounted = parcel.readInt() != 0,
                     categoryId = parcel.readString(),
@@ -122,7 +122,7 @@ data class ProductListClientData (
                     sortBy = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        SortType.valueOf(parcel.readString())
+                        SortType.valueOf(parcel.readString()!!)
                     },
                     sortKey = parcel.readString(),
                     filterParameters = if (parcel.readInt() == 0) {
@@ -138,7 +138,7 @@ data class ProductListClientData (
                     } else {
                         val size = parcel.readInt()
                         HashMap<String, String>(size).apply {
-                            repeat(size){put(parcel.readString(), parcel.readString())}
+                            repeat(size){put(parcel.readString()!!, parcel.readString()!!)}
                         }
                     }
                 )

@@ -3,12 +3,12 @@ package hu.brarodor.android.loginetwebshop.coreinterface.model
 import android.os.Parcelable
 
 interface Address : Parcelable {
-    var ZIPCode: String
-    var city: String
-    var country: String
-    var addressDetails: AddressDetails
-    var notes: String
-    var coordinates: Coordinate
+    var ZIPCode: String?
+    var city: String?
+    var country: String?
+    var addressDetails: AddressDetails?
+    var notes: String?
+    var coordinates: Coordinate?
 
     fun formattedAddress(): String
     fun shortString(): String

@@ -2,19 +2,16 @@ package hu.brarodor.android.loginetwebshop.coreinterface.model
 
 import android.os.Parcelable
 
-/**
- * Every part is a non-null String, so an absent part cannot be stored as null.
- */
 interface AddressDetails : Parcelable {
-    var streetName: String
-    var streetType: String
-    var streetNo: String
-    var floor: String
-    var addressLine1: String
-    var addressLine2: String
-    var district: String
-    var building: String
-    var parcelNumber: String
-    var staircase: String
-    var door: String
+    var streetName: String?
+    var streetType: String?
+    var streetNo: String?
+    var floor: String?
+    var addressLine1: String?
+    var addressLine2: String?
+    var district: String?
+    var building: String?
+    var parcelNumber: String?
+    var staircase: String?
+    var door: String?
 }

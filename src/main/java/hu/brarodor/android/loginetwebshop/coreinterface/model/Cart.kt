@@ -9,7 +9,7 @@ import java.util.ArrayList
  * are var.
  */
 interface Cart : Parcelable {
-    var items: ArrayList<CartItem>
-    var fullPrice: Price
-    var loyaltyPoints: ArrayList<LoyaltyPoint>
+    var items: ArrayList<CartItem>?
+    var fullPrice: Price?
+    var loyaltyPoints: ArrayList<LoyaltyPoint>?
 }

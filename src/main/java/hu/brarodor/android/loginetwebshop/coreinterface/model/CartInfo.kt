@@ -5,7 +5,7 @@ import android.os.Parcelable
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.AddToCartButtonState
 
 interface CartInfo : Parcelable {
-    var availability: AddToCartButtonState
+    var availability: AddToCartButtonState?
     var quantityStepSize: Double
 
     /**

@@ -12,10 +12,10 @@ interface CartItem : Parcelable {
      * count is a Double, so quantities need not be whole numbers.
      */
     var count: Double
-    var relatedProducts: ArrayList<Product>
-    var packageMainProduct: String
-    var selectedReplacementOption: ReplacementOption
-    var selectedUnit: Unit
+    var relatedProducts: ArrayList<Product>?
+    var packageMainProduct: String?
+    var selectedReplacementOption: ReplacementOption?
+    var selectedUnit: Unit?
 
     val productOldPriceWithUnitString: String
     val productGrossPriceString: String

@@ -7,7 +7,7 @@ import java.util.ArrayList
 interface CategoryNode : Parcelable {
     var categoryId: String
     var categoryName: String
-    var parentId: String
+    var parentId: String?
     var numberOfItems: Int
     /**
      * children may be null as well as empty, so tree walks must allow for both cases.

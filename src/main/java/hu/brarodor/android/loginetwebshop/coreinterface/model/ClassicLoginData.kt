@@ -6,6 +6,6 @@ import android.os.Parcelable
  * The credentials are read-only vals, unlike the var fields of ChangedPassword.
  */
 interface ClassicLoginData : Parcelable {
-    val username: String
-    val password: String
+    val username: String?
+    val password: String?
 }

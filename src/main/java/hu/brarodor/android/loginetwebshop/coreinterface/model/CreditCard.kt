@@ -7,7 +7,7 @@ import android.os.Parcelable
  */
 interface CreditCard : Parcelable {
     var cardId: String
-    var name: String
-    var number: String
-    var deleteUrl: String
+    var name: String?
+    var number: String?
+    var deleteUrl: String?
 }

@@ -6,5 +6,5 @@ import android.os.Parcelable
  * Carries only a name; this type declares no number field.
  */
 interface CreditCardData : Parcelable {
-    val name: String
+    val name: String?
 }

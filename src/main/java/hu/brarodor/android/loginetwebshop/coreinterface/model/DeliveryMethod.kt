@@ -9,8 +9,8 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.DeliveryMethodSetu
  */
 interface DeliveryMethod : Parcelable {
     var deliveryId: String
-    var name: String
-    var description: String
-    var setup: DeliveryMethodSetup
-    var price: Price
+    var name: String?
+    var description: String?
+    var setup: DeliveryMethodSetup?
+    var price: Price?
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList
  */
 interface DeliveryPoint : Parcelable {
     var pointId: String
-    var name: String
-    var description: String
-    var phoneNumbers: ArrayList<String>
-    var emailAddresses: ArrayList<String>
-    var capabilities: ArrayList<DeliveryPointCapabilitiesType>
-    var imageUrls: ArrayList<String>
-    var address: Address
+    var name: String?
+    var description: String?
+    var phoneNumbers: ArrayList<String>?
+    var emailAddresses: ArrayList<String>?
+    var capabilities: ArrayList<DeliveryPointCapabilitiesType>?
+    var imageUrls: ArrayList<String>?
+    var address: Address?
 }

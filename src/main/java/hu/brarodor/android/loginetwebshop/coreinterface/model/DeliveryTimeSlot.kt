@@ -12,6 +12,6 @@ import java.util.Date
 interface DeliveryTimeSlot : Parcelable {
     val fromDate: Date
     val toDate: Date
-    val price: Price
+    val price: Price?
     var status: DeliveryTimeSlotStatus
 }

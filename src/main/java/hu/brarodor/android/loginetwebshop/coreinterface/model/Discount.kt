@@ -8,6 +8,6 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.DiscountType
  * value may be null for any discountType, so read it with a null check.
  */
 interface Discount : Parcelable {
-    val discountType: DiscountType
+    val discountType: DiscountType?
     val value: Double?
 }

@@ -5,13 +5,13 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.FilterSelectionTyp
 
 interface Filter : Parcelable {
     var filterId: String
-    var filterName: String
-    var valueAddedName: String
-    var selectionType: FilterSelectionType
+    var filterName: String?
+    var valueAddedName: String?
+    var selectionType: FilterSelectionType?
     /**
      * The plain string values and the Item richValues are two separate lists, and both can be
      * changed.
      */
-    var values: ArrayList<String>
-    var richValues: ArrayList<Item>
+    var values: ArrayList<String>?
+    var richValues: ArrayList<Item>?
 }

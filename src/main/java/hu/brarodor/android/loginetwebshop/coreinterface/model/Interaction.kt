@@ -5,20 +5,16 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.ActionType
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.NavigationTabType
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.ProductListType
 
-/**
- * One shape serves every actionType and no field is nullable, so fields an action does not use
- * still need a value.
- */
 interface Interaction : Parcelable {
-    var actionType: ActionType
-    var navigationTab: NavigationTabType
-    var explicitCategoryId: String
-    var productId: String
+    var actionType: ActionType?
+    var navigationTab: NavigationTabType?
+    var explicitCategoryId: String?
+    var productId: String?
     var selectedVariantIndex: Int
-    var contentPageId: String
-    var webContentUrl: String
-    var searchExpression: String
-    var productListName: String
-    var voucherCode: String
-    var productListType: ProductListType
+    var contentPageId: String?
+    var webContentUrl: String?
+    var searchExpression: String?
+    var productListName: String?
+    var voucherCode: String?
+    var productListType: ProductListType?
 }

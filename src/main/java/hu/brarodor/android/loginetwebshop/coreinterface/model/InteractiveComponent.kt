@@ -6,12 +6,12 @@ interface InteractiveComponent : Parcelable {
     var collectionId: String
     var interactiveItemId: String
     var hasIntermediateScreen: Boolean
-    var intermediateCTATitle: String
-    var imageUrl: String
-    var description: String
-    var longDescription: String
+    var intermediateCTATitle: String?
+    var imageUrl: String?
+    var description: String?
+    var longDescription: String?
     /**
      * The nested Interaction is Parcelable too, so parceling this writes the whole action.
      */
-    var action: Interaction
+    var action: Interaction?
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 interface LoyaltyCard : Parcelable {
     var code: String
-    var cardType: String
+    var cardType: String?
     /**
      * points is a mutable Int, while LoyaltyCardData exposes only the code.
      */

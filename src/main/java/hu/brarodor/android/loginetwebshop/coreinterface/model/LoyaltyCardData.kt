@@ -6,5 +6,5 @@ import android.os.Parcelable
  * Holds only code, unlike LoyaltyCard, which also has cardType and points.
  */
 interface LoyaltyCardData : Parcelable {
-    val code: String
+    val code: String?
 }

@@ -3,7 +3,7 @@ package hu.brarodor.android.loginetwebshop.coreinterface.model
 import android.os.Parcelable
 
 interface LoyaltyPoint : Parcelable {
-    var description: String
+    var description: String?
     var points: Int
     /**
      * points and amount are both Int, so fractional values cannot be stored.

@@ -7,5 +7,5 @@ interface MergeChoice : Parcelable {
      * answerId is an Int, unlike the String ids used by most models here.
      */
     val answerId: Int
-    val answerText: String
+    val answerText: String?
 }

@@ -8,6 +8,6 @@ interface PackageInfo : Parcelable {
      */
     var nettUnitWeight: Double
     var packageSize: Double
-    var packageUnit: String
+    var packageUnit: String?
     var isShowing: Boolean
 }

@@ -3,9 +3,9 @@ package hu.brarodor.android.loginetwebshop.coreinterface.model
 import android.os.Parcelable
 
 interface PackageItem : Parcelable {
-    var item: Product
+    var item: Product?
     /**
      * Wraps a whole Product together with a separate packagePrice.
      */
-    var packagePrice: Price
+    var packagePrice: Price?
 }

@@ -7,6 +7,6 @@ interface Payment : Parcelable {
     /**
      * Both fields are read-only, and any nullable details live inside data.
      */
-    val data: PaymentObject
-    val method: PaymentType
+    val data: PaymentObject?
+    val method: PaymentType?
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 interface Product : Parcelable {
     var itemId: String
     val defaultVariantId: String
-    var variants: ArrayList<Variant>
-    /**
-     * defaultVariant and both finder results are nullable, so callers must handle null.
-     */
-    var defaultVariant: Variant?
+    var variants: ArrayList<Variant>?
+    var defaultVariant: Variant
     fun mutate(): Product
-    fun findVariant(variantId: String): Variant?
-    fun findDefaultVariant(): Variant?
+    /**
+     * The finder result is nullable, so callers must handle null.
+     */
+    fun findVariant(variantId: String?): Variant?
+    fun findDefaultVariant(): Variant
     fun productFullName(): String
-    fun getProductImage(): String
+    val productImage: String
 }

@@ -6,6 +6,6 @@ interface ProductMedia : Parcelable {
     /**
      * images and videos are plain String lists, and both can be changed.
      */
-    var images: ArrayList<String>
-    var videos: ArrayList<String>
+    var images: ArrayList<String>?
+    var videos: ArrayList<String>?
 }

@@ -5,9 +5,9 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.SectionType
 
 interface ProductMetaDataSection : Parcelable {
     var title: String?
-    var sectionType: SectionType
+    var sectionType: SectionType?
     var media: ProductMedia?
     var description: String?
-    var parameters: ArrayList<ProductParameter>
+    var parameters: ArrayList<ProductParameter>?
     var downloadables: ArrayList<Downloadable>?
 }

@@ -5,9 +5,6 @@ import android.os.Parcelable
 interface ProductParameter : Parcelable {
     var name: String
     var value: String
-    var description: String
-    /**
-     * All four fields are non-null Strings, including imageUrl.
-     */
-    var imageUrl: String
+    var description: String?
+    var imageUrl: String?
 }

@@ -6,5 +6,5 @@ interface PushToken : Parcelable {
     /**
      * token is the only member and it is read-only through this type.
      */
-    val token: String
+    val token: String?
 }

@@ -7,6 +7,6 @@ interface RecentSearchRecord : Parcelable {
     /**
      * The date is a String here, unlike the Date used by Order.placeDate.
      */
-    val lastUpdatedDate: String
+    val lastUpdatedDate: String?
     val resultsCount: Int
 }

@@ -6,6 +6,6 @@ interface RegistrationData: Parcelable {
     /**
      * Combines the login credentials with PersonalInfo, and both are read-only.
      */
-    val credentials: ClassicLoginData
-    val personalInfo: PersonalInfo
+    val credentials: ClassicLoginData?
+    val personalInfo: PersonalInfo?
 }

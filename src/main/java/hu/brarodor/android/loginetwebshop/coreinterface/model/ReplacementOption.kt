@@ -4,9 +4,9 @@ import android.os.Parcelable
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.ReplacementOptionType
 
 interface ReplacementOption : Parcelable {
-    var option: ReplacementOptionType
+    var option: ReplacementOptionType?
     /**
      * Holds full Products, while ReplacementOptionUploadData sends Int variant ids.
      */
-    var replacementProducts: ArrayList<Product>
+    var replacementProducts: ArrayList<Product>?
 }

@@ -4,9 +4,9 @@ import android.os.Parcelable
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.ReplacementOptionType
 
 interface ReplacementOptionUploadData : Parcelable {
-    var option: ReplacementOptionType
+    var option: ReplacementOptionType?
     /**
      * These variant ids are Ints, though variantId is a String in other models.
      */
-    var replacementVariantIds: ArrayList<Int>
+    var replacementVariantIds: ArrayList<Int>?
 }

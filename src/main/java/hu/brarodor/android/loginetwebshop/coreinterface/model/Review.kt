@@ -6,10 +6,10 @@ import java.util.Locale
 
 interface Review : Parcelable {
     var reviewId: String
-    var postDate: Date
-    var editorName: String
-    var title: String
-    var body: String
+    var postDate: Date?
+    var editorName: String?
+    var title: String?
+    var body: String?
     var rating: Int
     /**
      * Overrides inherit these null defaults, since Kotlin forbids redeclaring defaults in an

@@ -8,5 +8,5 @@ interface ReviewSum : Parcelable {
      * average is nullable even when sumCount is positive, so callers must check it.
      */
     val average: Float?
-    val dispersion: Dispersion
+    val dispersion: Dispersion?
 }

@@ -9,5 +9,5 @@ interface SearchRecord : Parcelable {
     /**
      * suggestionBase is an enum value, not free text.
      */
-    val suggestionBase: SuggestionBase
+    val suggestionBase: SuggestionBase?
 }

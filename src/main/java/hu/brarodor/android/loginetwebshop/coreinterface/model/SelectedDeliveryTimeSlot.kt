@@ -12,6 +12,6 @@ interface SelectedDeliveryTimeSlot : Parcelable {
     fun getDeliveryDay(pattern: String? = null, locale: Locale? = null): String
     fun getDeliveryTime(pattern: String? = null, locale: Locale? = null): String
 
-    val deliveryFromDate: Date
-    val deliveryToDate: Date
+    val deliveryFromDate: Date?
+    val deliveryToDate: Date?
 }

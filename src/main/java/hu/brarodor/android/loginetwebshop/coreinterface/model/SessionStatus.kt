@@ -7,5 +7,5 @@ import hu.brarodor.android.loginetwebshop.coreinterface.enums.SessionStatusType
  * Wraps only a SessionStatusType so it can be written to a Parcel.
  */
 interface SessionStatus : Parcelable {
-    val status: SessionStatusType
+    val status: SessionStatusType?
 }

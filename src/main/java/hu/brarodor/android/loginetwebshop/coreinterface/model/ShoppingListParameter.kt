@@ -7,6 +7,6 @@ import java.util.ArrayList
  * Read-only reference, but callers can still change the ArrayList's contents.
  */
 interface ShoppingListParameter : Parcelable {
-    val name: String
-    val items: ArrayList<ReferencedCartItem>
+    val name: String?
+    val items: ArrayList<ReferencedCartItem>?
 }

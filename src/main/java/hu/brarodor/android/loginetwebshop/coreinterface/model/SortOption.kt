@@ -2,10 +2,7 @@ package hu.brarodor.android.loginetwebshop.coreinterface.model
 
 import android.os.Parcelable
 
-/**
- * name and value are both mutable, non-null strings.
- */
 interface SortOption : Parcelable {
-    var name: String
-    var value: String
+    var name: String?
+    var value: String?
 }

@@ -4,10 +4,10 @@ import android.os.Parcelable
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.StockLevelType
 
 interface StockInfo : Parcelable {
-    var store: DeliveryPoint
+    var store: DeliveryPoint?
     /**
      * Only stock may be null; stockLevel must always be set.
      */
     var stock: Int?
-    var stockLevel: StockLevelType
+    var stockLevel: StockLevelType?
 }

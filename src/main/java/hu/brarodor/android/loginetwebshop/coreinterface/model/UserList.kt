@@ -5,9 +5,9 @@ import java.util.ArrayList
 
 interface UserList : Parcelable {
     /**
-     * Unlike most models here, id, name and items may all be null.
+     * name and items may be null.
      */
-    var listId: String?
+    var listId: String
     var name: String?
     var userMade: Boolean
     var listItems: ArrayList<Product>?

@@ -6,6 +6,6 @@ import android.os.Parcelable
  * Read-only pair; implementations fix both credentials when they are built.
  */
 interface UserLoginData : Parcelable {
-    val username: String
-    val password: String
+    val username: String?
+    val password: String?
 }

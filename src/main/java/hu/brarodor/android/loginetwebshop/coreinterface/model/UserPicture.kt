@@ -6,5 +6,5 @@ interface UserPicture : Parcelable {
     /**
      * Carries only a String, with no image data.
      */
-    val imageUrl: String
+    val imageUrl: String?
 }

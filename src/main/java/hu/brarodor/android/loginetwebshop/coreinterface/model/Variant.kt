@@ -14,35 +14,32 @@ import java.util.Date
 interface Variant : Parcelable {
 
     var variantId: String
-    var image: String
-    var media: ProductMedia
+    var image: String?
+    var media: ProductMedia?
     var name: String
-    var addedName: String
-    /**
-     * description is the only read-only stored field here.
-     */
-    val description: String
+    var addedName: String?
+    val description: String?
     var sku: String
     var unit: Unit
-    var categoryIds: ArrayList<String>
-    var primaryParameters: ArrayList<ProductParameter>
-    var packageInfo: PackageInfo
-    var packageItems: ArrayList<PackageItem>
+    var categoryIds: ArrayList<String>?
+    var primaryParameters: ArrayList<ProductParameter>?
+    var packageInfo: PackageInfo?
+    var packageItems: ArrayList<PackageItem>?
     var price: Price
-    var discount: Discount
-    var flags: ArrayList<Flag>
-    var details: ArrayList<ProductMetaDataSection>
-    var shareUrl: String
-    var loose: Loose
-    var stockInfo: ArrayList<StockInfo>
-    var cartInfo: CartInfo
-    var reviews: ArrayList<Review>
-    var reviewSum: ReviewSum
-    var reviewAvailability: ReviewAvailability
-    var expiryDate: Date
+    var discount: Discount?
+    var flags: ArrayList<Flag>?
+    var details: ArrayList<ProductMetaDataSection>?
+    var shareUrl: String?
+    var loose: Loose?
+    var stockInfo: ArrayList<StockInfo>?
+    var cartInfo: CartInfo?
+    var reviews: ArrayList<Review>?
+    var reviewSum: ReviewSum?
+    var reviewAvailability: ReviewAvailability?
+    var expiryDate: Date?
     var status: ProductVariantStatus
     val isConvertible: Boolean
-    val productParameters: ArrayList<ProductParameter>
+    val productParameters: ArrayList<ProductParameter>?
     /**
      * Non-null result; implementations must choose what to return when categoryIds is empty.
      */

@@ -92,7 +92,7 @@ data class DeliveryPointListFragmentData(
                 for (i in 0 until deliveryPointsSize) {
                     // This class's loader is passed so the concrete DeliveryPoint class can be
                     // resolved.
-                    deliveryPoints.add(parcel.readParcelable(DeliveryPointListFragmentData::class.java.classLoader))
+                    deliveryPoints.add(parcel.readParcelable(DeliveryPointListFragmentData::class.java.classLoader)!!)
                 }
             }
             val isInViewPager = parcel.readInt() != 0

@@ -72,7 +72,7 @@ data class DeliveryPointMapFragmentData(
                 val deliveryPointsSize = parcel.readInt()
                 deliveryPoints = ArrayList(deliveryPointsSize)
                 for (i in 0 until deliveryPointsSize) {
-                    deliveryPoints.add(parcel.readParcelable(DeliveryPointMapFragmentData::class.java.classLoader))
+                    deliveryPoints.add(parcel.readParcelable(DeliveryPointMapFragmentData::class.java.classLoader)!!)
                 }
             }
             // Booleans travel as ints. True is written as 1, and any non-zero value reads back as

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
+import hu.brarodor.android.loginetwebshop.scrollableTable.BaseView
 import hu.brarodor.android.loginetwebshop.scrollableTable.enum_.ScrollableTableCellState
 import hu.brarodor.android.loginetwebshop.scrollableTable.event.DeselectScrollableTableCellEvent
 import hu.brarodor.android.loginetwebshop.scrollableTable.event.FindCellToDeselectEvent
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class ScrollableTableContentCellItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : BaseView(context, attrs, defStyle) {
     private val binding = ViewScrollableTableContentCellBinding
         .inflate(LayoutInflater.from(context), this, true)
 

@@ -19,12 +19,24 @@ fun Double?.formatAccordingLocale(): String {
 }
 
 /**
+ * Ugyanaz, mint a fenti extension, paraméterként átadott értékkel
+ */
+@JvmName("formatValueAccordingLocale")
+fun formatAccordingLocale(value: Double?): String = value.formatAccordingLocale()
+
+/**
  * Két tizedesjegyre kerekít
  */
 fun Double.roundAfterOperation(): Double =
     Math.pow(10.0, 2.0).let { factor ->
         (this * factor).roundToInt() / factor
     }
+
+/**
+ * Ugyanaz, mint a fenti extension, paraméterként átadott értékkel
+ */
+@JvmName("roundValueAfterOperation")
+fun roundAfterOperation(value: Double): Double = value.roundAfterOperation()
 
 /**
  * Egész értéket tizedesjegyek nélkül, más értéket változatlanul ír ki

@@ -3,4 +3,4 @@ package hu.brarodor.android.loginetwebshop.timeFrameSelector.event
 /**
  * Carries no data; posting it signals that the selection is changing.
  */
-internal class DeselectTimeFrameCellEvent
+class DeselectTimeFrameCellEvent

@@ -230,7 +230,7 @@ class MainActivity : BaseActivity() {
             // A cancelled scan has null contents and navigates nowhere. Otherwise the scanned text
             // is passed as the fourth argument.
             scanResult.contents?.run { ->
-                NavigationManager.navigateToProductDetails(null, null, null, this, false)
+                NavigationManager.navigateToProductDetails("", "", null, this, false)
             }
             // Upload captured or picked image
         } else {
@@ -395,13 +395,13 @@ class MainActivity : BaseActivity() {
     }
 
     private fun handleFirstAppOpen() {
-        if (SharedPreferencesManager.isFirstAppOpen()) {
+        if (SharedPreferencesManager.isFirstAppOpen) {
             SharedPreferencesManager.handleFirstAppOpen()
         }
     }
 
     private fun handleNotificationPopup() {
-        if (!SharedPreferencesManager.isNotificationPopupSeen()) {
+        if (!SharedPreferencesManager.isNotificationPopupSeen) {
             // The popup is marked as seen before the request is made, so the prompt is attempted
             // only while that flag is unset, even if the user dismisses it.
             SharedPreferencesManager.handleNotificationPopupSeen()
@@ -470,11 +470,11 @@ class MainActivity : BaseActivity() {
         hideSuggestions()
     }
 
-    private fun startSearch(searchExpression: String?) {
+    private fun startSearch(searchExpression: String) {
         binding.searchSuggestionsView?.userSearchTriggered()
         hideSuggestions()
 
-        val productListClientData = ProductListClientData(searchPhrase = searchExpression)
+        val productListClientData = ProductListClientData(searchExpression = searchExpression)
 
         UiUtils.hideSoftKeyboard(currentFocus, this)
 
@@ -488,7 +488,7 @@ class MainActivity : BaseActivity() {
             LoadingManager.startTransparentLoading(this)
             EventBus.getDefault().post(FilterEvent(productListClientData, true))
         } else {
-            val fragmentData = ProductListFragmentData(productListClientData = productListClientData)
+            val fragmentData = ProductListFragmentData(clientData = productListClientData)
             NavigationManager.navigateToProductList(fragmentData)
         }
         AnalyticsManager.logSearch(searchExpression)
@@ -503,7 +503,7 @@ class MainActivity : BaseActivity() {
 
         // Show suggestions as long as user uses the search field and he is on Search or Product List
         if (binding.titleBarView.customSearchView.hasFocus()
-            && (binding.titleBarView.customSearchView.text == suggestion)
+            && (binding.titleBarView.customSearchView.getText() == suggestion)
             && (SearchFragment::class.java.name.contains(NavigationManager.getTopFragmentNameFromFragNavStack())
                     || ProductListFragment::class.java.name.contains(
                 NavigationManager.getTopFragmentNameFromFragNavStack()
@@ -582,7 +582,7 @@ class MainActivity : BaseActivity() {
                     takeProfilePicture()
                 }
 
-                override fun requestPermissionNeeded(permissionsToRequest: Array<out String>) {
+                override fun requestPermissionNeeded(permissionsToRequest: Array<String>) {
                     // Activity.requestPermissions exists from API 23. Below that, permissions are
                     // granted at install time, so no request is made.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -604,7 +604,7 @@ class MainActivity : BaseActivity() {
                     startBarCodeScan()
                 }
 
-                override fun requestPermissionNeeded(permissionsToRequest: Array<out String>) {
+                override fun requestPermissionNeeded(permissionsToRequest: Array<String>) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         this@MainActivity.requestPermissions(
                             permissionsToRequest,
@@ -624,7 +624,7 @@ class MainActivity : BaseActivity() {
                     openGallery()
                 }
 
-                override fun requestPermissionNeeded(permissionsToRequest: Array<out String>) {
+                override fun requestPermissionNeeded(permissionsToRequest: Array<String>) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         this@MainActivity.requestPermissions(
                             permissionsToRequest,
@@ -851,7 +851,7 @@ class MainActivity : BaseActivity() {
                 EventBus.getDefault().postSticky(CalendarPermissionGrantedEvent())
             }
 
-            override fun requestPermissionNeeded(permissionsToRequest: Array<out String>) {
+            override fun requestPermissionNeeded(permissionsToRequest: Array<String>) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     this@MainActivity.requestPermissions(
                         permissionsToRequest,

@@ -45,7 +45,7 @@ class MaintenanceActivity : BaseActivity() {
         binding = ActivityMaintenanceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViewModel()
-        init(viewModel.mode)
+        init(viewModel.getMode())
     }
 
     override fun onStart() {
@@ -78,7 +78,7 @@ class MaintenanceActivity : BaseActivity() {
                 startTimer()
                 binding.logoImageView?.setImageResource(R.drawable.no_connection)
                 binding.mainTitleTextView?.text = getString(R.string.server_unreachable)
-                binding.actionButton?.setLabelText(getString(R.string.retry))
+                binding.actionButton?.labelText = getString(R.string.retry)
                 binding.actionButton?.setOnClickListener {
                     // Shows "0 sec" while the retry is in progress.
                     updateTimerText(0L)
@@ -97,7 +97,7 @@ class MaintenanceActivity : BaseActivity() {
                         R.string.refresh_your_app,
                         "1.0.42"
                     )
-                binding.actionButton?.setLabelText(getString(R.string.refresh))
+                binding.actionButton?.labelText = getString(R.string.refresh)
                 binding.actionButton?.setOnClickListener {
                     NavigationManager.navigateToPlayStore(this)
                 }
@@ -106,7 +106,7 @@ class MaintenanceActivity : BaseActivity() {
                 startTimer()
                 binding.logoImageView?.setImageResource(R.drawable.no_connection)
                 binding.mainTitleTextView?.text = getString(R.string.network_error)
-                binding.actionButton?.setLabelText(getString(R.string.retry))
+                binding.actionButton?.labelText = getString(R.string.retry)
                 binding.actionButton?.setOnClickListener {
                     updateTimerText(0L)
                     checkNetworkState()
@@ -121,7 +121,7 @@ class MaintenanceActivity : BaseActivity() {
             intent.getParcelableExtra<MaintenanceActivityData>("activity_data_key")
         // Without the extra, the view model keeps its own mode and origin.
         data?.let {
-            viewModel.setMaintenanceActivityData(it)
+            viewModel.maintenanceActivityData = it
         }
     }
 
@@ -139,7 +139,7 @@ class MaintenanceActivity : BaseActivity() {
     }
 
     private fun checkApplicationState() {
-        val viewModel = getBaseViewModel()
+        val viewModel = baseViewModel
         viewModel.checkApplicationState(applicationContext) { applicationState ->
             when (applicationState) {
                 ApplicationState.OK -> {
@@ -147,15 +147,15 @@ class MaintenanceActivity : BaseActivity() {
                 }
                 ApplicationState.MAINTENANCE -> {
                     this.viewModel.updateMode(MaintenanceMode.MAINTENANCE)
-                    init(this.viewModel.mode)
+                    init(this.viewModel.getMode())
                 }
                 ApplicationState.NETWORK_ERROR -> {
                     this.viewModel.updateMode(MaintenanceMode.NETWORK_ERROR)
-                    init(this.viewModel.mode)
+                    init(this.viewModel.getMode())
                 }
                 ApplicationState.FORCE_UPDATE -> {
                     this.viewModel.updateMode(MaintenanceMode.FORCE_UPDATE)
-                    init(this.viewModel.mode)
+                    init(this.viewModel.getMode())
                 }
                 // Stays on this screen with the current mode and only shows the dialog.
                 ApplicationState.SOFT_UPDATE -> {
@@ -183,7 +183,7 @@ class MaintenanceActivity : BaseActivity() {
      * Returns to the screen that opened maintenance. Both targets finish this activity.
      */
     private fun navigateFromMaintenance() {
-        when (viewModel.origin) {
+        when (viewModel.getOrigin()) {
             MaintenanceOrigin.SPLASH_SCREEN -> {
                 startSplashScreenActivity()
             }

@@ -5,7 +5,7 @@ package hu.brarodor.android.loginetwebshop.ui.listener
  */
 interface AddressesFragmentListener {
     fun onDeliveryAddressSaved()
-    fun onDeliveryAddressSaveError(errorMessage : String)
+    fun onDeliveryAddressSaveError(errorMessage : String?)
     fun onBillingInfoSaved()
-    fun onBillingInfoSaveError(errorMessage: String)
+    fun onBillingInfoSaveError(errorMessage: String?)
 }

@@ -9,7 +9,7 @@ import hu.brarodor.android.loginetwebshop.coreutil.model.Location
 interface BillingAddressFragmentListener {
     fun onLocationReady(location: Location)
     fun onAddressSaved()
-    fun onAddressSaveError(errorMessage : String )
+    fun onAddressSaveError(errorMessage : String? )
     fun onNameError()
     fun onNameOk()
     /**
@@ -47,5 +47,5 @@ interface BillingAddressFragmentListener {
     fun onCountryOk()
     fun onLocationError()
     fun onDeleteSuccess() {}
-    fun onDeleteError(errorMessage: String) {}
+    fun onDeleteError(errorMessage: String?) {}
 }

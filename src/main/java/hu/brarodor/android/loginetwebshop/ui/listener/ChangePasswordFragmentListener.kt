@@ -6,7 +6,7 @@ package hu.brarodor.android.loginetwebshop.ui.listener
  */
 interface ChangePasswordFragmentListener {
     fun onPasswordChangedSuccessfully()
-    fun onPasswordChangeError(errorMessage: String)
+    fun onPasswordChangeError(errorMessage: String?)
     fun onConfirmPasswordOk()
     fun onConfirmPasswordEmpty()
     fun onConfirmPasswordNotMatchWithNewPassword()

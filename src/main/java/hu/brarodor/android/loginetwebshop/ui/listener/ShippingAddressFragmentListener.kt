@@ -9,7 +9,7 @@ import hu.brarodor.android.loginetwebshop.coreutil.model.Location
 interface ShippingAddressFragmentListener {
     fun onLocationReady(location: Location)
     fun onAddressSaved()
-    fun onAddressSaveError(errorMessage : String )
+    fun onAddressSaveError(errorMessage : String? )
     fun onNameError()
     fun onNameOk()
     fun onPhoneNumberError()
@@ -45,7 +45,7 @@ interface ShippingAddressFragmentListener {
      * Only the delete callbacks have empty defaults; every other method must be implemented.
      */
     fun onDeleteSuccess() {}
-    fun onDeleteError(errorMessage: String) {}
+    fun onDeleteError(errorMessage: String?) {}
     fun onNoteError()
     fun onNoteOk()
     fun onParcelNumberError()

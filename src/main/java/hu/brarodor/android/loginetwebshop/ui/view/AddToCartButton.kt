@@ -30,7 +30,7 @@ constructor(
                     )
                     super.setButtonIcon(R.drawable.cart_icon)
                     super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
-                    super.setLabelTextColor(R.color.colorAddToCartButtonLabelText)
+                    super.labelTextColor = R.color.colorAddToCartButtonLabelText
                     super.setIconVisible(true)
                     super.setFlipEnabled(true)
                 }
@@ -38,8 +38,8 @@ constructor(
                 // hidden and differ only in label text.
                 AddToCartButtonState.unavailable -> {
                     super.setIconVisible(false)
-                    super.setLabelText(context.getString(R.string.change_post_code))
-                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.labelText = context.getString(R.string.change_post_code)
+                    super.labelTextColor = R.color.colorAddToCartButtonBackground
                     super.setNormalBackground(
                         ContextCompat.getDrawable(
                             context,
@@ -51,8 +51,8 @@ constructor(
                 }
                 AddToCartButtonState.undecidable -> {
                     super.setIconVisible(false)
-                    super.setLabelText(context.getString(R.string.select_post_code))
-                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.labelText = context.getString(R.string.select_post_code)
+                    super.labelTextColor = R.color.colorAddToCartButtonBackground
                     super.setNormalBackground(
                         ContextCompat.getDrawable(
                             context,
@@ -64,8 +64,8 @@ constructor(
                 }
                 AddToCartButtonState.notAvailableOnline -> {
                     super.setIconVisible(false)
-                    super.setLabelText(context.getString(R.string.not_available))
-                    super.setLabelTextColor(R.color.colorAddToCartButtonBackground)
+                    super.labelText = context.getString(R.string.not_available)
+                    super.labelTextColor = R.color.colorAddToCartButtonBackground
                     super.setNormalBackground(
                         ContextCompat.getDrawable(
                             context,
@@ -112,7 +112,7 @@ constructor(
         super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
         super.setIconVisible(true)
         super.setSmallButton(true)
-        super.setButtonEnabled(false)
+        super.isButtonEnabled = false
     }
 
     // Only takes effect while the button is in the available state
@@ -121,12 +121,12 @@ constructor(
         when (addToCartButtonStatus) {
             AddToCartButtonStatus.ADD_TO_CART -> {
                 super.setButtonIcon(R.drawable.cart_icon)
-                super.setLabelText(resources.getString(R.string.add_to_cart))
+                super.labelText = resources.getString(R.string.add_to_cart)
             }
             AddToCartButtonStatus.ADDED_TO_CART -> {
                 super.setButtonIcon(R.drawable.cart_icon_active)
                 // A null text keeps whatever label is already shown.
-                if (addedToCartText != null) super.setLabelText(addedToCartText)
+                if (addedToCartText != null) super.labelText = addedToCartText
             }
         }
     }
@@ -134,14 +134,14 @@ constructor(
     // With changeText false the current label stays. setButtonToEnabledState re-enables the button
     // but does not restore the label.
     fun deactivateButton(changeText: Boolean) {
-        super.setButtonEnabled(false)
-        if (changeText) super.setLabelText(context.getString(R.string.not_available_at_the_moment))
+        super.isButtonEnabled = false
+        if (changeText) super.labelText = context.getString(R.string.not_available_at_the_moment)
     }
 
     fun setButtonToEnabledState() {
         // Skips the call when the button is already enabled.
         if (!super.isButtonEnabled()) {
-            super.setButtonEnabled(true)
+            super.isButtonEnabled = true
         }
     }
 

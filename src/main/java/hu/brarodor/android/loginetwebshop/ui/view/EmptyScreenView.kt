@@ -139,7 +139,7 @@ class EmptyScreenView @JvmOverloads constructor(context: Context, attrs: Attribu
                     clientData = ProductListClientData(
                         suggestionLogicType = SuggestionLogicType.recently_viewed
                     ),
-                    carouselItemType = CarouselItemType.VERTICAL
+                    cellType = CarouselItemType.VERTICAL
                 )
                 binding.productCollectionView?.bind(data)
             }
@@ -150,7 +150,7 @@ class EmptyScreenView @JvmOverloads constructor(context: Context, attrs: Attribu
                     clientData = ProductListClientData(
                         suggestionLogicType = SuggestionLogicType.random
                     ),
-                    carouselItemType = CarouselItemType.VERTICAL
+                    cellType = CarouselItemType.VERTICAL
                 )
                 binding.productCollectionView?.bind(data)
             }

@@ -49,7 +49,7 @@ class SaveEventToCalendarView @JvmOverloads constructor(
         } else {
             // Saving is not possible, so no permission check is posted and the button stays
             // disabled.
-            binding.saveToCalendarButton?.setButtonEnabled(false)
+            binding.saveToCalendarButton?.isButtonEnabled = false
         }
     }
 
@@ -61,7 +61,7 @@ class SaveEventToCalendarView @JvmOverloads constructor(
             model.toDate
         ) { isSuccess ->
             if (isSuccess) {
-                binding.saveToCalendarButton?.setButtonEnabled(false)
+                binding.saveToCalendarButton?.isButtonEnabled = false
             }
         }
     }
@@ -72,7 +72,7 @@ class SaveEventToCalendarView @JvmOverloads constructor(
             model.orderId ?: ""
         ) { isDone, eventId ->
             if (isDone) {
-                binding.saveToCalendarButton?.setButtonEnabled(false)
+                binding.saveToCalendarButton?.isButtonEnabled = false
             }
         }
     }
@@ -89,7 +89,7 @@ class SaveEventToCalendarView @JvmOverloads constructor(
                         eventId.toLong()
                     ) { isSuccess ->
                         if (isSuccess) {
-                            binding.saveToCalendarButton?.setButtonEnabled(false)
+                            binding.saveToCalendarButton?.isButtonEnabled = false
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class SaveEventToCalendarView @JvmOverloads constructor(
                 model.toDate
             ) { isSuccess ->
                 if (isSuccess) {
-                    binding.saveToCalendarButton?.setButtonEnabled(false)
+                    binding.saveToCalendarButton?.isButtonEnabled = false
                 }
             }
         }

@@ -154,7 +154,7 @@ class TitleBarView @JvmOverloads constructor(context: Context,
      * Returns the same child instance this view binds, so changes made by callers may be
      * overwritten by the next bind.
      */
-    fun getCustomSearchView(): CustomSearchView {
+    val customSearchView: CustomSearchView get() {
         return binding.customSearchView
     }
 }

@@ -45,7 +45,7 @@ object BlurManager {
         return null
     }
 
-    fun createFullScreenBlurredBitmap(context: Context): Bitmap? {
+    fun createFullScreenBlurredBitmap(context: Context?): Bitmap? {
         // Only an Activity has a window to capture. Any other context yields null. The whole
         // content view is blurred once with radius 25.
         if(context is Activity) {

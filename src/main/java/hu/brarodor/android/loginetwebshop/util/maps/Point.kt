@@ -7,7 +7,11 @@ import com.google.maps.android.clustering.ClusterItem
  * Marker item for map clustering that carries the ClusterItem title, snippet and position.
  */
 class Point(
-    override val snippet: String,
-    override val title: String,
-    override val position: LatLng
-) : ClusterItem
+    private val snippet: String,
+    private val title: String,
+    private val position: LatLng
+) : ClusterItem {
+    override fun getSnippet() = snippet
+    override fun getTitle() = title
+    override fun getPosition() = position
+}

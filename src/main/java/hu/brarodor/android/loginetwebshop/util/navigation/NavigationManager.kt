@@ -1119,9 +1119,9 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     }
 
     override fun navigateToCreditCardsFragment(actionAfterSaveCreditCard: ActionAfterSaveCreditCard, creditCardsOrigin: CreditCardsOrigin,
-                                               previousOrder: Order?) {
+                                               order: Order?) {
         val fragment = CreditCardsFragment.newInstance(CreditCardsFragmentData(actionAfterSaveCreditCard,
-                creditCardsOrigin, previousOrder))
+                creditCardsOrigin, order))
         fragNavController?.pushFragment(fragment, transactionOptions)
         navigationListener?.onNavigationEvent()
     }

@@ -54,7 +54,7 @@ interface NavigationManagerInterface {
      * savedInstanceState is null on a fresh start. The same FragmentManager and listener are meant
      * to serve every later call, apart from navigateToFilter, which takes its own manager.
      */
-    fun init(savedInstanceState: Bundle?, supportFragmentManager: FragmentManager, navigationListener: NavigationListener)
+    fun init(savedInstanceState: Bundle?, supportFragmentManager: FragmentManager, navigationListener: NavigationListener?)
 
     fun clearNavigationManager()
 
@@ -284,7 +284,7 @@ interface NavigationManagerInterface {
 
     fun navigateToSelectProductToCompareFragment()
 
-    fun navigateToCompare(context: Context, productListClientData: ProductListClientData? = null)
+    fun navigateToCompare(context: Context?, productListClientData: ProductListClientData? = null)
 
     fun navigateToAddressSelector(origin: AddressSelectorFragmentType)
 

@@ -43,7 +43,7 @@ class AddBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
     private val checkoutRepository: CheckoutRepositoryInterface = RepositoryFactory.checkoutRepository
     private val profileRepository: ProfileRepositoryInterface = RepositoryFactory.profileRepository
 
-    val config: AddBillingAddressConfigurationModel = ConfigurationManager.addBillingAddressConfigurationModel
+    val config: AddBillingAddressConfigurationModel = ConfigurationManager.getAddBillingAddressConfigurationModel()
 
     /**
      * Read from shared preferences on every access, so a login or logout takes effect without
@@ -153,7 +153,7 @@ class AddBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         }
 
         if (config.fieldsConfiguration.postCode?.required == true) {
-            if (addressFormData.zipCode == null) {
+            if (addressFormData.ZIPCode == null) {
                 valid = false
 
                 billingAddressFragmentListener.onPostCodeError()
@@ -277,7 +277,7 @@ class AddBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         val companyName = billingAddressFormData.companyName
         val phoneNumber = billingAddressFormData.phoneNumber
         val vatCode = billingAddressFormData.vatCode
-        val zipCode = billingAddressFormData.zipCode
+        val zipCode = billingAddressFormData.ZIPCode
         val country = billingAddressFormData.country
         val city = billingAddressFormData.city
         val district = billingAddressFormData.district
@@ -314,7 +314,7 @@ class AddBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      * left out.
      */
     fun createLocationData(addressFormData: BillingAddressFormData) : LocationClientData {
-        val postCode = addressFormData.zipCode
+        val postCode = addressFormData.ZIPCode
         val country = addressFormData.country
         val city = addressFormData.city
         val district = addressFormData.district

@@ -40,9 +40,9 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
     lateinit var shippingAddressFragmentListener: ShippingAddressFragmentListener
 
     fun isUserLoggedIn() = SharedPreferencesManager.isUserLoggedIn()
-    fun isTaxNumberValidationEnabled() = config.isTaxNumberValidationEnabled()
-    fun isCitySuggestionFromPostCodeEnabled() = config.isCitySuggestionFromPostCodeEnabled()
-    fun getFieldsConfig() = config.getFieldsConfiguration()
+    fun isTaxNumberValidationEnabled() = config.isTaxNumberValidationEnabled
+    fun isCitySuggestionFromPostCodeEnabled() = config.isCitySuggestionFromPostCodeEnabled
+    fun getFieldsConfig() = config.fieldsConfiguration
     /**
      * True only for CHECKOUT_FLOW. addShippingAddress also attaches the address to the order for
      * CHECKOUT.
@@ -52,7 +52,7 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      * The switch is offered only to logged-in users, because the default is set on a saved profile
      * address.
      */
-    fun isDefaultAddressSwitchEnabled() = isUserLoggedIn() && config.isDefaultAddressOptionEnabled()
+    fun isDefaultAddressSwitchEnabled() = isUserLoggedIn() && config.isDefaultAddressOptionEnabled
 
     /**
      * Checks every required field and does not stop at the first failure, so the listener gets an
@@ -69,8 +69,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
 
         // A field missing from the configuration yields null here, which does not equal true, so
         // it is treated as optional.
-        if (config.getFieldsConfiguration().getName()?.required == true) {
-            if (addressFormData.getRecipientName() == null) {
+        if (config.fieldsConfiguration.name?.required == true) {
+            if (addressFormData.recipientName == null) {
                 shippingAddressFragmentListener.onNameError()
                 isValid = false
             } else {
@@ -79,8 +79,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         }
 
         // A missing phone number and one that fails the pattern both report onPhoneNumberError.
-        if (config.getFieldsConfiguration().getPhoneNumber()?.required == true) {
-            val recipientPhone = addressFormData.getRecipientPhone()
+        if (config.fieldsConfiguration.phoneNumber?.required == true) {
+            val recipientPhone = addressFormData.recipientPhone
             if (recipientPhone != null) {
                 // The pattern comes from a string resource, so it follows whatever resource set is
                 // active for the given Resources.
@@ -99,8 +99,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             }
         }
 
-        if (config.getFieldsConfiguration().getCountry()?.required == true) {
-            if (addressFormData.getCountry() == null) {
+        if (config.fieldsConfiguration.country?.required == true) {
+            if (addressFormData.country == null) {
                 shippingAddressFragmentListener.onCountryError()
                 isValid = false
             } else {
@@ -108,8 +108,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             }
         }
 
-        if (config.getFieldsConfiguration().getPostCode()?.required == true) {
-            if (addressFormData.getZIPCode() == null) {
+        if (config.fieldsConfiguration.postCode?.required == true) {
+            if (addressFormData.ZIPCode == null) {
                 shippingAddressFragmentListener.onPostCodeError()
                 isValid = false
             } else {
@@ -117,8 +117,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             }
         }
 
-        if (config.getFieldsConfiguration().getCity()?.required == true) {
-            if (addressFormData.getCity() == null) {
+        if (config.fieldsConfiguration.city?.required == true) {
+            if (addressFormData.city == null) {
                 shippingAddressFragmentListener.onCityError()
                 isValid = false
             } else {
@@ -130,8 +130,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         // ignored, and any other tab type validates none of them.
         when (selectedTabType) {
             ShippingAddressTabType.ADDRESS_DETAILS_TAB_TAG -> {
-                if (config.getFieldsConfiguration().getDistrict()?.required == true) {
-                    if (addressFormData.getDistrict() == null) {
+                if (config.fieldsConfiguration.district?.required == true) {
+                    if (addressFormData.district == null) {
                         shippingAddressFragmentListener.onDistrictError()
                         isValid = false
                     } else {
@@ -139,8 +139,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getStreetName()?.required == true) {
-                    if (addressFormData.getStreetName() == null) {
+                if (config.fieldsConfiguration.streetName?.required == true) {
+                    if (addressFormData.streetName == null) {
                         shippingAddressFragmentListener.onStreetNameError()
                         isValid = false
                     } else {
@@ -148,8 +148,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getStreetType()?.required == true) {
-                    if (addressFormData.getStreetType() == null) {
+                if (config.fieldsConfiguration.streetType?.required == true) {
+                    if (addressFormData.streetType == null) {
                         shippingAddressFragmentListener.onStreetTypeError()
                         isValid = false
                     } else {
@@ -157,8 +157,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getStreetNo()?.required == true) {
-                    if (addressFormData.getStreetNo() == null) {
+                if (config.fieldsConfiguration.streetNo?.required == true) {
+                    if (addressFormData.streetNo == null) {
                         shippingAddressFragmentListener.onStreetNoError()
                         isValid = false
                     } else {
@@ -166,8 +166,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getBuilding()?.required == true) {
-                    if (addressFormData.getBuilding() == null) {
+                if (config.fieldsConfiguration.building?.required == true) {
+                    if (addressFormData.building == null) {
                         shippingAddressFragmentListener.onBuildingError()
                         isValid = false
                     } else {
@@ -175,8 +175,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getStaircase()?.required == true) {
-                    if (addressFormData.getStaircase() == null) {
+                if (config.fieldsConfiguration.staircase?.required == true) {
+                    if (addressFormData.staircase == null) {
                         shippingAddressFragmentListener.onStaircaseError()
                         isValid = false
                     } else {
@@ -184,8 +184,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getFloor()?.required == true) {
-                    if (addressFormData.getFloor() == null) {
+                if (config.fieldsConfiguration.floor?.required == true) {
+                    if (addressFormData.floor == null) {
                         shippingAddressFragmentListener.onFloorError()
                         isValid = false
                     } else {
@@ -193,8 +193,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getDoor()?.required == true) {
-                    if (addressFormData.getDoor() == null) {
+                if (config.fieldsConfiguration.door?.required == true) {
+                    if (addressFormData.door == null) {
                         shippingAddressFragmentListener.onDoorError()
                         isValid = false
                     } else {
@@ -203,8 +203,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                 }
             }
             ShippingAddressTabType.PARCEL_NUMBER_TAB_TAG -> {
-                if (config.getFieldsConfiguration().getParcelNumber()?.required == true) {
-                    if (addressFormData.getParcelNumber() == null) {
+                if (config.fieldsConfiguration.parcelNumber?.required == true) {
+                    if (addressFormData.parcelNumber == null) {
                         shippingAddressFragmentListener.onParcelNumberError()
                         isValid = false
                     } else {
@@ -213,8 +213,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                 }
             }
             ShippingAddressTabType.ADDRESS_LINES_TAB_TAG -> {
-                if (config.getFieldsConfiguration().getAddressLine1()?.required == true) {
-                    if (addressFormData.getAddressLine1() == null) {
+                if (config.fieldsConfiguration.addressLine1?.required == true) {
+                    if (addressFormData.addressLine1 == null) {
                         shippingAddressFragmentListener.onAddressLine1Error()
                         isValid = false
                     } else {
@@ -222,8 +222,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                     }
                 }
 
-                if (config.getFieldsConfiguration().getAddressLine2()?.required == true) {
-                    if (addressFormData.getAddressLine2() == null) {
+                if (config.fieldsConfiguration.addressLine2?.required == true) {
+                    if (addressFormData.addressLine2 == null) {
                         shippingAddressFragmentListener.onAddressLine2Error()
                         isValid = false
                     } else {
@@ -234,8 +234,8 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             else -> {}
         }
 
-        if (config.getFieldsConfiguration().getNote()?.required == true) {
-            if (addressFormData.getNotes() == null) {
+        if (config.fieldsConfiguration.note?.required == true) {
+            if (addressFormData.notes == null) {
                 shippingAddressFragmentListener.onNoteError()
                 isValid = false
             } else {
@@ -247,7 +247,7 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         if(isValid) {
             val shippingAddress = createShippingAddress(addressFormData)
 
-            addShippingAddress(shippingAddress, addressFormData.isDefaultAddress())
+            addShippingAddress(shippingAddress, addressFormData.isDefaultAddress)
         }
 
         return isValid
@@ -258,34 +258,35 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      * through as they are in the form data.
      */
     private fun createShippingAddress(shippingAddressFormData: ShippingAddressFormData): ShippingAddressClientData {
-        val recipientName = shippingAddressFormData.getRecipientName()
-        val recipientPhone = shippingAddressFormData.getRecipientPhone()
-        val zIPCode = shippingAddressFormData.getZIPCode()
-        val country = shippingAddressFormData.getCountry()
-        val city = shippingAddressFormData.getCity()
-        val notes = shippingAddressFormData.getNotes()
-        val district = shippingAddressFormData.getDistrict()
-        val streetName = shippingAddressFormData.getStreetName()
-        val streetType = shippingAddressFormData.getStreetType()
-        val streetNo = shippingAddressFormData.getStreetNo()
-        val building = shippingAddressFormData.getBuilding()
-        val staircase = shippingAddressFormData.getStaircase()
-        val floor = shippingAddressFormData.getFloor()
-        val door = shippingAddressFormData.getDoor()
-        val addressLine1 = shippingAddressFormData.getAddressLine1()
-        val addressLine2 = shippingAddressFormData.getAddressLine2()
-        val parcelNumber = shippingAddressFormData.getParcelNumber()
+        val recipientName = shippingAddressFormData.recipientName
+        val recipientPhone = shippingAddressFormData.recipientPhone
+        val zIPCode = shippingAddressFormData.ZIPCode
+        val country = shippingAddressFormData.country
+        val city = shippingAddressFormData.city
+        val notes = shippingAddressFormData.notes
+        val district = shippingAddressFormData.district
+        val streetName = shippingAddressFormData.streetName
+        val streetType = shippingAddressFormData.streetType
+        val streetNo = shippingAddressFormData.streetNo
+        val building = shippingAddressFormData.building
+        val staircase = shippingAddressFormData.staircase
+        val floor = shippingAddressFormData.floor
+        val door = shippingAddressFormData.door
+        val addressLine1 = shippingAddressFormData.addressLine1
+        val addressLine2 = shippingAddressFormData.addressLine2
+        val parcelNumber = shippingAddressFormData.parcelNumber
 
         return ShippingAddressClientData(
+            addressId = null,
             recipientName = recipientName,
             recipientPhone = recipientPhone,
-            mailingCode = zIPCode,
-            mailingCounty = country,
-            mailingCity = city,
-            addressNotes = notes,
+            ZIPCode = zIPCode,
+            country = country,
+            city = city,
+            notes = notes,
             streetNo = streetNo,
             building = building,
-            stairCase = staircase,
+            staircase = staircase,
             floor = floor,
             door = door,
             district = district,
@@ -293,7 +294,7 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             streetType = streetType,
             addressLine1 = addressLine1,
             addressLine2 = addressLine2,
-            parcelNum = parcelNumber
+            parcelNumber = parcelNumber
         )
     }
 
@@ -302,17 +303,17 @@ class AddShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      * address-line fields.
      */
     fun createLocationData(shippingAddressFormData: ShippingAddressFormData): LocationClientData {
-        val mailingCode = shippingAddressFormData.getZIPCode()
-        val mailingCountry = shippingAddressFormData.getCountry()
-        val mailingCity = shippingAddressFormData.getCity()
-        val district = shippingAddressFormData.getDistrict()
-        val streetName = shippingAddressFormData.getStreetName()
-        val streetType = shippingAddressFormData.getStreetType()
+        val mailingCode = shippingAddressFormData.ZIPCode
+        val mailingCountry = shippingAddressFormData.country
+        val mailingCity = shippingAddressFormData.city
+        val district = shippingAddressFormData.district
+        val streetName = shippingAddressFormData.streetName
+        val streetType = shippingAddressFormData.streetType
 
         return LocationClientData(
-            mailingCountry = mailingCountry,
-            mailingCode = mailingCode,
-            mailingCity = mailingCity,
+            country = mailingCountry,
+            ZIPCode = mailingCode,
+            city = mailingCity,
             district = district,
             streetName = streetName,
             streetType = streetType

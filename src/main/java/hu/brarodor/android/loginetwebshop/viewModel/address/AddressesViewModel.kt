@@ -38,7 +38,7 @@ class AddressesViewModel : ViewModel() {
      * This is the current checkout order. Its billing and shipping address ids decide which list
      * item is marked active.
      */
-    private var orderLiveData: LiveData<Order> = checkoutRepository.getCheckoutLiveData()
+    private var orderLiveData: LiveData<Order> = checkoutRepository.checkoutLiveData
     var billingInfosLiveData: LiveData<List<BillingAddress>> = profileRepository.getBillingInfos()
     var deliveryAddressesLiveData: LiveData<List<ShippingAddress>> = profileRepository.getAddresses()
 
@@ -65,13 +65,13 @@ class AddressesViewModel : ViewModel() {
                 isActive = billingId == billingInfo.billingId
             }
             val addressItemModel = AddressItemModel(
-                objectId = billingInfo.billingId,
-                recipientNameOrTitle = billingInfo.name ?: billingInfo.companyName.orEmpty(),
-                inlineAddress = billingInfo.address?.formattedAddress(),
-                active = isActive,
-                selectionEnabled = selectIsNeeded,
-                editingEnabled = generalAddressConfig.isAddressEditingEnabled,
-                type = AddressesFragmentType.BILLING
+                id = billingInfo.billingId,
+                name = billingInfo.name ?: billingInfo.companyName.orEmpty(),
+                address = billingInfo.address?.formattedAddress(),
+                isSelected = isActive,
+                isClickEnabled = selectIsNeeded,
+                isEditable = generalAddressConfig.isAddressEditingEnabled,
+                fragmentType = AddressesFragmentType.BILLING
             )
             addressItemModels.add(addressItemModel)
         }
@@ -95,13 +95,13 @@ class AddressesViewModel : ViewModel() {
                 isActive = addressId == singleAddress.addressId
             }
             val addressItemModel = AddressItemModel(
-                objectId = singleAddress.addressId,
-                recipientNameOrTitle = singleAddress.recipientName.orEmpty(),
-                inlineAddress = singleAddress.address?.formattedAddress(),
-                active = isActive,
-                selectionEnabled = selectIsNeeded,
-                editingEnabled = generalAddressConfig.isAddressEditingEnabled,
-                type = AddressesFragmentType.DELIVERY
+                id = singleAddress.addressId,
+                name = singleAddress.recipientName.orEmpty(),
+                address = singleAddress.address?.formattedAddress(),
+                isSelected = isActive,
+                isClickEnabled = selectIsNeeded,
+                isEditable = generalAddressConfig.isAddressEditingEnabled,
+                fragmentType = AddressesFragmentType.DELIVERY
             )
             addressItemModels.add(addressItemModel)
         }

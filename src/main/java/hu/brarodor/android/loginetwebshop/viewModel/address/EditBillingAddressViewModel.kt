@@ -49,9 +49,9 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
     val isUserLoggedIn: Boolean
         get() = SharedPreferencesManager.isUserLoggedIn()
 
-    fun isTaxNumberValidationEnabled() = config.isTaxNumberValidationEnabled()
+    fun isTaxNumberValidationEnabled() = config.isTaxNumberValidationEnabled
 
-    fun isCitySuggestionFromPostCodeEnabled() = config.isCitySuggestionFromPostCodeEnabled()
+    fun isCitySuggestionFromPostCodeEnabled() = config.isCitySuggestionFromPostCodeEnabled
 
     fun getFieldsConfig(): BillingAddressFieldsConfigurationModel = config.fieldsConfiguration
 
@@ -59,7 +59,7 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      * Guests never get the default-address switch, matching modifyBillingInfo, which only sets a
      * default after a profile save.
      */
-    fun isDefaultAddressSwitchEnabled() = isUserLoggedIn && config.isDefaultAddressOptionEnabled()
+    fun isDefaultAddressSwitchEnabled() = isUserLoggedIn && config.isDefaultAddressOptionEnabled
 
     /**
      * Phone numbers are split by fixed position. Characters 3 and 4 are the prefix and the rest is
@@ -102,21 +102,21 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
             EditBillingAddressItemModel(
                 name = billingAddress.name,
                 companyName = billingAddress.companyName,
-                phonePrefix = billingAddress.phoneNumberProvider,
+                phoneNumberProvider = billingAddress.phoneNumberProvider,
                 phoneNumber = getPhoneNumber(billingAddress),
-                taxNumber = billingAddress.vatCode,
+                vatCode = billingAddress.vatCode,
                 country = billingAddress.address?.country,
-                zipCode = billingAddress.address?.zIPCode,
+                ZIPCode = billingAddress.address?.ZIPCode,
                 city = billingAddress.address?.city,
                 district = billingAddress.address?.addressDetails?.district,
                 streetName = billingAddress.address?.addressDetails?.streetName,
                 streetType = billingAddress.address?.addressDetails?.streetType,
-                houseNumber = billingAddress.address?.addressDetails?.streetNo,
+                streetNo = billingAddress.address?.addressDetails?.streetNo,
                 building = billingAddress.address?.addressDetails?.building,
                 staircase = billingAddress.address?.addressDetails?.staircase,
                 floor = billingAddress.address?.addressDetails?.floor,
                 door = billingAddress.address?.addressDetails?.door,
-                isBusiness = billingAddress.companyName != null
+                isCompanyInfoAvailable = billingAddress.companyName != null
             )
         )
     }
@@ -193,7 +193,7 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         }
 
         if (config.fieldsConfiguration.postCode?.required == true) {
-            if (addressFormData.zIPCode == null){
+            if (addressFormData.ZIPCode == null){
                 billingAddressFragmentListener.onPostCodeError()
                 isValid = false
             }else{
@@ -296,7 +296,7 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
     fun createLocationData(addressFormData: BillingAddressFormData): LocationClientData {
         return LocationClientData(
             country = addressFormData.country,
-            zipCode = addressFormData.zIPCode,
+            ZIPCode = addressFormData.ZIPCode,
             city = addressFormData.city,
             district = addressFormData.district,
             streetName = addressFormData.streetName,
@@ -325,7 +325,7 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
         originalBillingAddress?.name = billingAddressFormData.name
         originalBillingAddress?.phoneNumber = billingAddressFormData.phoneNumber
         originalBillingAddress?.address?.country = billingAddressFormData.country
-        originalBillingAddress?.address?.zIPCode = billingAddressFormData.zIPCode
+        originalBillingAddress?.address?.ZIPCode = billingAddressFormData.ZIPCode
         originalBillingAddress?.address?.city = billingAddressFormData.city
         originalBillingAddress?.address?.addressDetails?.district = billingAddressFormData.district
         originalBillingAddress?.address?.addressDetails?.streetName = billingAddressFormData.streetName
@@ -386,7 +386,7 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
      */
     internal fun modifyBillingInfoInOrder(billingAddress: BillingAddress, completion: (Boolean) -> Unit) {
         val data = OrderUploadClientData(
-            billingAddressData = ConverterManager.createBillingAddressDataFromBillingAddress(billingAddress))
+            billingAddress = ConverterManager.createBillingAddressDataFromBillingAddress(billingAddress))
         checkoutRepository.proceedCheckout(data) { order, error ->
             if (order != null) {
                 completion(true)

@@ -104,9 +104,9 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
 
     fun createItemModelBasedOnDeliveryAddress(shippingAddress: ShippingAddress, completion: (item: EditShippingAddressItemModel) -> Unit) {
         val addressItem: EditShippingAddressItemModel = EditShippingAddressItemModel(
-                recipientName = shippingAddress.recipientName,
-                recipientPhoneProviderCode = getPhoneNumberProvider(shippingAddress = shippingAddress),
-                recipientPhonePrefix = getPhoneNumber(shippingAddress = shippingAddress),
+                name = shippingAddress.recipientName,
+                phoneNumberProvider = getPhoneNumberProvider(shippingAddress = shippingAddress),
+                phoneNumber = getPhoneNumber(shippingAddress = shippingAddress),
                 country = shippingAddress.address?.country,
                 ZIPCode = shippingAddress.address?.ZIPCode,
                 city = shippingAddress.address?.city,
@@ -118,7 +118,7 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
                 staircase = shippingAddress.address?.addressDetails?.staircase,
                 floor = shippingAddress.address?.addressDetails?.floor,
                 door = shippingAddress.address?.addressDetails?.door,
-                note = shippingAddress.address?.notes,
+                notes = shippingAddress.address?.notes,
                 parcelNumber = shippingAddress.address?.addressDetails?.parcelNumber,
                 addressLine1 = shippingAddress.address?.addressDetails?.addressLine1,
                 addressLine2 = shippingAddress.address?.addressDetails?.addressLine2)
@@ -363,7 +363,7 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
     fun createLocationData(shippingAddressFormData: ShippingAddressFormData): LocationClientData {
         return LocationClientData(
                 country = shippingAddressFormData.country,
-                postalCode = shippingAddressFormData.ZIPCode,
+                ZIPCode = shippingAddressFormData.ZIPCode,
                 city = shippingAddressFormData.city,
                 district = shippingAddressFormData.district,
                 streetName = shippingAddressFormData.streetName,
@@ -416,8 +416,8 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
      * onAddressSaveError, and completion is not called.
      */
     private fun modifyDeliveryAddressInOrder(shippingAddress: ShippingAddress, completion: (success: Boolean) -> Unit) {
-        val data = OrderUploadClientData(address = ConverterManager.createAddressDataFromAddress(shippingAddress))
-        checkoutRepository.proceedCheckout(uploadClientData = data) { order, error ->
+        val data = OrderUploadClientData(shippingAddress = ConverterManager.createAddressDataFromAddress(shippingAddress))
+        checkoutRepository.proceedCheckout(data = data) { order, error ->
             order?.let {
                 completion(true)
             } ?: run {
@@ -449,7 +449,7 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
      * to the listener.
      */
     private fun deleteDeliveryAddress(id: String) {
-        profileRepository.deleteAddress(id = id) { shippingAddress, error ->
+        profileRepository.deleteAddress(addressId = id) { shippingAddress, error ->
             shippingAddress?.let {
                 shippingAddressFragmentListener.onDeleteSuccess()
             } ?: run {

@@ -106,17 +106,17 @@ class CarouselViewModel : ViewModel() {
         val defaultVariant: Variant = product.findDefaultVariant()
 
         return CarouselCellItemModel(
-            productId = product.itemId,
+            itemId = product.itemId,
             variantId = defaultVariant.variantId,
             imageUrl = defaultVariant.image.orEmpty(),
             name = defaultVariant.name,
             rating = defaultVariant.reviewSum?.average ?: 0f,
-            hasDiscount = defaultVariant.discount != null,
-            realPrice = defaultVariant.formattedRealPrice(),
+            isDiscounted = defaultVariant.discount != null,
+            price = defaultVariant.formattedRealPrice(),
             oldPrice = defaultVariant.formattedOldPrice(),
             grossPrice = defaultVariant.formattedGrossPrice(),
-            nettoPrice = defaultVariant.formattedNettPrice(),
-            discountPrice = defaultVariant.formattedDiscountValue(),
+            nettPrice = defaultVariant.formattedNettPrice(),
+            discountValue = defaultVariant.formattedDiscountValue(),
             flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
             discountModel = createDiscountModel(defaultVariant),
             productCollectionListener = productCollectionListener
@@ -125,7 +125,7 @@ class CarouselViewModel : ViewModel() {
 
     private fun createDiscountModel(defaultVariant: Variant?): DiscountModel {
         return DiscountModel(
-            type = "-${defaultVariant?.discountPercent()}%"
+            percentValue = "-${defaultVariant?.discountPercent()}%"
         )
     }
 }

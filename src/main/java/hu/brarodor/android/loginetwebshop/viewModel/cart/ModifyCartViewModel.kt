@@ -30,7 +30,7 @@ class ModifyCartViewModel : ViewModel(), BaseModifyCartViewModel {
     fun initCartLiveData(resources: Resources) {
         // Models are built from the value present now. If the LiveData holds no value yet, all
         // three lists stay empty.
-        cartLiveData = cartRepository.getCartLiveDataOnly()
+        cartLiveData = cartRepository.cartLiveDataOnly
 
         createModifyCartItemModels(resources)
     }
@@ -74,8 +74,10 @@ class ModifyCartViewModel : ViewModel(), BaseModifyCartViewModel {
                         defaultVariant.loose?.weightPerPieceRatio ?: 1.0,
                         addedToCartCount = item.count.roundAfterOperation(),
                         initialAddedCartCount = item.count.roundAfterOperation(),
-                        flags = defaultVariant.getNormalFlags(SpecialOfferHelper.getSpecialOfferFlag()),
-                        discount = DiscountModel(getDiscountPercent(defaultVariant))
+                        flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
+                        discountModel = DiscountModel(getDiscountPercent(defaultVariant)),
+                        relatedProductsModel = null,
+                        isItemInPackage = !item.packageMainProduct.isNullOrEmpty()
                     )
                 )
             }

@@ -166,7 +166,7 @@ interface BaseCheckoutViewModel : OrderModificationBarViewModel{
     fun saveCharity(
         resources: Resources,
         amount: Double,
-        completion: (String) -> Unit
+        completion: (String?) -> Unit
     ) {
         val price = PriceImpl(
             gross = amount,

@@ -68,7 +68,7 @@ class CardPaymentViewModel : ViewModel() {
 
     fun payOrder(url: String, completion: (order: Order?, repositoryError: String?) -> Unit) {
         // The redirect URL travels in a payment object under the key "url".
-        val payment = PaymentClientData(paymentType = PaymentType.creditCard, PaymentObjectClientData("url", url, null))
+        val payment = PaymentClientData(method = PaymentType.creditCard, PaymentObjectClientData("url", url, null))
         // A returned order wins and any error is dropped; if both are null, completion gets (null,
         // null).
         checkoutRepository.putPayOrder(getOrderId(), payment) { order: Order?, repositoryError: String? ->

@@ -43,7 +43,7 @@ class DateSelectorViewModel(application: Application) : AndroidViewModel(applica
      * below falls back to its default.
      */
     fun initLiveData() {
-        orderLiveData = checkoutRepository.getCheckoutLiveDataOnly()
+        orderLiveData = checkoutRepository.checkoutLiveDataOnly
     }
 
     /**
@@ -60,8 +60,8 @@ class DateSelectorViewModel(application: Application) : AndroidViewModel(applica
         saveSelectedTimeSlot(
             selectedDeliveryMethodId = getSelectedDeliveryMethodId(),
             orderId = getOrderId(),
-            from = deliveryTimeSlot?.fromDate ?: date,
-            to = deliveryTimeSlot?.toDate ?: date,
+            fromDate = deliveryTimeSlot?.fromDate ?: date,
+            toDate = deliveryTimeSlot?.toDate ?: date,
             completion = completion
         )
     }

@@ -26,17 +26,17 @@ class DeliveryMethodSelectorPagerViewModel : ViewModel() {
      * Unset until initLiveData runs; reading it earlier throws.
      */
     lateinit var deliveryMethodsLiveData: LiveData<ResponseWrapper<ArrayList<DeliveryMethod>, String>>
-    fun getOrigin() : TimeFrameOrigin{
+    fun getOrigin() : TimeFrameOrigin?{
         return fragmentData.origin
     }
     fun getDeliveryMethodSetup() : DeliveryMethodSetup? {
         // Null when no checkout value exists yet or no delivery method is selected.
-        return checkoutRepository.getCheckoutLiveDataOnly().value?.selectedDeliveryMethod?.setup
+        return checkoutRepository.checkoutLiveDataOnly.value?.selectedDeliveryMethod?.setup
 
     }
 
     fun initLiveData() {
-        deliveryMethodsLiveData = checkoutRepository.checkoutDeliveryMethods
+        deliveryMethodsLiveData = checkoutRepository.getCheckoutDeliveryMethods()
     }
 
     private fun createDeliveryMethodPagerItemModel(deliveryMethod: DeliveryMethod, resources: Resources) : DeliveryMethodPagerItemModel{

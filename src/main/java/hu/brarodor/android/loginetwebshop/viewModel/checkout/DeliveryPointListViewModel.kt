@@ -49,12 +49,12 @@ class DeliveryPointListViewModel : ViewModel(),
     // condition, and reading an unassigned one throws.
     fun initTransformedLiveData() {
         if (isSelectedTimeFrameAvailable()) {
-            deliveryTimeSlotLiveData = Transformations.map(checkoutRepository.getCheckoutLiveDataOnly()) { checkoutData ->
+            deliveryTimeSlotLiveData = Transformations.map(checkoutRepository.checkoutLiveDataOnly) { checkoutData ->
                 checkoutData?.selectedDeliveryTimeSlot
             }
         }
         if (fragmentData.deliveryPointDataSourceType == DeliveryPointDataSourceType.DELIVERY_POINTS) {
-            selectedDeliveryPointLiveData = Transformations.map(checkoutRepository.getCheckoutLiveDataOnly()) { checkoutData ->
+            selectedDeliveryPointLiveData = Transformations.map(checkoutRepository.checkoutLiveDataOnly) { checkoutData ->
                 checkoutData?.selectedDeliveryPoint
             }
         }

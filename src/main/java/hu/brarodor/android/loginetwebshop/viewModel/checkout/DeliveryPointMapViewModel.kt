@@ -34,7 +34,7 @@ class DeliveryPointMapViewModel : ViewModel(), DeliveryPointLoadable, DeliveryPo
      */
     lateinit var fragmentData: DeliveryPointMapFragmentData
 
-    private val config = ConfigurationManager.deliveryPointsConfigurationModel
+    private val config = ConfigurationManager.getDeliveryPointsConfigurationModel()
     private val shouldShowDistance = config.mapConfigurationModel?.shouldShowDistance ?: false
     /**
      * Without map configuration the initial zoom fits all markers and no distance is shown.

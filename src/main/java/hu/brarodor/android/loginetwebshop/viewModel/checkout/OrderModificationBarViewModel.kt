@@ -14,9 +14,10 @@ interface OrderModificationBarViewModel {
     fun createCheckout(completion: (error: String?) -> Unit) {
         val checkoutData = CheckoutClientData(
             createType = CreateType.create,
-            orderUploadClientData = OrderUploadClientData()
+            copyReferenceId = null,
+            data = OrderUploadClientData()
         )
-        RepositoryFactory.checkoutRepository.createCheckout(data = checkoutData) { result, error ->
+        RepositoryFactory.checkoutRepository.createCheckout(checkoutData) { result, error ->
             if (result != null) {
                 completion(null)
             } else {

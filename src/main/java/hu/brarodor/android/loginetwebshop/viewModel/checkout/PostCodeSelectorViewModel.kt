@@ -85,12 +85,12 @@ class PostCodeSelectorViewModel : ViewModel(),
     }
 
     fun getFilteredCategories(postCode: String) {
-        val data = CategoryTreeClientData(postCode = postCode)
+        val data = CategoryTreeClientData(postalCode = postCode)
         // On error, filteredCategoriesLiveData keeps its previous value and nothing is reported.
         // Assigning value must happen on the main thread, so this relies on the callback arriving
         // there.
         productRepository.getCategoryNode(
-            productRepository.rootCategoryId, categoryTreeClientData = data
+            productRepository.getRootCategoryId(), clientData = data
         ) { result, error ->
             if (error == null) {
                 filteredCategoriesLiveData.value = result

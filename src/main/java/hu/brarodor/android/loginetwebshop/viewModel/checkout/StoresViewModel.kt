@@ -10,7 +10,7 @@ import hu.brarodor.android.loginetwebshop.viewModel.checkout.interactions.Stores
 
 class StoresViewModel : ViewModel(), StoresLoadable {
     private var deliveryPoints: ArrayList<DeliveryPoint>? = null
-    var isStoreDetailEnabled = ConfigurationManager.storesConfigurationModel.isStoreDetailEnabled
+    var isStoreDetailEnabled = ConfigurationManager.getStoresConfigurationModel().isStoreDetailEnabled
     lateinit var fragmentData: StoresFragmentData
 
     fun createStoreItemModels(deliveryPoints: ArrayList<DeliveryPoint>): ArrayList<DeliveryPointItemModel> {
@@ -41,7 +41,7 @@ class StoresViewModel : ViewModel(), StoresLoadable {
     fun getStoresData(completion: (deliveryPoints: ArrayList<DeliveryPoint>?, error: String?) -> Unit) {
         val loadedPoints = deliveryPoints
         if (loadedPoints == null) {
-            getStores(productId = fragmentData.productId)
+            getStores(availableVariantId = fragmentData.productId)
             { deliveryPoints, error ->
                 if (deliveryPoints != null) {
                     this.deliveryPoints = deliveryPoints

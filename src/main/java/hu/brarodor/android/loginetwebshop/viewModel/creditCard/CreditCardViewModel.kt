@@ -11,6 +11,6 @@ class CreditCardViewModel : ViewModel() {
      */
     lateinit var fragmentData: CreditCardFragmentData
 
-    fun getCreditCardImageUrl() = fragmentData.getCreditCardImageUrl()
-    fun getMoreInfoUrl() = fragmentData.getMoreInfoUrl()
+    fun getCreditCardImageUrl() = fragmentData.creditCardImageUrl
+    fun getMoreInfoUrl() = fragmentData.moreInfoUrl
 }

@@ -12,7 +12,7 @@ class CollectionViewModel : ViewModel() {
 
     private val repository: UtilRepositoryInterface = RepositoryFactory.getUtilRepository()
 
-    var interactiveComponentHashMap: HashMap<CollectionId, LiveData<ArrayList<InteractiveComponent>>>? = HashMap()
+    var interactiveComponentHashMap: HashMap<CollectionId, LiveData<ArrayList<InteractiveComponent>>?>? = HashMap()
 
     /**
      * Adds the interactive components to the hash map

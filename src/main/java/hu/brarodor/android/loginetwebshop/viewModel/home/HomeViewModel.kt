@@ -42,8 +42,8 @@ class HomeViewModel : ViewModel() {
         val padding = resources.getDimension(R.dimen.padding_medium).toInt()
         // With no quick actions configured, this falls back to 1 item and 1 column, giving one
         // row.
-        val itemCount = config.getHomeQuickActionsModel()?.getQuickActionsConfigurationItemModels()?.size ?: 1
-        val numberOfColumns = config.getHomeQuickActionsModel()?.getNumberOfColumns() ?: 1
+        val itemCount = config.homeQuickActionsModel?.quickActionsConfigurationItemModels?.size ?: 1
+        val numberOfColumns = config.homeQuickActionsModel?.numberOfColumns ?: 1
         val tileHeight = resources.getDimension(R.dimen.home_tile_height).toInt()
         // Integer division: 6 items in 3 columns give 2 rows, but 5 items in 3 columns give 1. A
         // column count of 0 throws ArithmeticException.
@@ -64,7 +64,7 @@ class HomeViewModel : ViewModel() {
     fun createQuickActionsModel(fragment: Fragment , config: HomeConfigurationItemModel): QuickActionsItemModel =
         QuickActionsItemModel(
             height = calculateQuickActionsHeight(fragment.resources , config),
-            homeQuickActionsModel = config.getHomeQuickActionsModel(),
+            config = config.homeQuickActionsModel,
             ViewModelProviders.of(fragment).get(QuickActionsViewModel::class.java)
         )
 
@@ -76,7 +76,7 @@ class HomeViewModel : ViewModel() {
      */
     fun createBannerModel(fragment: Fragment , config: HomeConfigurationItemModel) =
         BannerItemModel(
-            collectionId = config.getHomeBannerModel()?.getCollectionId() ?: CollectionId.banners,
+            collectionId = config.homeBannerModel?.collectionId ?: CollectionId.banners,
             ViewModelProviders.of(fragment).get(CollectionViewModel::class.java))
 
     /**
@@ -86,8 +86,8 @@ class HomeViewModel : ViewModel() {
      * @return the collection item model
      */
     fun createCollectionModel(fragment: Fragment , config: HomeConfigurationItemModel) =
-        CollectionItemModel(config.getHomeCollectionModel()?.getCollectionId() ,
-            config.getHomeCollectionModel()?.getTitleTextRes() ,
+        CollectionItemModel(config.homeCollectionModel?.collectionId ,
+            config.homeCollectionModel?.titleTextRes ,
             ViewModelProviders.of(fragment).get(CollectionViewModel::class.java))
 
     /**
@@ -98,7 +98,7 @@ class HomeViewModel : ViewModel() {
      */
     fun createSmallCollectionModel(fragment: Fragment , config: HomeConfigurationItemModel) =
         SmallCollectionItemModel(
-            collectionId = config.getHomeSmallCollectionModel()?.getCollectionId(),
+            collectionId = config.homeSmallCollectionModel?.collectionId,
             ViewModelProviders.of(fragment).get(CollectionViewModel::class.java))
 
     /**
@@ -108,23 +108,23 @@ class HomeViewModel : ViewModel() {
      * @return the carousel item model
      */
     fun createCarouselModel(fragment: Fragment , config: HomeConfigurationItemModel): CarouselModel? =
-        if (fragment.context != null && config.getCarouselModel()?.getClientData() != null) {
+        if (fragment.context != null && config.carouselModel?.clientData != null) {
             // The condition above checked context and client data for null, but each !! reads the
             // value again, so it relies on the same non-null values being returned.
             // CarouselViewModel is fragment scoped, so rebuilds for this fragment reuse one
             // instance.
             CarouselModel.createModelFromConfig(context = fragment.context!! ,
-                carouselViewModel = ViewModelProviders.of(fragment).get(CarouselViewModel::class.java),
-                clientData = config.getCarouselModel()!!.getClientData()!! ,
-                backgroundColor = config.getCarouselModel()!!.getBackgroundColor() ,
-                titleTextResourceId = config.getCarouselModel()!!.getTitleTextResourceId() ,
-                titleTextColor = config.getCarouselModel()!!.getTitleTextColor() ,
-                iconResourceId = config.getCarouselModel()!!.getIconResourceId() ,
-                iconColor = config.getCarouselModel()!!.getIconColor() ,
-                isHeaderNeeded = config.getCarouselModel()!!.getHeaderNeeded() ,
-                headerBackgroundColor = config.getCarouselModel()!!.getHeaderBackgroundColor() ,
-                cellType = config.getCarouselModel()!!.getCellType() ,
-                visibleBeforeDataAvailable = config.getCarouselModel()!!.isVisibleBeforeDataAvailable())
+                viewModel = ViewModelProviders.of(fragment).get(CarouselViewModel::class.java),
+                clientData = config.carouselModel!!.clientData!! ,
+                backgroundColor = config.carouselModel!!.backgroundColor ,
+                titleTextResourceId = config.carouselModel!!.titleTextResourceId ,
+                titleTextColor = config.carouselModel!!.titleTextColor ,
+                iconResourceId = config.carouselModel!!.iconResourceId ,
+                iconColor = config.carouselModel!!.iconColor ,
+                headerNeeded = config.carouselModel!!.headerNeeded ,
+                headerBackgroundColor = config.carouselModel!!.headerBackgroundColor ,
+                cellType = config.carouselModel!!.cellType ,
+                isVisibleBeforeDataAvailable = config.carouselModel!!.isVisibleBeforeDataAvailable)
         } else null
 
     /**
@@ -134,12 +134,12 @@ class HomeViewModel : ViewModel() {
      * @return the subscribe item model
      */
     fun createSubscribeModel(fragment: Fragment , config: HomeConfigurationItemModel): SubscribeItemModel =
-        SubscribeItemModel(titleIcon = config.getHomeSubscribeModel()?.getTitleIcon() ,
-            isTermsAndConditionsAvailable = config.getHomeSubscribeModel()?.isTermsAndConditionsAvailable()
+        SubscribeItemModel(titleIconRes = config.homeSubscribeModel?.titleIcon ,
+            isTermsAndConditionsAvailable = config.homeSubscribeModel?.isTermsAndConditionsAvailable
                 ?: false ,
-            dividerVisible = config.getHomeSubscribeModel()?.isDividerVisible() ?: false ,
-            emailEditable = config.getHomeSubscribeModel()?.isEmailEditable() ?: true ,
-            subscribeViewModel = ViewModelProviders.of(fragment).get(SubscribeViewModel::class.java)
+            isDividerVisible = config.homeSubscribeModel?.isDividerVisible ?: false ,
+            isEmailEditable = config.homeSubscribeModel?.isEmailEditable ?: true ,
+            viewModel = ViewModelProviders.of(fragment).get(SubscribeViewModel::class.java)
         )
 
     /**
@@ -147,7 +147,7 @@ class HomeViewModel : ViewModel() {
      * @param config the configuration
      */
     fun isCellEnabledToDisplay(config: HomeConfigurationItemModel) =
-        if (config.isSessionRequiredForCell()) {
+        if (config.isSessionRequiredForCell) {
             // Cells that need a session are shown only while SharedPreferencesManager reports a
             // logged-in user.
             isUserLoggedIn()

@@ -18,7 +18,7 @@ class DetailedLoginViewModel : ViewModel(), CheckEmailAvailabilityCapable, Class
      */
     lateinit var detailedLoginFragmentListener: DetailedLoginFragmentListener
 
-    fun isRegistrationEnabled() = ConfigurationManager.mainConfiguration.isRegistrationEnabled()
+    fun isRegistrationEnabled() = ConfigurationManager.getMainConfiguration().isRegistrationEnabled
 
     /**
      * Returns true only when both fields are filled and the email matches the pattern. The

@@ -43,16 +43,16 @@ class RegistrationViewModel : ViewModel(), TwoStepRegistrationCapable,
      * changes do not affect this instance.
      */
     private val loyaltyCardLength: Int =
-        ConfigurationManager.schemeFormats.loyaltyCard.lengthWithoutSeparators()
-    val loyaltyCardScheme: SchemeModel = ConfigurationManager.schemeFormats.loyaltyCard
-    val loyaltyCardSeparator: String = ConfigurationManager.schemeFormats.loyaltyCard.separator
+        ConfigurationManager.getSchemeFormats().loyaltyCard.lengthWithoutSeparators()
+    val loyaltyCardScheme: SchemeModel = ConfigurationManager.getSchemeFormats().loyaltyCard
+    val loyaltyCardSeparator: String = ConfigurationManager.getSchemeFormats().loyaltyCard.separator
 
     private val registrationFlow: RegistrationFlowType =
-        ConfigurationManager.registrationConfiguration.registrationFlowType
+        ConfigurationManager.getRegistrationConfiguration().registrationFlowType
     val uiElements: RegistrationUIElementsModel =
-        ConfigurationManager.registrationConfiguration.registrationUIElements
+        ConfigurationManager.getRegistrationConfiguration().registrationUIElements
     val securityConfig: SecurityConfigurationModel =
-        ConfigurationManager.securityConfiguration
+        ConfigurationManager.getSecurityConfiguration()
 
     /**
      * Returns only the outcome of the local checks, plus the loyalty card length check. A true

@@ -23,7 +23,7 @@ class TimeFrameButtonViewModel : ViewModel(), DeliveryPriceTiersLoadable {
     private val checkoutRepository = RepositoryFactory.checkoutRepository
     private val cartRepository = RepositoryFactory.cartRepository
     private val isDeliveryMethodSelectionAvailableInLoggedOutState =
-        ConfigurationManager.getMainConfiguration().isDeliveryMethodSelectionAvailableInLoggedOutState()
+        ConfigurationManager.getMainConfiguration().isDeliveryMethodSelectionAvailableInLoggedOutState
     
     var isCartAvailable = false
     var isPriceTiersAvailable = false
@@ -43,8 +43,8 @@ class TimeFrameButtonViewModel : ViewModel(), DeliveryPriceTiersLoadable {
      * Replaces the placeholder LiveData instances, so observers must attach after this call.
      */
     fun initLiveData(){
-        orderLiveData = checkoutRepository.getCheckoutLiveData()
-        cartLiveData = cartRepository.getCartLiveDataOnly()
+        orderLiveData = checkoutRepository.checkoutLiveData
+        cartLiveData = cartRepository.cartLiveDataOnly
     }
     
     fun requestPriceTiersLiveData(selectedDeliveryMethodId:String, orderId:String) {
@@ -234,7 +234,7 @@ class TimeFrameButtonViewModel : ViewModel(), DeliveryPriceTiersLoadable {
         // The first call only records the tier. The checkout is fetched again only when a later
         // cart change moves the cart into a different tier.
         if (previousCartPriceTier != null && cpt != previousCartPriceTier) {
-            orderLiveData = checkoutRepository.getCheckoutLiveData()
+            orderLiveData = checkoutRepository.checkoutLiveData
         }
 
         previousCartPriceTier = cpt

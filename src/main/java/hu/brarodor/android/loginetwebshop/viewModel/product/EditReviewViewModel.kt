@@ -30,14 +30,11 @@ class EditReviewViewModel: ViewModel() {
         val reviewId = fragmentData.reviewId
 
         val reviewClientData = ReviewClientData(
-            id = reviewId,
-            product_id = null,
-            review = reviewText,
+            reviewId = reviewId,
+            body = reviewText,
             rating = ratingValue,
-            create_date = date,
-            user_name = userName,
-            product_review_status_id = 2,
-            product_review_status_name = null
+            postDate = date,
+            editorName = userName
         )
 
         // Success is marked by a non-null review and completes with null; otherwise the

@@ -77,22 +77,22 @@ class FilterViewModel : ViewModel()
                 FilterSelectionType.checkbox ->
                 {
                     filterItemModels.add(FilterItemModel(filter.filterId, filter.filterName ?: "",
-                    selectedFilter = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
-                    filterValues = createCheckboxItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
+                    selectedFilters = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
+                    itemModels = createCheckboxItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
                     )
                 }
                 FilterSelectionType.singleSelection ->
                 {
                     filterItemModels.add(FilterItemModel(filter.filterId, filter.filterName ?: "",
-                        selectedFilter = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
-                        filterValues = createSingleSelectionItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
+                        selectedFilters = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
+                        itemModels = createSingleSelectionItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
                     )
 
                 }
                 FilterSelectionType.range -> {
                     filterItemModels.add(FilterItemModel(filter.filterId, filter.filterName ?: "",
-                        selectedFilter = createSelectedPriceRangeLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.valueAddedName ?: "", filter.filterId),
-                        filterValues = createRangeFilterModel(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
+                        selectedFilters = createSelectedPriceRangeLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.valueAddedName ?: "", filter.filterId),
+                        itemModels = createRangeFilterModel(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
                     )
 
                 }
@@ -105,8 +105,8 @@ class FilterViewModel : ViewModel()
             // The sort row is added last, and only when sort options exist.
             filterItemModels.add(FilterItemModel("sort_by",
 
-                selectedFilter = createSelectedSortOptionLabel(resources, fragmentData.sortOptions, fragmentData.productListClientData),
-                sortTitle = R.string.sort_by, filterValues = createSortOptionsItemModel(resources, fragmentData.sortOptions, fragmentData.productListClientData)))
+                selectedFilters = createSelectedSortOptionLabel(resources, fragmentData.sortOptions, fragmentData.productListClientData),
+                nameStringId = R.string.sort_by, itemModels = createSortOptionsItemModel(resources, fragmentData.sortOptions, fragmentData.productListClientData)))
 
         // The completion runs synchronously on the calling thread, after all rows are built.
         completion(filterItemModels)
@@ -162,7 +162,7 @@ class FilterViewModel : ViewModel()
         return if (minimum == -1.0)
             ""
         else
-            "${formatAccordingLocale(minimum)} $filterCurrency - ${formatAccordingLocale(maximum)} $filterCurrency"
+            "${minimum.formatAccordingLocale()} $filterCurrency - ${maximum.formatAccordingLocale()} $filterCurrency"
     }
 
     /**

@@ -58,7 +58,7 @@ class MainCategoriesViewModel : ViewModel() {
                 // Set before the fetch so that item models built from the result carry the flag.
                 // Only this path sets it to true.
                 isDiscountedFlagNeeded = true
-                productRepository.getCategoryNode(categoryId, CategoryTreeClientData(withDiscounted = true)) { categoryNode, _ ->
+                productRepository.getCategoryNode(categoryId, CategoryTreeClientData(isDiscounted = true)) { categoryNode, _ ->
                     categoryNode ?: return@getCategoryNode
                     categoryNodesLiveData.value = categoryNode
                 }
@@ -115,14 +115,14 @@ class MainCategoriesViewModel : ViewModel() {
 
                 list.add(
                     MainCategoryCellItemModel(
-                        categoryId = childCategoryNode.categoryId,
+                        id = childCategoryNode.categoryId,
                         name = name,
-                        icon = childCategoryNode.imageUrl,
-                        subcategoriesFlat = subcategoryNameFlat,
-                        isLeaf = childCategoryNode.children?.isEmpty() ?: true,
-                        numberOfItems = childCategoryNode.numberOfItems,
-                        fromDiscountFlow = (fragmentData.mainCategoryType == MainCategoriesType.DISCOUNTED),
-                        isDiscountedFlagNeeded = isDiscountedFlagNeeded
+                        imageUrl = childCategoryNode.imageUrl,
+                        children = subcategoryNameFlat,
+                        isChildrenEmpty = childCategoryNode.children?.isEmpty() ?: true,
+                        productCount = childCategoryNode.numberOfItems,
+                        isOnlyDiscountedCategoriesAvailable = (fragmentData.mainCategoryType == MainCategoriesType.DISCOUNTED),
+                        isDiscounted = isDiscountedFlagNeeded
                     )
                 )
             }

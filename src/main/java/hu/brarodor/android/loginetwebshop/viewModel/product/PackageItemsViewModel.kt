@@ -54,24 +54,22 @@ class PackageItemsViewModel : ViewModel() {
         return ProductCardItemModel(
             itemId = product.itemId,
             variantId = defaultVariant.variantId,
-            imagePath = defaultVariant.image ?: "",
-            title = defaultVariant.name,
-            oldPriceWithUnit = defaultVariant.formattedOldPrice(),
-            priceWithUnit = defaultVariant.formattedRealPrice(),
-            grossPriceWithUnit = defaultVariant.formattedGrossPrice(),
-            nettPriceWithUnit = defaultVariant.formattedNettPrice(),
-            hasDiscount = defaultVariant.discount != null,
-            productRating = defaultVariant.reviewSum?.average ?: 0f,
-            ratingCount = null,
-            isFavorite = false,
-            isInCart = false,
+            image = defaultVariant.image ?: "",
+            name = defaultVariant.name,
+            oldPrice = defaultVariant.formattedOldPrice(),
+            price = defaultVariant.formattedRealPrice(),
+            grossPrice = defaultVariant.formattedGrossPrice(),
+            nettPrice = defaultVariant.formattedNettPrice(),
+            isDiscounted = defaultVariant.discount != null,
+            averageReviewSum = defaultVariant.reviewSum?.average ?: 0f,
+            isAddedToWishListLiveData = null,
             discountModel = DiscountModel("-${defaultVariant.discountPercent()}%"),
-            type = ProductCardItemType.PACKAGE_ITEM,
-            isLoading = false,
-            quantity = 1.0,
+            productCardItemType = ProductCardItemType.PACKAGE_ITEM,
+            isAddToWishListButtonLoading = false,
+            count = 1.0,
             unit = Unit.db,
-            cellEventListener = productCollectionListener,
-            rankingFlag = defaultVariant.getNormalFlags(SpecialOfferHelper.getSpecialOfferFlag())
+            productCollectionListener = productCollectionListener,
+            flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag)
         )
     }
 }

@@ -50,11 +50,14 @@ class PackageOffersViewModel: ViewModel() {
             defaultVariant.formattedRealPrice(),
             defaultVariant.formattedGrossPrice(),
             defaultVariant.formattedNettPrice(),
-            discount = defaultVariant.discount != null,
+            isDiscounted = defaultVariant.discount != null,
+            isAddedToWishListLiveData = null,
+            isAddToWishListButtonLoading = false,
             productCardItemType = ProductCardItemType.ADD_TO_CART_AFTER_SELECT,
             unit = Unit.db,
-            isProductSelected = isProductSelectedAsPackageOffer(defaultVariant.variantId),
+            isSelectedAsPackageOffer = isProductSelectedAsPackageOffer(defaultVariant.variantId),
             discountModel = DiscountModel("-${defaultVariant.discountPercent()}%"),
+            productCollectionListener = null,
             flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag)
         )
     }
@@ -93,10 +96,10 @@ class PackageOffersViewModel: ViewModel() {
         if (packageOffersProductList?.products.isNullOrEmpty()) {
             productRepository.getProductList(
                 ProductListClientData(
-                    parentItemId = itemId,
-                    productListType = RelatedProductListType.package_offers,
+                    itemId = itemId,
+                    relatedProductListType = RelatedProductListType.package_offers,
                 ),
-                requestType = ProductListRequestType.INITIAL
+                type = ProductListRequestType.INITIAL
             ) { productList, errorMessage ->
                 isAllPackageOffersDownloaded = productList?.isAllProductDownloaded ?: false
                 // On error the previous cache is kept, but completion still runs with whatever
@@ -117,10 +120,10 @@ class PackageOffersViewModel: ViewModel() {
     ) {
         productRepository.getProductList(
             ProductListClientData(
-                parentItemId = itemId,
-                productListType = RelatedProductListType.package_offers
+                itemId = itemId,
+                relatedProductListType = RelatedProductListType.package_offers
             ),
-            requestType = ProductListRequestType.NEXT_PAGE
+            type = ProductListRequestType.NEXT_PAGE
         ) { productList, errorMessage ->
             isAllPackageOffersDownloaded = productList?.isAllProductDownloaded ?: false
             // New products are appended in place to the cached list, so later initial loads return

@@ -24,13 +24,13 @@ class ProductListViewModel : ProductsViewModel() {
     private var productListClientData: ProductListClientData? = null
     private var isRecyclerViewAlreadyRendered = false
     private val productListConfiguration: ProductListConfigurationModel =
-        ConfigurationManager.productListConfiguration
+        ConfigurationManager.getProductListConfiguration()
     /**
      * This is read once when the view model is built, so configuration changes made later have no
      * effect.
      */
     val isFabVisible: Boolean =
-        ConfigurationManager.mainConfiguration.timeFrameButtonTargets.contains("ProductListFragment")
+        ConfigurationManager.getMainConfiguration().timeFrameButtonTargets.contains("ProductListFragment")
 
     fun getInitialProducts(completion: (result: ProductList?, errorMessage: String?) -> Unit) {
         getProducts(ProductListRequestType.INITIAL, completion)
@@ -70,7 +70,7 @@ class ProductListViewModel : ProductsViewModel() {
             }
         }
         // Never null at this point, because the block above fills it whenever it is null.
-        getProductRepository().getProductList(productListClientData!!, type) { result, errorMessage ->
+        productRepository.getProductList(productListClientData!!, type) { result, errorMessage ->
             result?.let {
                 refreshProductList(it)
             }
@@ -192,16 +192,16 @@ class ProductListViewModel : ProductsViewModel() {
         // its listTitle, not its categoryId.
         when {
             fragmentData.clientData.categoryId != null -> {
-                AnalyticsManager.logViewItemList(itemListId = fragmentData.listTitle ?: "")
+                AnalyticsManager.logViewItemList(listName = fragmentData.listTitle ?: "")
             }
             fragmentData.clientData.listName != null -> {
-                AnalyticsManager.logViewItemList(itemListId = fragmentData.clientData.listName ?: "")
+                AnalyticsManager.logViewItemList(listName = fragmentData.clientData.listName ?: "")
             }
             fragmentData.clientData.relatedProductListType != null -> {
-                AnalyticsManager.logViewItemList(itemListId = fragmentData.clientData.relatedProductListType?.toString() ?: "")
+                AnalyticsManager.logViewItemList(listName = fragmentData.clientData.relatedProductListType?.toString() ?: "")
             }
             fragmentData.clientData.suggestionLogicType != null -> {
-                AnalyticsManager.logViewItemList(itemListId = fragmentData.clientData.suggestionLogicType?.toString() ?: "")
+                AnalyticsManager.logViewItemList(listName = fragmentData.clientData.suggestionLogicType?.toString() ?: "")
             }
         }
     }

@@ -36,7 +36,7 @@ class ProductRecommendationViewModel : ViewModel(),
     }
 
     val wishListLiveData: LiveData<UserList?> by lazy {
-        profileRepository.cachedWishList
+        profileRepository.getCachedWishList()
     }
 
     fun isUserLoggedIn(): Boolean = SharedPreferencesManager.isUserLoggedIn()
@@ -55,7 +55,7 @@ class ProductRecommendationViewModel : ViewModel(),
 
     private fun createProductCardItemModel(product: Product): ProductCardItemModel {
         val defaultVariant = product.findDefaultVariant()
-        val wishListState = MutableLiveData<Boolean?>()
+        val wishListState = MutableLiveData<Boolean>()
         // The wish list flag is read once, from the cached wish list at creation time. If that
         // cache has not loaded yet (null), the card starts as not wished.
         wishListState.value = if (isUserLoggedIn()) {
@@ -66,24 +66,23 @@ class ProductRecommendationViewModel : ViewModel(),
         return ProductCardItemModel(
             itemId = product.itemId,
             variantId = defaultVariant.variantId,
-            imageUrl = defaultVariant.image ?: "",
+            image = defaultVariant.image ?: "",
             name = defaultVariant.name,
-            discountedPrice = defaultVariant.formattedRealPrice(),
-            price = defaultVariant.formattedOldPrice(),
+            price = defaultVariant.formattedRealPrice(),
+            oldPrice = defaultVariant.formattedOldPrice(),
             grossPrice = defaultVariant.formattedGrossPrice(),
-            nettoPrice = defaultVariant.formattedNettPrice(),
-            averageReview = defaultVariant.reviewSum?.average ?: 0.0F,
-            hasDiscount = defaultVariant.discount != null,
-            wishListState = wishListState,
-            discountOnly = false,
-            isUserLoggedIn = isUserLoggedIn(),
-            discountModel = DiscountModel(discountText = "-${defaultVariant.discountPercent()}%"),
+            nettPrice = defaultVariant.formattedNettPrice(),
+            averageReviewSum = defaultVariant.reviewSum?.average ?: 0.0F,
+            isDiscounted = defaultVariant.discount != null,
+            isAddedToWishListLiveData = wishListState,
+            isAddToWishListButtonLoading = false,
+            showAddToFavouritesButton = isUserLoggedIn(),
+            discountModel = DiscountModel(percentValue = "-${defaultVariant.discountPercent()}%"),
             productCardItemType = ProductCardItemType.NORMAL,
-            showingLatestProducts = false,
-            originalQuantity = 1.0,
-            originalUnit = hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit.db,
+            count = 1.0,
+            unit = hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit.db,
             productCollectionListener = productCollectionListener,
-            productFlags = defaultVariant.getNormalFlags(SpecialOfferHelper.getSpecialOfferFlag())
+            flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag)
         )
     }
 
@@ -114,7 +113,7 @@ class ProductRecommendationViewModel : ViewModel(),
         }
         productRepository.getProductList(
             clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.random),
-            productListRequestType = ProductListRequestType.INITIAL
+            type = ProductListRequestType.INITIAL
         ) { data, error ->
             isAllRecommendedProductDownloaded = data?.isAllProductDownloaded ?: false
             // Only a successful response replaces the cache. An error leaves the previous list, or
@@ -129,7 +128,7 @@ class ProductRecommendationViewModel : ViewModel(),
     fun getMoreRecommendedProducts(completion: (recommendedProducts: ArrayList<ProductCardItemModel>?, error: String?) -> Unit) {
         productRepository.getProductList(
             clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.random),
-            productListRequestType = ProductListRequestType.NEXT_PAGE
+            type = ProductListRequestType.NEXT_PAGE
         ) { data, error ->
             isAllRecommendedProductDownloaded = data?.isAllProductDownloaded ?: false
             // Pages are appended only after a successful load and only when a first page was
@@ -196,7 +195,7 @@ class ProductRecommendationViewModel : ViewModel(),
         }
         productRepository.getProductList(
             clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.recently_viewed),
-            productListRequestType = ProductListRequestType.INITIAL
+            type = ProductListRequestType.INITIAL
         ) { data, error ->
             isAllRecentlyViewedProductDownloaded = data?.isAllProductDownloaded ?: false
             if (error == null) {
@@ -209,7 +208,7 @@ class ProductRecommendationViewModel : ViewModel(),
     fun getMoreRecentlyViewedProducts(completion: (recentlyViewedProducts: ArrayList<ProductCardItemModel>?, error: String?) -> Unit) {
         productRepository.getProductList(
             clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.recently_viewed),
-            productListRequestType = ProductListRequestType.NEXT_PAGE
+            type = ProductListRequestType.NEXT_PAGE
         ) { data, error ->
             isAllRecentlyViewedProductDownloaded = data?.isAllProductDownloaded ?: false
             // Same append rule as getMoreRecommendedProducts: pages are stored only after a

@@ -37,7 +37,7 @@ import hu.brarodor.android.loginetwebshop.viewModel.profile.interactions.RemoveF
 import hu.brarodor.android.loginetwebshop.viewModel.profile.interactions.RemoveFromWishListCapable
 import org.greenrobot.eventbus.EventBus
 
-class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListCapable,
+open class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListCapable,
     AddAllToCartCapable, AddToCartCapable, AddToStockReminderCapable, RemoveFromStockReminderCapable {
 
     val profileRepository: ProfileRepositoryInterface by lazy {
@@ -69,11 +69,11 @@ class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListC
      * changes made afterwards are not seen by this instance.
      */
     private val moreOptions: ArrayList<MoreOptionConfigurationModel> =
-        ConfigurationManager.productListConfiguration.moreOptions
+        ConfigurationManager.getProductListConfiguration().moreOptions
     private val packagePrimaryParameterKey: String =
-        ConfigurationManager.productListConfiguration.packagePrimaryParameterKey
+        ConfigurationManager.getProductListConfiguration().packagePrimaryParameterKey
     private val isAddToStockReminderListEnabled: Boolean =
-        ConfigurationManager.mainConfiguration.isAddToStockReminderListEnabled
+        ConfigurationManager.getMainConfiguration().isAddToStockReminderListEnabled
 
     /**
      * This is read from shared preferences on every access, so option lists built after a login or
@@ -108,7 +108,7 @@ class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListC
             defaultVariant.formattedVATPercentage(),
             defaultVariant.formattedDiscountValue(),
             createDiscountModel(defaultVariant),
-            defaultVariant.isConvertible(),
+            defaultVariant.isConvertible,
             defaultVariant.unit,
             getPackageCount(defaultVariant),
             defaultVariant.reviewSum?.average ?: 0.0f,
@@ -151,7 +151,7 @@ class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListC
             defaultVariant.discountValue(),
             defaultVariant.price.currency,
             defaultVariant.formattedUnitPriceWithUnit(),
-            defaultVariant.isConvertible(),
+            defaultVariant.isConvertible,
             defaultVariant.discount != null,
             defaultVariant.reviewSum?.average ?: 0.0f,
             defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
@@ -305,7 +305,7 @@ class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWishListC
         products?.forEach { product ->
             val itemModel = itemModels.firstOrNull { it.id == product.itemId }
             val quantity = if (itemModel != null) {
-                roundAfterOperation(itemModel.buttonClickCounter * itemModel.quantityStepSize)
+                (itemModel.buttonClickCounter * itemModel.quantityStepSize).roundAfterOperation()
             } else {
                 1.0
             }

@@ -132,12 +132,12 @@ class SubCategoriesViewModel : ViewModel() {
                     countChildren(it)
                 }
                 var action = SubCategoriesItemClickAction.NAVIGATE_TO_PRODUCT_LIST
-                if (!it.isLeaf) {
+                if (!it.isLeaf()) {
                     if (configuration.isCellOpenAnimEnabled) {
                         // If any child is itself not a leaf, the cell opens a new subcategories
                         // screen. If every child is a leaf, the cell expands in place with the
                         // animation instead.
-                        val openChildFirstChild = it.children?.firstOrNull{firstChild -> !firstChild.isLeaf}
+                        val openChildFirstChild = it.children?.firstOrNull{firstChild -> !firstChild.isLeaf()}
                         action = if (openChildFirstChild != null) {
                             SubCategoriesItemClickAction.NAVIGATE_TO_SUBCATEGORIES
                         } else {
@@ -149,14 +149,14 @@ class SubCategoriesViewModel : ViewModel() {
                 }
 
                 val subCategoriesItemViewModel = SubCategoriesItemModel(
-                    id = it.categoryId,
+                    categoryId = it.categoryId,
                     categoryName = it.categoryName,
-                    productCount = childrenCount,
+                    count = childrenCount,
                     children = createChildrenItemModels(it),
-                    action = action,
-                    isOpened = it.categoryId == openedCategoryId,
+                    subCategoriesItemClickAction = action,
+                    isOpen = it.categoryId == openedCategoryId,
                     openedHeight = openedHeight,
-                    isDiscounted = isDiscounted())
+                    isOnlyDiscountedCategoriesAvailable = isDiscounted())
                 viewModels.add(subCategoriesItemViewModel)
             }
         }
@@ -185,11 +185,11 @@ class SubCategoriesViewModel : ViewModel() {
      */
     private fun createSubCategoriesItemModel(categoryNode: CategoryNode): SubCategoriesItemModel {
         return SubCategoriesItemModel(
-            id = categoryNode.categoryId,
+            categoryId = categoryNode.categoryId,
             categoryName = categoryNode.categoryName,
-            productCount = categoryNode.numberOfItems,
-            action = SubCategoriesItemClickAction.NAVIGATE_TO_PRODUCT_LIST,
-            isDiscounted = isDiscounted()
+            count = categoryNode.numberOfItems,
+            subCategoriesItemClickAction = SubCategoriesItemClickAction.NAVIGATE_TO_PRODUCT_LIST,
+            isOnlyDiscountedCategoriesAvailable = isDiscounted()
         )
     }
 

@@ -82,7 +82,7 @@ class UserListDetailsViewModel : ProductsViewModel() {
      * wishlist.
      */
     fun isBackIconNotNeeded(): Boolean {
-        return ConfigurationManager.bottomNavigationConfigurationModel.bottomNavigationTabs.firstOrNull {
+        return ConfigurationManager.getBottomNavigationConfigurationModel().bottomNavigationTabs.firstOrNull {
             it.bottomNavigationType == BottomNavigationType.FAVOURITES
         } != null && getListType() == UserListScreenType.WISHLIST
     }

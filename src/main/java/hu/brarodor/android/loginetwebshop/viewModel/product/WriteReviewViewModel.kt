@@ -28,7 +28,7 @@ class WriteReviewViewModel : ViewModel() {
         // Uses the profile name, falls back to the email when the name is null or empty, and is
         // null when no user data is loaded.
         val userName = profileRepository.getUserLiveDataOnly().value?.personalInfo?.let { info -> if (info.name.isNullOrEmpty()) info.email else info.name }
-        val reviewClientData = ReviewClientData(text = reviewText, rating = ratingValue, date = DateUtils.getCurrentDate(), author = userName)
+        val reviewClientData = ReviewClientData(body = reviewText, rating = ratingValue, postDate = DateUtils.getCurrentDate(), editorName = userName)
         profileRepository.submitReview(fragmentData.itemId, fragmentData.variantId, reviewClientData) { errorMessage ->
             if (errorMessage == null) {
                 completion.invoke(null)
@@ -39,7 +39,7 @@ class WriteReviewViewModel : ViewModel() {
     }
 
     internal fun sendAnalytics(ratingValue: Int) {
-        val eventModel = RatedContentLogModel(ratingValue, fragmentData.name, targetId = fragmentData.variantId)
+        val eventModel = RatedContentLogModel(ratingValue, fragmentData.name, id = fragmentData.variantId)
         AnalyticsManager.logRatedContent(eventModel)
     }
 }

@@ -51,7 +51,7 @@ class CreditCardsViewModel: ViewModel() {
     lateinit var fragmentData: CreditCardsFragmentData
 
     val userLiveData: LiveData<User> = profileRepository.getUserLiveDataOnly()
-    private val orderLiveData: LiveData<Order> = checkoutRepository.getCheckoutLiveDataOnly()
+    private val orderLiveData: LiveData<Order> = checkoutRepository.checkoutLiveDataOnly
 
     var navigationAction: CreditCardsNavigationAction? = null
     var navigationData: CreditCardsNavigationData? = null
@@ -60,7 +60,7 @@ class CreditCardsViewModel: ViewModel() {
 
     fun createCreditCardItemModels(): ArrayList<CreditCardItemModel> {
         val items = arrayListOf<CreditCardItemModel>()
-        val selectedCreditCard = RepositoryFactory.getCheckoutRepository().getSelectedCreditCard()
+        val selectedCreditCard = RepositoryFactory.getCheckoutRepository().selectedCreditCard
         // Yields an empty list when there is no user or the user has no cards.
         userLiveData.value?.creditCards?.forEach { items.add(createCreditCardItemModel(it, selectedCreditCard)) }
         return items
@@ -101,7 +101,7 @@ class CreditCardsViewModel: ViewModel() {
         val orderId = getOrderId()
         val order = getOrder()
         val selectedPaymentMethod = order?.selectedPaymentMethod
-        val selectedCreditCard = checkoutRepository.getSelectedCreditCard()
+        val selectedCreditCard = checkoutRepository.selectedCreditCard
         // Without an order or a selected payment method, the unknown-error message is reported.
         if (orderId != null && selectedPaymentMethod != null) {
             // A card with an empty cardId counts as unsaved and takes the web-payment route below.
@@ -109,7 +109,7 @@ class CreditCardsViewModel: ViewModel() {
                 checkoutRepository.putPayOrder(
                     orderId, PaymentClientData(
                         PaymentType.registeredCreditCard,
-                        PaymentObjectClientData(cardId = selectedCreditCard.cardId)
+                        PaymentObjectClientData(url = null, value = null, cardId = selectedCreditCard.cardId)
                     )
                 ) { responseOrder, errorMessage ->
                     responseOrder?.run {
@@ -121,9 +121,9 @@ class CreditCardsViewModel: ViewModel() {
                 // are null.
                 checkoutRepository.getWebPaymentConfigForOrder(
                     orderId = orderId,
-                    paymentPaymentId = selectedPaymentMethod.paymentId,
-                    cardNameOnCard = selectedCreditCard?.name,
-                    pan = selectedCreditCard?.number
+                    paymentId = selectedPaymentMethod.paymentId,
+                    cardName = selectedCreditCard?.name,
+                    cardNumber = selectedCreditCard?.number
                 ) { webPaymentConfig, errorMessage ->
                     webPaymentConfig?.run {
                         completion(StartPaymentResult.START_CREDIT_CARD_PAYMENT, webPaymentConfig, null)

@@ -10,9 +10,9 @@ class EditLoyaltyCardViewModel: ViewModel(), EditLoyaltyCardCapable {
     /**
      * Counts characters without separators, so formatted input is longer than this.
      */
-    val loyaltyCardLength = ConfigurationManager.schemeFormats.loyaltyCard.lengthWithoutSeparators()
-    val loyaltyCardScheme: SchemeModel = ConfigurationManager.schemeFormats.loyaltyCard
-    val loyaltyCardSeparator = ConfigurationManager.schemeFormats.loyaltyCard.separator
+    val loyaltyCardLength = ConfigurationManager.getSchemeFormats().loyaltyCard.lengthWithoutSeparators()
+    val loyaltyCardScheme: SchemeModel = ConfigurationManager.getSchemeFormats().loyaltyCard
+    val loyaltyCardSeparator = ConfigurationManager.getSchemeFormats().loyaltyCard.separator
 
     /**
      * A null argument keeps the current value, false by default.

@@ -19,15 +19,15 @@ import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
  * when all of them pass.
  */
 class EditProfileViewModel : DeleteUserViewModel() {
-    private val userLiveData = getProfileRepository().getUserLiveData()
-    private val fieldsModel = ConfigurationManager.editProfileConfiguration.editProfileFieldsModel
+    private val userLiveData = profileRepository.getUserLiveData()
+    private val fieldsModel = ConfigurationManager.getEditProfileConfiguration().editProfileFieldsModel
     /**
      * Read once when the view model is created, so this is null if no user is loaded yet, and
      * later changes to the user are not reflected here.
      */
     val personalInfo: PersonalInfo? = userLiveData.value?.personalInfo
     val companyInfo: CompanyInfo? = userLiveData.value?.companyInfo
-    val config: EditProfileConfigurationModel = ConfigurationManager.editProfileConfiguration
+    val config: EditProfileConfigurationModel = ConfigurationManager.getEditProfileConfiguration()
 
     lateinit var editProfileFragmentListener: EditProfileFragmentListener
 
@@ -152,7 +152,7 @@ class EditProfileViewModel : DeleteUserViewModel() {
 
         // If any profile section already lists DELETE_USER, the button is hidden here so deletion
         // is offered in only one place.
-        if (ConfigurationManager.profileConfiguration.profileSectionItemModels.any {
+        if (ConfigurationManager.getProfileConfiguration().profileSectionItemModels.any {
                 it.items.contains(ProfileConfigurationType.DELETE_USER)
             }) {
             return false
@@ -170,7 +170,7 @@ class EditProfileViewModel : DeleteUserViewModel() {
     private fun updatePersonalInfo(resources: Resources, prefix: String?, firstName: String?, lastName: String?, email: String?, phoneNumber: String?, vatCode: String?) {
         val clientData = PersonalInfoClientData(prefix, firstName, lastName, email = email, phoneNumber = phoneNumber, vatCode = vatCode)
 
-        getProfileRepository().modifyUserInfo(clientData) { personalInfo: PersonalInfo?, error: String? ->
+        profileRepository.modifyUserInfo(clientData) { personalInfo: PersonalInfo?, error: String? ->
             if (personalInfo != null) {
                 editProfileFragmentListener?.onPersonalInfoUploaded()
             } else {

@@ -18,7 +18,7 @@ class LoyaltyCardViewModel : ViewModel() {
     /**
      * Read once when the view model is created; later configuration changes are not picked up.
      */
-    private val loyaltyCardConfig: LoyaltyCardConfigurationModel = ConfigurationManager.loyaltyCardConfiguration
+    private val loyaltyCardConfig: LoyaltyCardConfigurationModel = ConfigurationManager.getLoyaltyCardConfiguration()
     val loyaltyCardTypeConfig: LoyaltyCardConfigType = loyaltyCardConfig.loyaltyCardConfigType
     private val profileRepository: ProfileRepositoryInterface = RepositoryFactory.profileRepository
     private val userLiveData: LiveData<User?> = profileRepository.getUserLiveData()

@@ -40,6 +40,7 @@ import hu.brarodor.android.loginetwebshop.util.manager.SpecialOfferHelper
 import hu.brarodor.android.loginetwebshop.viewModel.SummaryViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.cart.interactions.AddAllToCartCapable
 import hu.brarodor.android.loginetwebshop.viewModel.profile.navigationData.OrderDetailNavigationData
+import java.util.Locale
 
 class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
 
@@ -55,7 +56,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
      * null or false until initOrder supplies the repository's LiveData.
      */
     var orderLiveData: LiveData<Order?> = MutableLiveData()
-    var cartLiveData: LiveData<Cart?> = cartRepository.getCartLiveDataOnly()
+    var cartLiveData: LiveData<Cart?> = cartRepository.cartLiveDataOnly
 
     private var isClickEnabledOnTitleBarIcon = true
 
@@ -63,7 +64,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
      * Both flags are read once when the view model is created, so configuration changes made later
      * do not reach this screen.
      */
-    private val isSaveEventToCalendarEnabled = ConfigurationManager.calendarConfigurationModel.isSaveEventToCalendarEnabled
+    private val isSaveEventToCalendarEnabled = ConfigurationManager.getCalendarConfigurationModel().isSaveEventToCalendarEnabled
     private val isCharityEnabled = ConfigurationManager.getMainConfiguration().isCharityEnabled
 
     fun initOrder(orderId: String) {
@@ -123,27 +124,27 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         // With no order price, the currency falls back to an empty string.
         val currency = orderLiveData.value?.price?.currency ?: ""
         return CharityModel(status= charityViewStatus,
-            amount = charityAmount,
-            _currency = currency)
+            addedCharityAmount = charityAmount,
+            currency = currency)
     }
 
     fun createOrderDetailHeaderCellModel(context: Context?): OrderDetailHeaderCellModel {
         return OrderDetailHeaderCellModel(orderId = getOrderIdToDisplay() ?: "",
-            date = getDate(context))
+            orderDate = getDate(context))
     }
 
     private fun createOrderDetailPersonalInfosModel(resources: Resources): OrderDetailPersonalInfosModel {
-        return OrderDetailPersonalInfosModel(name = getName(),
-            email = getEmail(),
-            phone = getPhoneNumber(),
-            address = getAddress(resources),
-            paymentMethod = getPaymentMethod())
+        return OrderDetailPersonalInfosModel(userName = getName(),
+            userEmail = getEmail(),
+            phoneNumber = getPhoneNumber(),
+            deliveryAddress = getAddress(resources),
+            paymentMethodName = getPaymentMethod())
     }
 
     private fun createSummaryItemModel(summaryViewModel: SummaryViewModel): BaseItemModel {
         return SummaryModel(order = orderLiveData.value,
             backgroundType = SummaryView.BackgroundType.DARK,
-            viewModel = summaryViewModel
+            summaryViewModel = summaryViewModel
         )
     }
 
@@ -171,18 +172,18 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
 
         // The old order price is shown only when the default variant has a discount and discounts
         // are enabled for order details in the main configuration.
-        return OrderDetailProductItemModel(productId = cartItem.item.itemId,
-            productFullName = cartItem.item.productFullName(),
-            imageUrl = defaultVariant.image,
-            oldPrice = cartItem.getMultipliedProductOldPriceString(),
-            realPrice = cartItem.productGrossPrice,
-            netPrice = cartItem.productNettPrice,
-            formattedVAT = defaultVariant.formattedVATPercentage(),
+        return OrderDetailProductItemModel(itemId = cartItem.item.itemId,
+            name = cartItem.item.productFullName(),
+            image = defaultVariant.image,
+            oldPrice = cartItem.multipliedProductOldPriceString,
+            grossPrice = cartItem.productGrossPrice,
+            nettPrice = cartItem.productNettPrice,
+            vatPercentage = defaultVariant.formattedVATPercentage(),
             currency = defaultVariant.price.currency,
-            unitPriceWithUnit = defaultVariant.formattedUnitPriceWithUnit(),
+            pricePerUnit = defaultVariant.formattedUnitPriceWithUnit(),
             quantity = cartItem.realQuantity(),
-            showOrderPrice = defaultVariant.discount != null && ConfigurationManager.getMainConfiguration().isDiscountEnabledOnOrderDetail,
-            orderTotalText = cartItem.getMultipliedDiscountString(),
+            discounted = defaultVariant.discount != null && ConfigurationManager.getMainConfiguration().isDiscountEnabledOnOrderDetail,
+            discount = cartItem.multipliedDiscountString,
             discountModel = DiscountModel(getDiscountPercent(defaultVariant)),
             flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag))
     }
@@ -202,21 +203,21 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         val defaultVariant = replacementProduct.findDefaultVariant()
 
         return OrderDetailReplacementProductItemModel(productId = replacementProduct.itemId,
-            imageUrl = defaultVariant.image ?: "",
-            productFullName = replacementProduct.productFullName(),
-            formattedRealPrice = defaultVariant.formattedRealPrice(),
-            formattedUnitPriceWithUnit = defaultVariant.formattedUnitPriceWithUnit())
+            productImageUrl = defaultVariant.image ?: "",
+            productName = replacementProduct.productFullName(),
+            productPrice = defaultVariant.formattedRealPrice(),
+            productUnitPrice = defaultVariant.formattedUnitPriceWithUnit())
     }
 
     //endregion
 
     private fun createOrderDetailButtonsModel(): OrderDetailButtonsModel {
         return OrderDetailButtonsModel(orderId = orderLiveData.value?.orderId,
-            isDeleteEnabled = isOrderDeleteEnabled(),
+            isOrderDeleteEnabled = isOrderDeleteEnabled(),
             isPostPaymentEnabled = isPostPaymentEnabled(),
-            isSaveToCalendarEnabled = isSaveEventToCalendarEnabled,
+            isSaveEventToCalendarEnabled = isSaveEventToCalendarEnabled,
             saveEventToCalendarItemModel = createSaveEventToCalendarItemModel(),
-            isAddToCartEnabled = isCartAdditionAvailable()
+            isCartAdditionAvailable = isCartAdditionAvailable()
         )
     }
 
@@ -230,11 +231,11 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         val isSaveToCalendarPossible = isSaveToCalendarPossible(orderId, orderSlotDay, orderSlotTime)
 
         // The switch always starts off. The order id serves as the event description.
-        return SaveEventToCalendarItemModel(isEventSavedSwitchOn = false,
-            description = orderId,
-            deliveryFromDate = deliveryFromDate,
-            deliveryToDate = deliveryToDate,
-            isEnabled = isSaveToCalendarPossible)
+        return SaveEventToCalendarItemModel(modifiedOrder = false,
+            orderId = orderId,
+            fromDate = deliveryFromDate,
+            toDate = deliveryToDate,
+            isSaveToCalendarPossible = isSaveToCalendarPossible)
     }
 
     private fun createAddAllToCartItems(cart: Cart?): ArrayList<AddToCartProductsModel> {
@@ -243,13 +244,13 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
                 for (cartItem in items) {
                     // Re-adds each line with its stored count, not the realQuantity() shown in the
                     // product row.
-                    products.add(AddToCartProductsModel(product = cartItem.item, addedQuantity = cartItem.count))
+                    products.add(AddToCartProductsModel(product = cartItem.item, count = cartItem.count))
                 }
             }
         return products
     }
 
-    fun addAllProductToCart(resources: Resources, completion: (String) -> Unit) {
+    fun addAllProductToCart(resources: Resources, completion: (String?) -> Unit) {
         // Only the error string reaches the caller. The first callback argument is dropped.
         addProductsToCart(createAddAllToCartItems(orderLiveData.value?.cart),
             cartLiveData.value, resources) { _, error ->
@@ -264,7 +265,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
             cartLiveData.value)
     }
 
-    fun postPayOrder(completion: (WebPaymentConfiguration, String) -> Unit) {
+    fun postPayOrder(completion: (WebPaymentConfiguration?, String?) -> Unit) {
         // A missing order id or payment id is sent as an empty string. The two trailing parameters
         // are always null here.
         RepositoryFactory.checkoutRepository.getWebPaymentConfigForOrder(orderLiveData.value?.orderId ?: "",
@@ -274,11 +275,11 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
             completion)
     }
 
-    fun deleteOrder(orderId: String, completion: (String) -> Unit) {
+    fun deleteOrder(orderId: String, completion: (String?) -> Unit) {
         checkoutRepository.deleteOrder(orderId = orderId, completion = completion)
     }
 
-    fun modifyOrder(orderId: String, completion: (Order?, error: String) -> Unit) {
+    fun modifyOrder(orderId: String, completion: (Order?, error: String?) -> Unit) {
         // Guards against repeated taps on the title bar icon. Only one copy request runs at a
         // time, and the flag is reset only inside the repository callback.
         if (!isClickEnabledOnTitleBarIcon)
@@ -287,7 +288,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         isClickEnabledOnTitleBarIcon = false
 
         val checkoutClientData = CheckoutClientData(createType = CreateType.copy,
-            orderId = orderId)
+            copyReferenceId = orderId)
         // Asks for a checkout copied from the given order (CreateType.copy) rather than a new one.
         checkoutRepository.createCheckout(checkoutClientData) { order, error ->
             isClickEnabledOnTitleBarIcon = true
@@ -307,7 +308,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         // For an id "ab-12-xyz9" this shows "XYZ9". With no '-', lastIndexOf gives -1, the start
         // becomes 0, and the whole id is upper-cased.
         orderLiveData.value?.orderId?.let { orderId ->
-            return orderId.substring(orderId.lastIndexOf('-')+1).toUpperCase()
+            return orderId.substring(orderId.lastIndexOf('-')+1).uppercase(Locale.getDefault())
         }
         return null
     }

@@ -27,7 +27,7 @@ import java.util.Locale
 
 class OrdersViewModel : ViewModel() {
     var navigationAction: OrdersNavigationAction? = null
-    var tabs: Array<OrderTabItemConfigurationModel> = ConfigurationManager.ordersConfiguration.tabs
+    var tabs: Array<OrderTabItemConfigurationModel> = ConfigurationManager.getOrdersConfiguration().tabs
     var selectedTabPosition = 0
     var isOrdersDownloadInProgress = false
     var isAllOrderDownloaded = false
@@ -35,7 +35,7 @@ class OrdersViewModel : ViewModel() {
 
     private val profileRepository: ProfileRepositoryInterface = RepositoryFactory.getProfileRepository()
     private val checkoutRepository: CheckoutRepositoryInterface = RepositoryFactory.getCheckoutRepository()
-    var baseTrackingURL = ConfigurationManager.parcelTrackingConfigurationModel.baseTrackingURL
+    var baseTrackingURL = ConfigurationManager.getParcelTrackingConfigurationModel().baseTrackingURL
 
     fun getInitialOrders(context: Context?, parcelTrackingDialogViewModel: ParcelTrackingDialogViewModel, completion: (ArrayList<OrderItemModel>?, String?) -> Unit) {
         isOrdersDownloadInProgress = true
@@ -140,20 +140,20 @@ class OrdersViewModel : ViewModel() {
             }
             OrderItemModel(
                 orderId = it.orderId,
-                name = it.orderId.substring(it.orderId.lastIndexOf('-') + 1).uppercase(Locale.getDefault()),
+                formattedOrderId = it.orderId.substring(it.orderId.lastIndexOf('-') + 1).uppercase(Locale.getDefault()),
                 status = it.status ?: OrderStatus.processing,
-                statusString = getOrderStatusString(context?.resources, it.status),
+                statusLabel = getOrderStatusString(context?.resources, it.status),
                 statusIcon = if (it.status != OrderStatus.completed && it.status != OrderStatus.shipped) R.drawable.process else R.drawable.delivered_icon,
-                statusColor = getHeaderColor(it.status),
+                headerColor = getHeaderColor(it.status),
                 modifyEnabled = it.modifyEnabled,
-                orderSummary = getOrderSummaryText(context?.resources, it),
+                summary = getOrderSummaryText(context?.resources, it),
                 address = getAddress(context?.resources, it),
                 selectedTimeFrame = getSelectedTimeFrameDate(it),
-                deliveryNumberList = packageIdItemModels,
-                deliveryNumberExplanationText = context?.resources?.getString(R.string.parcel_tracking_dialog_title) ?: "",
-                onClickListener = View.OnClickListener { _ -> NavigationManager.navigateToOrderDetail(it) },
-                date = getDate(context, it),
-                paymentStatusText = it.selectedPaymentMethod?.name ?: ""
+                parcelTrackingDialogItemModels = packageIdItemModels,
+                parcelTrackingDialogTitle = context?.resources?.getString(R.string.parcel_tracking_dialog_title) ?: "",
+                action = View.OnClickListener { _ -> NavigationManager.navigateToOrderDetail(it) },
+                orderDate = getDate(context, it),
+                paymentMethodName = it.selectedPaymentMethod?.name ?: ""
             )
         })
     }

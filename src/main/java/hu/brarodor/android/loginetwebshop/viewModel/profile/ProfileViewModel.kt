@@ -33,7 +33,7 @@ import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import java.io.File
 
 class ProfileViewModel : ViewModel() {
-    private val profileConfiguration = ConfigurationManager.profileConfiguration
+    private val profileConfiguration = ConfigurationManager.getProfileConfiguration()
     private var profileHeaderItemType: ProfileHeaderItemType? = null
 
     private var profileRepository: ProfileRepositoryInterface =
@@ -44,7 +44,7 @@ class ProfileViewModel : ViewModel() {
      * Exposes the repository's LiveData directly, so this view model shares user state with every
      * other reader of that repository.
      */
-    var userLiveData: LiveData<User> = profileRepository.userLiveData
+    var userLiveData: LiveData<User> = profileRepository.getUserLiveData()
 
     fun refreshUser(completion: (String?) -> Unit) {
         profileRepository.refreshUser(completion)
@@ -72,10 +72,10 @@ class ProfileViewModel : ViewModel() {
         val items = ArrayList<BaseItemModel>()
         // Must be assigned before createProfileHeaderItemModel runs. If the header is built before
         // createModels has ever run, the type falls back to SIMPLE.
-        profileHeaderItemType = profileConfiguration.getProfileHeaderItemType()
+        profileHeaderItemType = profileConfiguration.profileHeaderItemType
         items.add(createProfileHeaderItemModel())
 
-        val sectionItemModels = ConfigurationManager.profileConfiguration.getProfileSectionItemModels()
+        val sectionItemModels = ConfigurationManager.getProfileConfiguration().profileSectionItemModels
         sectionItemModels.forEach { sectionItemModel ->
             sectionItemModel.title?.let { title ->
                 items.add(createSectionHeaderItemModel(title))
@@ -86,15 +86,15 @@ class ProfileViewModel : ViewModel() {
                     ProfileConfigurationType.EDIT_PROFILE -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_edit,
-                            titleRes = R.string.edit_profile,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToEditProfile() }
+                            titleStringId = R.string.edit_profile,
+                            action = View.OnClickListener { NavigationManager.navigateToEditProfile() }
                         ))
                     }
                     ProfileConfigurationType.SOCIAL_ACCOUNT -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_social,
-                            titleRes = R.string.profile_social_account,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToSocialAccounts() }
+                            titleStringId = R.string.profile_social_account,
+                            action = View.OnClickListener { NavigationManager.navigateToSocialAccounts() }
                         ))
                     }
                     ProfileConfigurationType.CHANGE_PASSWORD -> {
@@ -103,8 +103,8 @@ class ProfileViewModel : ViewModel() {
                         if (isUserLoggedInWithNormalCredentials()) {
                             items.add(ProfileItemModel(
                                 iconRes = R.drawable.profile_change_password,
-                                titleRes = R.string.change_password,
-                                onClickListener = View.OnClickListener { NavigationManager.navigateToChangePassword() }
+                                titleStringId = R.string.change_password,
+                                action = View.OnClickListener { NavigationManager.navigateToChangePassword() }
                             ))
                         }
                     }
@@ -114,14 +114,14 @@ class ProfileViewModel : ViewModel() {
                         // enabled. Fingerprint alone counts only if the device can actually
                         // authenticate.
                         if (context != null &&
-                            (securityConfiguration.isPasswordProtectionEnabled() ||
-                                    (securityConfiguration.isFingerprintProtectionEnabled() &&
+                            (securityConfiguration.isPasswordProtectionEnabled ||
+                                    (securityConfiguration.isFingerprintProtectionEnabled &&
                                             FingerprintUtil.isFingerprintAuthenticationPossible(FingerprintManagerCompat.from(context))))
                         ) {
                             items.add(ProfileItemModel(
                                 iconRes = R.drawable.profile_security,
-                                titleRes = R.string.security,
-                                onClickListener = View.OnClickListener { NavigationManager.navigateToSecuritySettingsFragment() }
+                                titleStringId = R.string.security,
+                                action = View.OnClickListener { NavigationManager.navigateToSecuritySettingsFragment() }
                             ))
                         }
                     }
@@ -132,8 +132,8 @@ class ProfileViewModel : ViewModel() {
                         // data.
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_loyalty_card,
-                            titleRes = determineCardTitle(userLiveData.value?.loyaltyCardInfo?.cardType),
-                            onClickListener = View.OnClickListener {
+                            titleStringId = determineCardTitle(userLiveData.value?.loyaltyCardInfo?.cardType),
+                            action = View.OnClickListener {
                                 // Read at click time, not build time. A user loaded after the list
                                 // was built still routes to the card screen.
                                 val loyaltyCardInfo = userLiveData.value?.loyaltyCardInfo
@@ -148,37 +148,37 @@ class ProfileViewModel : ViewModel() {
                     ProfileConfigurationType.ORDERS -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_orders,
-                            titleRes = R.string.orders_in_progress,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToOrders() }
+                            titleStringId = R.string.orders_in_progress,
+                            action = View.OnClickListener { NavigationManager.navigateToOrders() }
                         ))
                     }
                     ProfileConfigurationType.WISH_LIST -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_favourites,
-                            titleRes = R.string.my_favourites,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToWishList() }
+                            titleStringId = R.string.my_favourites,
+                            action = View.OnClickListener { NavigationManager.navigateToWishList() }
                         ))
                     }
                     ProfileConfigurationType.SHOPPING_LIST -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_shopping_lists,
-                            titleRes = R.string.my_shopping_lists,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToShoppingLists() }
+                            titleStringId = R.string.my_shopping_lists,
+                            action = View.OnClickListener { NavigationManager.navigateToShoppingLists() }
                         ))
                     }
                     ProfileConfigurationType.ALL_USER_LIST -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_all_user_list,
-                            titleRes = R.string.all_user_list,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToCombinedUserList() }
+                            titleStringId = R.string.all_user_list,
+                            action = View.OnClickListener { NavigationManager.navigateToCombinedUserList() }
                         ))
                     }
                     ProfileConfigurationType.DELIVERY_ADDRESSES -> {
                         items.add(
                             ProfileItemModel(
                                 iconRes = R.drawable.profile_shipping_addresses,
-                                titleRes = R.string.profile_shipping_address,
-                                onClickListener = View.OnClickListener {
+                                titleStringId = R.string.profile_shipping_address,
+                                action = View.OnClickListener {
                                     val shippingAddresses =
                                         userLiveData.value?.deliveryAddresses
                                     // A null list or an empty list both lead to the add screen
@@ -202,8 +202,8 @@ class ProfileViewModel : ViewModel() {
                         items.add(
                             ProfileItemModel(
                                 iconRes = R.drawable.profile_billing_addresses,
-                                titleRes = R.string.profile_billing_address,
-                                onClickListener = View.OnClickListener {
+                                titleStringId = R.string.profile_billing_address,
+                                action = View.OnClickListener {
                                     val billingAddresses =
                                         userLiveData.value?.billingAddresses
                                     // A null list or an empty list both lead to the add screen,
@@ -226,20 +226,20 @@ class ProfileViewModel : ViewModel() {
                     ProfileConfigurationType.ADDRESS_PAGER -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_address_pager,
-                            titleRes = R.string.title_addresses,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToAddressPager() }
+                            titleStringId = R.string.title_addresses,
+                            action = View.OnClickListener { NavigationManager.navigateToAddressPager() }
                         ))
                     }
                     ProfileConfigurationType.CREDIT_CARDS -> {
                         // The entry is left out entirely, not disabled, when saving cards is
                         // unavailable.
                         if (ConfigurationManager.getGeneralCheckoutConfiguration()
-                                .isSaveCreditCardAvailable()
+                                .isSaveCreditCardAvailable
                         ) {
                             items.add(ProfileItemModel(
                                 iconRes = R.drawable.profile_credit_cards,
-                                titleRes = R.string.credit_cards,
-                                onClickListener = View.OnClickListener {
+                                titleStringId = R.string.credit_cards,
+                                action = View.OnClickListener {
                                     NavigationManager.navigateToCreditCardsFragment(
                                         ActionAfterSaveCreditCard.UNDEFINED,
                                         CreditCardsOrigin.PROFILE,
@@ -251,22 +251,22 @@ class ProfileViewModel : ViewModel() {
                     ProfileConfigurationType.RATINGS -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_reviews,
-                            titleRes = R.string.reviews,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToUserReviews() }
+                            titleStringId = R.string.reviews,
+                            action = View.OnClickListener { NavigationManager.navigateToUserReviews() }
                         ))
                     }
                     ProfileConfigurationType.LANGUAGE_OPTIONS -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_language,
-                            titleRes = R.string.language_options,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToLanguageOptions() }
+                            titleStringId = R.string.language_options,
+                            action = View.OnClickListener { NavigationManager.navigateToLanguageOptions() }
                         ))
                     }
                     ProfileConfigurationType.LOG_OUT -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_log_out,
-                            titleRes = R.string.log_out,
-                            onClickListener = View.OnClickListener {
+                            titleStringId = R.string.log_out,
+                            action = View.OnClickListener {
                                 // With a null context the dialog gets an empty message. logOut
                                 // runs only from the confirm callback.
                                 DialogManager.confirmationDialog(
@@ -285,30 +285,30 @@ class ProfileViewModel : ViewModel() {
                         if (isUserLoggedInWithNormalCredentials()) {
                             items.add(ProfileItemModel(
                                 iconRes = R.drawable.profile_delete,
-                                titleRes = R.string.delete_user,
-                                onClickListener = View.OnClickListener { NavigationManager.navigateToDeleteUser() }
+                                titleStringId = R.string.delete_user,
+                                action = View.OnClickListener { NavigationManager.navigateToDeleteUser() }
                             ))
                         }
                     }
                     ProfileConfigurationType.CONTACTS -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_contact,
-                            titleRes = R.string.title_contacts,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToContacts() }
+                            titleStringId = R.string.title_contacts,
+                            action = View.OnClickListener { NavigationManager.navigateToContacts() }
                         ))
                     }
                     ProfileConfigurationType.VOUCHERS -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.profile_vouchers,
-                            titleRes = R.string.title_vouchers,
-                            onClickListener = View.OnClickListener { NavigationManager.navigateToVouchers(VouchersScreenType.VIEW_ONLY) }
+                            titleStringId = R.string.title_vouchers,
+                            action = View.OnClickListener { NavigationManager.navigateToVouchers(VouchersScreenType.VIEW_ONLY) }
                         ))
                     }
                     ProfileConfigurationType.QR_CODE -> {
                         items.add(ProfileItemModel(
                             iconRes = R.drawable.ic_qr_code_oval,
-                            titleRes = R.string.title_qr_code,
-                            onClickListener = View.OnClickListener {
+                            titleStringId = R.string.title_qr_code,
+                            action = View.OnClickListener {
                                 // userId may be null here, for example before the user has loaded,
                                 // and is passed on unchanged.
                                 val customerId = userLiveData.value?.userId
@@ -339,9 +339,9 @@ class ProfileViewModel : ViewModel() {
     fun createProfileHeaderItemModel(imageUri: Uri? = null): BaseItemModel {
         return ProfileHeaderItemModel(
             email = userLiveData.value?.personalInfo?.email ?: "",
-            userName = userLiveData.value?.personalInfo?.name ?: "",
+            name = userLiveData.value?.personalInfo?.name ?: "",
             // A newly picked image replaces the stored picture
-            picture = if (imageUri != null) {
+            imageUrl = if (imageUri != null) {
                 // This writes into the cached User object in place and does not call setValue, so
                 // observers are not notified. Any later header build without a URI then shows an
                 // empty picture, not the old one.
@@ -351,7 +351,7 @@ class ProfileViewModel : ViewModel() {
                 userLiveData.value?.picture ?: ""
             },
             imageUri = imageUri,
-            type = profileHeaderItemType ?: ProfileHeaderItemType.SIMPLE
+            profileHeaderItemType = profileHeaderItemType ?: ProfileHeaderItemType.SIMPLE
         )
     }
 
@@ -361,7 +361,7 @@ class ProfileViewModel : ViewModel() {
      */
     private fun createVersionCodeItemModel(appName: String): BaseItemModel {
         return ProfileVersionCodeItemModel(
-            title = "${appName} 1.0.42"
+            versionCode = "${appName} 1.0.42"
         )
     }
 

@@ -85,23 +85,23 @@ class ProfileVouchersViewModel : ViewModel() {
                     ProfileVoucherItemModel(
                         voucherId = voucher.voucherId,
                         code = voucher.code,
-                        imageDrawable = VoucherUtil.getVoucherIconDrawable(voucher.priceModifier),
-                        message = voucher.description ?: "",
-                        discountText = VoucherUtil.getVoucherValue(
+                        iconResourceId = VoucherUtil.getVoucherIconDrawable(voucher.priceModifier),
+                        description = voucher.description ?: "",
+                        discountValue = VoucherUtil.getVoucherValue(
                             resources,
                             order?.price?.currency,
                             voucher
                         ),
-                        discount = VoucherUtil.getDiscountDescription(resources, voucher),
-                        applied = voucher.applied,
-                        isSelected = isVoucherSelected(voucher.voucherId),
-                        isSelectable = fragmentData.profileVouchersType == VouchersScreenType.SELECTABLE,
+                        discountDescription = VoucherUtil.getDiscountDescription(resources, voucher),
+                        isVoucherAvailable = voucher.applied,
+                        isVoucherSelected = isVoucherSelected(voucher.voucherId),
+                        isSelectAvailable = fragmentData.profileVouchersType == VouchersScreenType.SELECTABLE,
                         validFrom = voucher.validFrom?.formatToString(
-                            dateFormat = DateUtils.yearShortMonthShortDayFormat,
+                            pattern = DateUtils.yearShortMonthShortDayFormat,
                             locale = DateUtils.getLocaleFromContext(resources)
                         ),
                         validTo = voucher.validTo?.formatToString(
-                            dateFormat = DateUtils.yearShortMonthShortDayFormat,
+                            pattern = DateUtils.yearShortMonthShortDayFormat,
                             locale = DateUtils.getLocaleFromContext(resources)
                         )
                     )
@@ -124,7 +124,7 @@ class ProfileVouchersViewModel : ViewModel() {
             // remove drops only the first matching code.
             codes.remove(code)
             val data = OrderUploadClientData(
-                vouchers = codes
+                voucherCodes = codes
             )
             checkoutRepository.proceedCheckout(data) { _, error ->
                 completion(error)
@@ -132,7 +132,7 @@ class ProfileVouchersViewModel : ViewModel() {
         } else {
             codes.add(code)
             val data = OrderUploadClientData(
-                vouchers = codes
+                voucherCodes = codes
             )
             checkoutRepository.proceedCheckout(data) { _, error ->
                 if (error == null) {
@@ -151,7 +151,7 @@ class ProfileVouchersViewModel : ViewModel() {
             it.code
         }?.minus(code)
         val data = OrderUploadClientData(
-            vouchers = codes as ArrayList<String>
+            voucherCodes = codes as ArrayList<String>
         )
         checkoutRepository.proceedCheckout(data) { _, error ->
             completion(error)
@@ -172,7 +172,7 @@ class ProfileVouchersViewModel : ViewModel() {
         if (!vouchercodes.contains(code)) {
             vouchercodes.add(code)
             val data = OrderUploadClientData(
-                vouchers = vouchercodes
+                voucherCodes = vouchercodes
             )
             checkoutRepository.proceedCheckout(data) { order, error ->
                 if (order != null) {

@@ -12,7 +12,7 @@ import hu.brarodor.android.loginetwebshop.util.manager.FingerprintUtil
 
 class SecuritySettingsViewModel : ViewModel() {
 
-    private val securityConfig = ConfigurationManager.securityConfiguration
+    private val securityConfig = ConfigurationManager.getSecurityConfiguration()
 
     /**
      * Returns null when password protection is turned off in the configuration, so the PIN row is
@@ -49,11 +49,11 @@ class SecuritySettingsViewModel : ViewModel() {
      * This only stores the flag. The caller is responsible for any PIN setup or verification.
      */
     fun changePinCodeAuthenticationState(state: Boolean) {
-        SharedPreferencesManager.pinCodeAuthentication = state
+        SharedPreferencesManager.setPinCodeAuthentication(state)
     }
 
     fun changeFingerprintAuthenticationState(state: Boolean) {
-        SharedPreferencesManager.fingerprintAuthentication = state
+        SharedPreferencesManager.setFingerprintAuthentication(state)
     }
 
     fun isPinCodeAuthenticationActive(): Boolean =

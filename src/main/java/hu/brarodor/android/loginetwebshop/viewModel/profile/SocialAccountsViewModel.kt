@@ -28,7 +28,7 @@ class SocialAccountsViewModel : ViewModel(), TwoStepRegistrationCapable, SendSoc
     private val userLivaData: LiveData<User?> = profileRepository.userLiveDataOnly
 
     init {
-        socialLoginConfiguration = ConfigurationManager.socialLoginConfiguration
+        socialLoginConfiguration = ConfigurationManager.getSocialLoginConfiguration()
     }
 
     /**

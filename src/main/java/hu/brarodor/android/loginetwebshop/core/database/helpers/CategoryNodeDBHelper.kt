@@ -25,10 +25,10 @@ object CategoryNodeDBHelper {
      * Looks up the node keyed by the product repository's root category id.
      */
     private suspend fun getCategoryNodes() = withContext(Dispatchers.IO) {
-        RepositoryFactory.db.categoryNodeDao().getCategoryNode(RepositoryFactory.productRepository.rootCategoryId)
+        RepositoryFactory.db.categoryNodeDao().getCategoryNode(RepositoryFactory.productRepository.getRootCategoryId())
     }
 
-    fun getMainCategoryNode(completion: (node: CoreCategoryNode) -> Unit) {
+    fun getMainCategoryNode(completion: (node: CoreCategoryNode?) -> Unit) {
         // Completion runs on the main thread; only the DAO read moves to IO.
         uiScope.launch {
             val node = getCategoryNodes()

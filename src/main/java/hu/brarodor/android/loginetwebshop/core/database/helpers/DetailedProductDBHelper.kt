@@ -24,7 +24,7 @@ object DetailedProductDBHelper {
         }
     }
 
-    private suspend fun readDetailedProduct(itemId: String): CoreProduct = withContext(Dispatchers.IO) {
+    private suspend fun readDetailedProduct(itemId: String): CoreProduct? = withContext(Dispatchers.IO) {
         RepositoryFactory.db.productDao().getDetailedProduct(itemId)
     }
 

@@ -18,7 +18,7 @@ object SearchDBHelper {
         if (searchRecord == null) return
         // Fire-and-forget: this returns before the insert has finished.
         ioScope.launch {
-            RepositoryFactory.db.searchRecordDao().insertSearchRecords(searchRecord)
+            RepositoryFactory.db.searchRecordDao().insertSearchRecords(searchRecord.filterNotNull())
         }
     }
 

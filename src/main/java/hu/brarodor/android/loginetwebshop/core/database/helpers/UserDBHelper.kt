@@ -33,96 +33,19 @@ object UserDBHelper {
 
     fun editUserReview(review: CoreReview?) {
         ioScope.launch {
-            val innerUser = readUser()
-
-            if (innerUser?.codeList != null && innerUser.codeList?.itemList != null) {
-                val elementIndex = innerUser.codeList?.itemList?.indexOfFirst {
-                    it.itemId == review?.itemId
-                }
-
-                // indexOfFirst gives -1 when no item matches. element is then null and nothing is
-                // saved.
-                val element =
-                    elementIndex?.let { if (it >= 0) innerUser.codeList?.itemList?.get(it) else null }
-
-                if (elementIndex != null) {
-                    if (element != null) {
-                        element.itemReview = review?.itemReview
-                        // A missing flag in the review turns adding reviews off for this item.
-                        element.canAddReview = review?.canAddReview ?: false
-
-                        // The element was already changed in place, so this puts the same object
-                        // back.
-                        innerUser.codeList?.itemList?.set(elementIndex, element)
-
-                        RepositoryFactory.db.userDao().insertUser(innerUser)
-                    }
-                }
-            }
+            hu.brarodor.android.loginetwebshop.core.database.helpers.editUserReview(review)
         }
     }
 
     fun deleteUserReview(reviewId: String) {
         ioScope.launch {
-            val innerUser = readUser()
-
-            if (innerUser?.codeList != null && innerUser.codeList?.itemList != null) {
-                val elementIndex = innerUser.codeList?.itemList?.indexOfFirst {
-                    it.reviewId == reviewId
-                }
-
-                val element =
-                    elementIndex?.let { if (it >= 0) innerUser.codeList?.itemList?.get(it) else null }
-
-                if (elementIndex != null) {
-                    if (element != null) {
-                        element.itemReview = null
-                        // Removing the review allows a new one to be added for this item.
-                        element.canAddReview = true
-
-                        innerUser.codeList?.itemList?.set(elementIndex, element)
-
-                        RepositoryFactory.db.userDao().insertUser(innerUser)
-                    }
-                }
-            }
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteUserReview(reviewId)
         }
     }
 
     fun updatePersonalInfo(corePersonalInfo: CorePersonalInfo?, vatCode: String?) {
         ioScope.launch {
-            val user = readUser()
-            if (user?.profile != null) {
-                // Dashes are stripped only for the profile numbers. The billing and delivery
-                // copies below keep the raw input, for example "06-1-234" stays "06-1-234" there
-                // but becomes "061234" in the profile.
-                user.profile?.fax = corePersonalInfo?.fax?.replace("-", "")
-                user.profile?.telephone = corePersonalInfo?.tel?.replace("-", "")
-                user.profile?.firstname = corePersonalInfo?.firstName
-                user.profile?.lastname = corePersonalInfo?.lastName
-                val index =
-                    user.billingAddresses?.indexOfFirst { it.defaultSelected == true } ?: 0
-                val billingAddress = user.billingAddresses?.get(index)
-                billingAddress?.billFaxNumber = corePersonalInfo?.fax
-                billingAddress?.billPhone = corePersonalInfo?.tel
-                billingAddress?.vatCode = vatCode
-                // A null entry at this position is replaced with an empty CoreBillingAddress.
-                user.billingAddresses?.set(index, billingAddress ?: CoreBillingAddress())
-
-                // szallítási cim módositása
-                val deliveryIndex =
-                    user.deliveryAddresses?.indexOfFirst {
-                        // The default delivery address is matched by deliveryAddressId.
-                        it.deliveryAddressId == user.defaultDeliveryAddtessId
-                    } ?: 0
-                val deliveryAddress = user.deliveryAddresses?.get(deliveryIndex)
-                deliveryAddress?.billPhone = corePersonalInfo?.tel
-                deliveryAddress?.billFaxNumber = corePersonalInfo?.fax
-                deliveryAddress?.firstname = corePersonalInfo?.firstName
-                deliveryAddress?.lastname = corePersonalInfo?.lastName
-                user.deliveryAddresses?.set(deliveryIndex, deliveryAddress ?: CoreShippingAddress())
-                RepositoryFactory.db.userDao().insertUser(user)
-            }
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updatePersonalInfo(corePersonalInfo, vatCode)
         }
     }
 
@@ -163,13 +86,7 @@ object UserDBHelper {
 
     fun updateDefaultAddressId(addressId: String?) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            val index = user.deliveryAddresses?.indexOfFirst { it.addressId == addressId } ?: 0
-
-            // The lookup uses addressId, but the stored default is the entry's deliveryAddressId.
-            user.defaultDeliveryAddtessId = user.deliveryAddresses?.get(index)?.deliveryAddressId
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updateDefaultAddressId(addressId)
         }
     }
 
@@ -213,53 +130,19 @@ object UserDBHelper {
 
     fun updateBillingInfo(coreBillingInfo: CoreBillingAddress?) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            coreBillingInfo ?: return@launch
-            if (user.billingAddresses != null) {
-                val index = user.billingAddresses?.indexOfFirst {
-                    it.billingAddressId == coreBillingInfo.billingAddressId
-                } ?: -1
-                if (index >= 0) {
-                    user.billingAddresses?.set(index, coreBillingInfo)
-                }
-            } else {
-                user.billingAddresses = arrayListOf(coreBillingInfo)
-            }
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updateBillingInfo(coreBillingInfo)
         }
     }
 
     fun updateDefaultBillingInfoId(billingInfoId: String?) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            val index = user.billingAddresses?.indexOfFirst { it.billingAddressId == billingInfoId }
-                ?: 0
-
-            user.defaultBillingAddressId =
-                user.billingAddresses?.get(index)?.billingAddressId
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updateDefaultBillingInfoId(billingInfoId)
         }
     }
 
     fun deleteBillingInfo(billingInfoId: String) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.billingAddresses.isNullOrEmpty()) {
-                return@launch
-            }
-
-            val iterator = user.billingAddresses?.iterator()
-            while (iterator?.hasNext() == true) {
-                val item = iterator.next()
-                if (item.billingAddressId == billingInfoId) {
-                    iterator.remove()
-                }
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteBillingInfo(billingInfoId)
         }
     }
 
@@ -306,38 +189,13 @@ object UserDBHelper {
 
     fun updateUserListName(listId: String, name: String?) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.shoppingLists.isNullOrEmpty()) {
-                return@launch
-            }
-            val index = user.shoppingLists?.indexOfFirst { it.userListId == listId } ?: -1
-            if (index >= 0) {
-                // A null name is stored as an empty string.
-                user.shoppingLists?.get(index)?.listName = name ?: ""
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updateUserListName(name, listId)
         }
     }
 
     fun deleteUserList(listId: String) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.shoppingLists.isNullOrEmpty()) {
-                return@launch
-            }
-
-            val iterator = user.shoppingLists?.iterator()
-            while (iterator?.hasNext() == true) {
-                val item = iterator.next()
-                if (item.userListId == listId) {
-                    iterator.remove()
-                }
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteUserList(listId)
         }
     }
 
@@ -358,94 +216,31 @@ object UserDBHelper {
 
     fun updateUserList(listId: String, coreUserList: CoreShoppingList?) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.shoppingLists.isNullOrEmpty()) {
-                return@launch
-            }
-
-            val index = user.shoppingLists?.indexOfFirst { it.userListId == listId } ?: -1
-
-            if (index >= 0) {
-                // A null coreUserList leaves the coroutine before insertUser, so nothing is
-                // written in that case.
-                user.shoppingLists?.set(index, coreUserList ?: return@launch)
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.updateUserList(coreUserList, listId)
         }
     }
 
     fun removeElementFromUserList(listId: String, variantId: String) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.shoppingLists.isNullOrEmpty()) {
-                return@launch
-            }
-
-            val index = user.shoppingLists?.indexOfFirst { it.userListId == listId } ?: -1
-
-            if (index >= 0) {
-                val items = user.shoppingLists?.get(index)?.items
-
-                if (items.isNullOrEmpty()) {
-                    return@launch
-                }
-
-                val iterator = items.listIterator()
-                while (iterator.hasNext()) {
-                    val item = iterator.next()
-                    if (item.variantId == variantId) {
-                        // Matching items are flagged, not removed, and every item with this
-                        // variantId in the list is flagged.
-                        item.isVariantRemoved = true
-                    }
-                }
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.removeElementFromUserList(listId, variantId)
         }
     }
 
     fun deleteLoyaltyCard() {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.profile?.loyaltyCards.isNullOrEmpty()) {
-                return@launch
-            }
-
-            // Only the first loyalty card is flagged with "1". The card stays in the list.
-            user.profile?.loyaltyCards?.firstOrNull()?.delete = "1"
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteLoyaltyCard()
         }
     }
 
     fun deleteCreditCard(cardId: String) {
         ioScope.launch {
-            val user = readUser()
-            user ?: return@launch
-            if (user.profile?.cartCards.isNullOrEmpty()) {
-                return@launch
-            }
-
-            val index = user.profile?.cartCards?.indexOfFirst { it.cardId == cardId } ?: -1
-
-            if (index >= 0) {
-                // The card is kept and only flagged with "1". An unknown cardId leaves the cards
-                // unchanged, but the user is still re-saved.
-                user.profile?.cartCards?.get(index)?.delete = "1"
-            }
-
-            RepositoryFactory.db.userDao().insertUser(user)
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteCreditCard(cardId)
         }
     }
 
     fun deleteUser() {
         ioScope.launch {
-            RepositoryFactory.db.userDao().deleteUser()
+            hu.brarodor.android.loginetwebshop.core.database.helpers.deleteUser()
         }
     }
 
@@ -453,7 +248,7 @@ object UserDBHelper {
      * Switches to the IO dispatcher so that getUser, which launches on Main, does not run the DAO
      * read on the UI thread.
      */
-    private suspend fun readUser(): CoreUser? =
+    internal suspend fun readUser(): CoreUser? =
         withContext(Dispatchers.IO) {
             RepositoryFactory.db.userDao().getUser()
         }

@@ -13,9 +13,9 @@ internal suspend fun updatePersonalInfo(
         user.personalInfo = corePersonalInfo
         // The VAT code is kept only if company info already exists.
         if (user.companyInfo != null) {
-            user.companyInfo!!.setVATCode(vatCode)
+            user.companyInfo!!.VATCode = vatCode
         }
 
-        RepositoryFactory.getDb().userDao().insertUser(user)
+        RepositoryFactory.db.userDao().insertUser(user)
     }
 }

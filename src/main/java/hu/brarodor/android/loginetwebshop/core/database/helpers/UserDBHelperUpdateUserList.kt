@@ -25,6 +25,6 @@ internal suspend fun updateUserList(
         }
 
         // The user is saved even when nothing was replaced, so an unknown id never adds the list.
-        RepositoryFactory.getDb().userDao().insertUser(user)
+        RepositoryFactory.db.userDao().insertUser(user)
     }
 }

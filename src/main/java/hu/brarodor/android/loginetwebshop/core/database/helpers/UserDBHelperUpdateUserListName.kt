@@ -23,6 +23,6 @@ internal suspend fun updateUserListName(
         }
 
         // Saved even when no list matched.
-        RepositoryFactory.getDb().userDao().insertUser(user)
+        RepositoryFactory.db.userDao().insertUser(user)
     }
 }

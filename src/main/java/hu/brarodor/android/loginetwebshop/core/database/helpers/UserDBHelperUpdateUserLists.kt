@@ -11,6 +11,6 @@ internal suspend fun updateUserLists(
     if (user != null && coreUserLists != null) {
         // Replaces all lists at once; an empty list clears them, while null changes nothing.
         user.shoppingLists = coreUserLists
-        RepositoryFactory.getDb().userDao().insertUser(user)
+        RepositoryFactory.db.userDao().insertUser(user)
     }
 }

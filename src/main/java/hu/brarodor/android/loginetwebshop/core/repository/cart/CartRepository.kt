@@ -26,21 +26,18 @@ import retrofit2.Response
  */
 class CartRepository(private val apiDefinition: ApiDefinition, private val onFailureMessage: String, private val successfullyDeletedMessage: String): CartRepositoryInterface {
 
-    private val cartLiveData = MutableLiveData<Cart?>()
+    private val cartLiveData = MutableLiveData<Cart>()
 
-    override val cartLiveDataOnly: LiveData<Cart?>
+    override val cartLiveDataOnly: LiveData<Cart>
         get() = cartLiveData
 
-    private val loyaltyPointsLiveData = MutableLiveData<ArrayList<LoyaltyPoint>?>()
-
-    override fun getLoyaltyPointsLiveData(): LiveData<ArrayList<LoyaltyPoint>?> {
-        return loyaltyPointsLiveData
-    }
+    override val loyaltyPointsLiveData = MutableLiveData<ArrayList<LoyaltyPoint>>()
 
     /**
      * Kept only in memory. Neither deleteCart nor resetCart clears it.
      */
-    private var anonymCart: Cart? = null
+    override var anonymCart: Cart? = null
+        private set
 
     override fun refreshCart(completion: (failMessage: String?) -> Unit) {
 
@@ -73,10 +70,6 @@ class CartRepository(private val apiDefinition: ApiDefinition, private val onFai
         })
     }
 
-    override fun getAnonymCart(): Cart? {
-        return anonymCart
-    }
-
     override fun setAnonymCart(cart: Cart) {
         anonymCart = cart
     }
@@ -85,7 +78,7 @@ class CartRepository(private val apiDefinition: ApiDefinition, private val onFai
      * Returns the LiveData at once, before the request finishes. Failures are ignored and the
      * previous value stays.
      */
-    override fun getCart(): LiveData<Cart?> {
+    override fun getCart(): LiveData<Cart> {
         apiDefinition.getCart().enqueue(object : Callback<CoreCart> {
             override fun onResponse(call: Call<CoreCart>, response: Response<CoreCart>?) {
                 if (response != null && response.code() == 200) {

@@ -56,7 +56,7 @@ class CheckoutRepository(
      * deleteOrder take an explicit id instead, for orders that already exist.
      */
     private val actualOrderId = "current"
-    private val actualOrderLiveData = MutableLiveData<Order?>()
+    private val actualOrderLiveData = MutableLiveData<Order>()
     /**
      * Keyed by delivery method id and never cleared here, so points are fetched once per method
      * for the life of this repository. A key stored with a null list still counts as cached in
@@ -71,15 +71,12 @@ class CheckoutRepository(
     private var delvieryPriceTiersLiveData: MutableLiveData<ResponseWrapper<ArrayList<PriceTier>, String>> =
         MutableLiveData()
 
-    private var selectedCreditCard: CreditCard? = null
+    override var selectedCreditCard: CreditCard? = null
+        private set
 
     override fun addSelectedCreditCard(creditCardClientData: CreditCardClientData?) {
         // A null argument clears the selection. The card is held in memory only.
         selectedCreditCard = creditCardClientData?.let { CoreTypeConverter.createCreditCard(it) }
-    }
-
-    override fun getSelectedCreditCard(): CreditCard? {
-        return selectedCreditCard
     }
 
     override fun resetActualOrder() {
@@ -136,7 +133,7 @@ class CheckoutRepository(
      * Returns the LiveData at once with whatever value it already holds. The fresh order arrives
      * later through the same object.
      */
-    override fun getCheckoutLiveData(): LiveData<Order?> {
+    override val checkoutLiveData: LiveData<Order> get() {
         apiDefinition.getOrder(actualOrderId).enqueue(object : Callback<CoreOrder> {
             override fun onResponse(call: Call<CoreOrder>?, response: Response<CoreOrder>?) {
                 if (response != null && response.code() == 200) {
@@ -158,9 +155,8 @@ class CheckoutRepository(
     /**
      * No request is made; observers see only what other calls have already loaded.
      */
-    override fun getCheckoutLiveDataOnly(): LiveData<Order?> {
-        return this.actualOrderLiveData
-    }
+    override val checkoutLiveDataOnly: LiveData<Order>
+        get() = this.actualOrderLiveData
 
     override fun proceedCheckout(orderUploadClientData: OrderUploadClientData, completion: (Order?, String?) -> Unit) {
         val orderUpload = CoreTypeConverter.createCoreOrderUpload(orderUploadClientData)

@@ -40,10 +40,10 @@ internal class ProductRepository(
     private var rootCategoryNodeId: String? = null
     private val rootCategoryNodeAlias = "category"
     private val mainCategoriesLiveData = MutableLiveData<CategoryNode>()
-    private val trendingLiveData = MutableLiveData<ResponseWrapper<List<SearchRecord>, String>?>()
+    private val trendingLiveData = MutableLiveData<ResponseWrapper<List<SearchRecord>, String>>()
     private val recentLiveData = MutableLiveData<List<RecentSearchRecord>>()
     private val productDetails: HashMap<String, MutableLiveData<Product>> = HashMap()
-    private val productLists: HashMap<Int, ProductListCacheModel> = HashMap()
+    private val productLists: HashMap<Int, ProductListCacheModel?> = HashMap()
 
     override fun getProductList(
         clientData: ProductListClientData,
@@ -96,8 +96,8 @@ internal class ProductRepository(
     ) {
         val queryParams: HashMap<String, String> = ProductRepositoryHelper.createQueryParamsFromClientData(
             clientData = clientData,
-            requestType = type,
-            productLists = productLists
+            type = type,
+            productListsMap = productLists
         )
 
         val hardFiltersMap: HashMap<String, String> =
@@ -105,7 +105,7 @@ internal class ProductRepository(
 
         apiDefinition.getProductList(
             queryParameters = queryParams,
-            hardFilters = hardFiltersMap
+            explicitHardFilters = hardFiltersMap
         )
             .enqueue(object : Callback<CoreProductList> {
                 override fun onResponse(
@@ -120,7 +120,7 @@ internal class ProductRepository(
                         val productList = CoreTypeConverter.createProductList(coreProductList)
                         // A missing cursor means the server has no further page. The flag is set
                         // again in updateProductListCache from the same cursor.
-                        productList.allProductDownloaded = cursor == null
+                        productList.isAllProductDownloaded = cursor == null
                         // The cache is updated before completion runs. Completion gets only this
                         // page's list, while the cache entry holds every page fetched so far.
                         updateProductListCache(productListCacheId, productList, cursor)
@@ -130,8 +130,8 @@ internal class ProductRepository(
                         if (clientData?.searchExpression != null) {
                             if (type != ProductListRequestType.SUGGESTION) {
                                 RecentSearchDBHelper.saveRecentSearchRecord(
-                                    keyword = clientData.searchExpression!!,
-                                    searchResult = coreProductList?.count
+                                    searchExpression = clientData.searchExpression!!,
+                                    resultsCount = coreProductList?.count
                                 )
                                 getRecentSearches()
                             }
@@ -156,11 +156,11 @@ internal class ProductRepository(
     ) {
         val queryParams: HashMap<String, String> =
             ProductRepositoryHelper.createQueryParamsFromClientData(
-                clientData = clientData, requestType = type, productLists = productLists
+                clientData = clientData, type = type, productListsMap = productLists
             )
 
         apiDefinition.getSpecificProductList(
-            listName = clientData?.listName ?: "",
+            listId = clientData?.listName ?: "",
             queryParameters = queryParams
         )
             .enqueue(object : Callback<CoreProductList> {
@@ -172,13 +172,13 @@ internal class ProductRepository(
                         val coreProductList = response.body()
                         val cursor = coreProductList?.cursor
                         val productList = CoreTypeConverter.createProductList(coreProductList)
-                        productList.allProductDownloaded = cursor == null
+                        productList.isAllProductDownloaded = cursor == null
                         updateProductListCache(productListCacheId, productList, cursor)
                         completion(productList, null)
                         if (clientData?.searchExpression != null) {
                             RecentSearchDBHelper.saveRecentSearchRecord(
-                                keyword = clientData.searchExpression!!,
-                                searchResult = coreProductList?.count
+                                searchExpression = clientData.searchExpression!!,
+                                resultsCount = coreProductList?.count
                             )
                         }
                     } else {
@@ -199,12 +199,12 @@ internal class ProductRepository(
     ) {
         val queryParams: HashMap<String, String> =
             ProductRepositoryHelper.createQueryParamsFromClientData(
-                clientData = clientData, requestType = type, productLists = productLists
+                clientData = clientData, type = type, productListsMap = productLists
             )
 
         apiDefinition.getRelatedProductList(
             id = clientData?.itemId ?: "",
-            relatedProductListType = clientData?.relatedProductListType?.toString() ?: "",
+            listName = clientData?.relatedProductListType?.toString() ?: "",
             queryParameters = queryParams
         )
             .enqueue(object : Callback<CoreProductList> {
@@ -216,7 +216,7 @@ internal class ProductRepository(
                         val coreProductList = response.body()
                         val cursor = coreProductList?.cursor
                         val productList = CoreTypeConverter.createProductList(coreProductList)
-                        productList.allProductDownloaded = cursor == null
+                        productList.isAllProductDownloaded = cursor == null
                         updateProductListCache(productListCacheId, productList, cursor)
                         completion(productList, null)
                     } else {
@@ -237,7 +237,7 @@ internal class ProductRepository(
     ) {
         val queryParams: HashMap<String, String> =
             ProductRepositoryHelper.createQueryParamsFromClientData(
-                clientData = clientData, requestType = type, productLists = productLists
+                clientData = clientData, type = type, productListsMap = productLists
             )
 
         apiDefinition.getRecommendedProducts(
@@ -253,7 +253,7 @@ internal class ProductRepository(
                         val coreProductList = response.body()
                         val cursor = coreProductList?.cursor
                         val productList = CoreTypeConverter.createProductList(coreProductList)
-                        productList.allProductDownloaded = cursor == null
+                        productList.isAllProductDownloaded = cursor == null
                         updateProductListCache(productListCacheId, productList, cursor)
                         completion(productList, null)
                     } else {
@@ -290,7 +290,7 @@ internal class ProductRepository(
             }
         }
         model?.cursor = cursor
-        model?.productList?.allProductDownloaded = cursor == null
+        model?.productList?.isAllProductDownloaded = cursor == null
     }
 
     override fun getProductDetail(
@@ -513,7 +513,7 @@ internal class ProductRepository(
         completion: (categoryNode: CategoryNode?, error: String?) -> Unit
     ) {
         apiDefinition.getFilteredCategoryTree(
-            id = categoryNodeId,
+            treeId = categoryNodeId,
             queryParameters = ProductRepositoryHelper.createCategoryNodeRequestQueryParameters(
                 clientData
             )
@@ -549,19 +549,19 @@ internal class ProductRepository(
     override fun getCategoryNodeById(categoryId: String?): CategoryNode? {
         // A null id is searched as an empty string.
         return ProductRepositoryHelper.searchCategoryNode(
-            rootCategoryNode = getRootCategoryNodeLiveData().value,
+            node = getRootCategoryNodeLiveData().value,
             categoryId = categoryId ?: ""
         )
     }
 
-    override fun getTrendingSearches(): LiveData<ResponseWrapper<List<SearchRecord>, String>?> {
+    override fun getTrendingSearches(): LiveData<ResponseWrapper<List<SearchRecord>, String>> {
 
         // Stored records are shown only when there are some and nothing has been shown yet, so
         // they never overwrite a network result.
         SearchDBHelper.getSearchRecords {
             if (it.isNotEmpty()) {
                 if (trendingLiveData.value == null) {
-                    val searchRecords = CoreTypeConverter.createSearchRecordList(it)
+                    val searchRecords = CoreTypeConverter.createSearchRecordList(it.filterNotNull())
                     trendingLiveData.value =
                         ResponseWrapper(
                             data = searchRecords,
@@ -616,7 +616,7 @@ internal class ProductRepository(
         // The database read is asynchronous. The returned LiveData may still hold the previous
         // list and is updated only when the list changed.
         RecentSearchDBHelper.getRecentSearchRecords {
-            val rawList = CoreTypeConverter.createRecentSearchRecordList(it)
+            val rawList = CoreTypeConverter.createRecentSearchRecordList(it.filterNotNull())
             if (recentLiveData.value != rawList)
                 recentLiveData.value = rawList
         }

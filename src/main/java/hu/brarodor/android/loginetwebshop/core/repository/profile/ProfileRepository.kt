@@ -66,7 +66,7 @@ class ProfileRepository(
     private val apiDefinition: ApiDefinition,
     private val wishListName: String,
     private val stockReminderName: String,
-    private val onFailureMessage: String,
+    val onFailureMessage: String,
     private val successfullyDeletedMessage: String
 ) : ProfileRepositoryInterface {
 
@@ -74,7 +74,9 @@ class ProfileRepository(
      * Sent as the LIMIT query parameter for both first and further order pages. It is a String
      * because the query map holds strings.
      */
-    override val ordersPagingRange: String = "5"
+    private val ordersPagingRange: String = "5"
+
+    override fun getOrdersPagingRange(): String = ordersPagingRange
     /**
      * Cursor from the last orders page. It is reset to null by INITIAL and also becomes null once
      * the server stops sending one.
@@ -82,17 +84,17 @@ class ProfileRepository(
     private var userOrderCursor: String? = null
 
     /**
-     * These ids are resolved lazily from the cached lists by name in wishListID and
-     * stockReminderID. Once set, they are returned without looking at the lists again.
+     * These ids are resolved lazily from the cached lists by name in getWishListID() and
+     * getStockReminderID(). Once set, they are returned without looking at the lists again.
      */
     private var wishListId: String? = null
     private var stockReminderId: String? = null
 
-    private val userLiveData = MutableLiveData<User?>()
+    val userLiveData = MutableLiveData<User>()
     /**
      * Only the in-memory user counts here; the database copy is not consulted.
      */
-    override val isCachedUserAvailable: Boolean get() = userLiveData.value != null
+    override fun isCachedUserAvailable(): Boolean = userLiveData.value != null
     private val orderListLiveData = MutableLiveData<ArrayList<Order>?>()
     private var reviewsLiveData: LiveData<ArrayList<ReviewedProduct>?> = MutableLiveData()
     private val userPictureLiveData = MutableLiveData<UserPicture?>()
@@ -102,8 +104,8 @@ class ProfileRepository(
     /**
      * One LiveData per list id, added by getUserList and not removed by the code here.
      */
-    private val userListsMap = hashMapOf<String, MutableLiveData<ResponseWrapper<UserList?, String?>>>()
-    private val userListsLiveData = MutableLiveData<ResponseWrapper<ArrayList<UserList>?, String?>>()
+    val userListsMap = hashMapOf<String, MutableLiveData<ResponseWrapper<UserList, String>>>()
+    private val userListsLiveData = MutableLiveData<ResponseWrapper<ArrayList<UserList>, String>>()
 
     override fun refreshUser(completion: (errorMessage: String?) -> Unit) {
         apiDefinition.getUser().enqueue(object : Callback<CoreUser> {
@@ -162,7 +164,8 @@ class ProfileRepository(
         // A null cached user, or one equal to the value already in memory, does not complete.
         // Completion then waits for the network answer, which completes on success, on any other
         // status and on failure alike.
-        UserDBHelper.getUser { user ->
+        UserDBHelper.getUser { cachedUser ->
+            val user = CoreTypeConverter.createUser(cachedUser)
             if (user != null && user != userLiveData.value && !isCompleted.element) {
                 userLiveData.value = user
                 isCompleted.element = true
@@ -200,7 +203,7 @@ class ProfileRepository(
      * Returns the shared LiveData at once with its current value, and every call also starts a
      * fetch. Only a 200 answer updates it, and other statuses and failures are silently ignored.
      */
-    override fun getUserLiveData(): LiveData<User?> {
+    override fun getUserLiveData(): LiveData<User> {
         apiDefinition.getUser().enqueue(object : Callback<CoreUser> {
             override fun onResponse(call: Call<CoreUser>, response: Response<CoreUser>?) {
                 if (response?.code() == 200) {
@@ -222,21 +225,20 @@ class ProfileRepository(
     /**
      * Gives the same LiveData as getUserLiveData without starting a request.
      */
-    override val userLiveDataOnly: LiveData<User?>
-        get() = userLiveData
+    override fun getUserLiveDataOnly(): LiveData<User> =
+        userLiveData
 
     /**
      * Reads the database copy, not the in-memory user.
      */
     override fun getCachedUser(completion: (user: User?) -> Unit) {
-        UserDBHelper.getUser(completion)
+        UserDBHelper.getUser(GetCachedUserLambda(completion))
     }
 
     /**
      * Each read overwrites the picture LiveData with the cached user's picture.
      */
-    override val userPicture: LiveData<UserPicture?>
-        get() {
+    override fun getUserPicture(): LiveData<UserPicture?> {
             userPictureLiveData.value = UserPictureImpl(userLiveData.value?.picture)
             return userPictureLiveData
         }
@@ -253,11 +255,11 @@ class ProfileRepository(
         // sets it back from the cached user.
         userPictureLiveData.value = null
 
-        apiDefinition.putUserPicture(multipartBody).enqueue(object : Callback<CoreUser> {
-            override fun onResponse(call: Call<CoreUser>, response: Response<CoreUser>?) {
+        apiDefinition.putUserPicture(multipartBody).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
             }
 
-            override fun onFailure(call: Call<CoreUser>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             }
         })
     }
@@ -267,8 +269,7 @@ class ProfileRepository(
         UserDBHelper.deleteUser()
     }
 
-    override val reviews: LiveData<ArrayList<ReviewedProduct>?>
-        get() {
+    override fun getReviews(): LiveData<ArrayList<ReviewedProduct>?> {
             // Each read builds a new mapped LiveData and keeps only the latest one in the field.
             // It recomputes only when userLiveData emits, so in-place changes to user reviews must
             // be followed by a post.
@@ -276,8 +277,7 @@ class ProfileRepository(
             return reviewsLiveData
         }
 
-    override val vouchers: LiveData<ArrayList<Voucher>?>
-        get() {
+    override fun getVouchers(): LiveData<ArrayList<Voucher>?> {
             vouchersLiveData = Transformations.map(userLiveData) { user -> user?.vouchers }
             return vouchersLiveData
         }
@@ -395,29 +395,27 @@ class ProfileRepository(
         val companyInfo = CoreTypeConverter.createCoreCompanyInfo(personalInfoClientData.vatCode)
         val modifyUserData = CoreModifyPersonalInfoData(personalInfo = personalInfo, companyInfo = companyInfo)
 
-        apiDefinition.modifyUser(modifyUserData).enqueue(object : Callback<CoreUser> {
-            override fun onResponse(call: Call<CoreUser>, response: Response<CoreUser>?) {
-                // Any non-null body also counts as success, so a 200 with a user body is accepted
+        apiDefinition.modifyUser(modifyUserData).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
+                // Any non-null body also counts as success, so a 200 with a body is accepted
                 // as well as 201 and 204.
                 if (response?.code() == 201 || response?.code() == 204 || response?.body() != null) {
                     // Memory is updated from the client data, not from the response, and
                     // completion likewise returns the client data converted.
-                    userLiveData.value?.lastness = personalInfoClientData.lastness
-                    userLiveData.value?.firstness = personalInfoClientData.firstness
-                    existPhoneNumber(personalInfoClientData.phone).apply {
-                        userLiveData.value?.phone = this
+                    userLiveData.value?.personalInfo?.lastName = personalInfoClientData.lastName
+                    userLiveData.value?.personalInfo?.firstName = personalInfoClientData.firstName
+                    existPhoneNumber(personalInfoClientData.phoneNumber).apply {
+                        userLiveData.value?.personalInfo?.phoneNumber = this
                     }
-                    UserDBHelper.updateUserName(personalInfoClientData.firstness, personalInfoClientData.lastness)
-                    UserDBHelper.updateContactInfo(personalInfo)
-                    UserDBHelper.updateCompanyInfo(companyInfo)
+                    UserDBHelper.updatePersonalInfo(personalInfo, companyInfo.VATCode)
                     userLiveData.postValue(userLiveData.value)
-                    completion(personalInfoClientData.toPersonalInfo(), null)
+                    completion(CoreTypeConverter.createPersonalInfo(personalInfoClientData), null)
                 } else {
                     completion(null, message(response?.errorBody(), onFailureMessage))
                 }
             }
 
-            override fun onFailure(call: Call<CoreUser>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 completion(null, onFailureMessage)
             }
 
@@ -439,7 +437,7 @@ class ProfileRepository(
      * Emits again whenever userLiveData emits. It yields null when no user is cached or no address
      * has this id.
      */
-    override fun getDeliveryAddress(addressId: String) = Transformations.map(userLiveData) { user ->
+    override fun getDeliveryAddress(addressId: String): LiveData<ShippingAddress> = Transformations.map(userLiveData) { user ->
         user?.deliveryAddresses?.firstOrNull { it.addressId == addressId }
     }
 
@@ -447,7 +445,7 @@ class ProfileRepository(
      * Returns the mapping at once, while the request refreshes the list in the background. A 200
      * answer replaces the user's addresses only when a user is cached, and failures are silent.
      */
-    override fun getAddresses(): LiveData<List<ShippingAddress>?> {
+    override fun getAddresses(): LiveData<List<ShippingAddress>> {
         apiDefinition.getShippingAddresses().enqueue(object : Callback<ArrayList<CoreShippingAddress>> {
             override fun onResponse(
                 call: Call<ArrayList<CoreShippingAddress>>,
@@ -516,7 +514,7 @@ class ProfileRepository(
                         ?.indexOf(shippingAddressClientData.addressId)
                     // The 204 reply has no body, so the cached entry is replaced by an object
                     // built from the client data.
-                    val modifiedShippingAddress = shippingAddressClientData.toShippingAddress()
+                    val modifiedShippingAddress = CoreTypeConverter.createShippingAddress(shippingAddressClientData)
                     userLiveData.value?.deliveryAddresses?.set(index ?: 0, modifiedShippingAddress)
                     userLiveData.postValue(userLiveData.value)
                     UserDBHelper.updateAddress(modifyAddressData)
@@ -582,13 +580,13 @@ class ProfileRepository(
         })
     }
 
-    override fun getBillingInfo(infoId: String): LiveData<BillingAddress?> {
+    override fun getBillingInfo(infoId: String): LiveData<BillingAddress> {
         return Transformations.map(userLiveData) { user ->
             user?.billingAddresses?.firstOrNull { it.billingId == infoId }
         }
     }
 
-    override fun getBillingInfos(): LiveData<List<BillingAddress>?> {
+    override fun getBillingInfos(): LiveData<List<BillingAddress>> {
         apiDefinition.getBillingAddresses().enqueue(object : Callback<ArrayList<CoreBillingAddress>> {
             override fun onResponse(
                 call: Call<ArrayList<CoreBillingAddress>>,
@@ -876,8 +874,7 @@ class ProfileRepository(
      * into a new ArrayList, so the emitted list is not the user's own list. A request is made on
      * every read, and an error emits null data together with the message, dropping the seed.
      */
-    override val providers: LiveData<ResponseWrapper<ArrayList<SocialProviderType>?, String?>>
-        get() {
+    override fun getProviders(): LiveData<ResponseWrapper<ArrayList<SocialProviderType>?, String?>> {
             if (providersLiveData.value == null)
                 userLiveData.value?.providers?.let { userProviders ->
                     providersLiveData.value = ResponseWrapper(ArrayList(userProviders), null)
@@ -1063,7 +1060,7 @@ class ProfileRepository(
         })
     }
 
-    private fun updateListItemInUserCache(listId: String?, userList: UserList) {
+    fun updateListItemInUserCache(listId: String?, userList: UserList) {
         val index = userLiveData.value?.lists?.map { it.listId }?.indexOf(listId)
         if (index != null && index != -1) {
             userLiveData.value?.lists?.set(index, userList)
@@ -1071,7 +1068,7 @@ class ProfileRepository(
         }
     }
 
-    private fun updateListItemInUserListsCache(listId: String?, userList: UserList) {
+    fun updateListItemInUserListsCache(listId: String?, userList: UserList) {
         val index = userListsLiveData.value?.data?.map { it.listId }?.indexOf(listId)
         if (index != null && index != -1) {
             userListsLiveData.value?.data?.set(index, userList)
@@ -1079,7 +1076,7 @@ class ProfileRepository(
         }
     }
 
-    private fun updateListItemInUserListsMap(listId: String?, userList: UserList) {
+    fun updateListItemInUserListsMap(listId: String?, userList: UserList) {
         userListsMap[listId]?.value = ResponseWrapper(userList, null)
     }
 
@@ -1165,23 +1162,23 @@ class ProfileRepository(
     }
 
     /**
-     * The wish list id comes from wishListID, which looks up the cached lists by name on first
+     * The wish list id comes from getWishListID(), which looks up the cached lists by name on first
      * use.
      */
     override fun addElementToWishList(variantId: String, completion: (userList: UserList?, errorMessage: String?) -> Unit) {
-        addElementToList(wishListID, variantId, completion)
+        addElementToList(getWishListID(), variantId, completion)
     }
 
     override fun removeElementFromWishList(variantId: String, completion: (userList: UserList?, errorMessage: String?) -> Unit) {
-        removeElementFromList(wishListID, variantId, completion)
+        removeElementFromList(getWishListID(), variantId, completion)
     }
 
     override fun addElementToStockReminder(variantId: String, completion: (userList: UserList?, errorMessage: String?) -> Unit) {
-        addElementToList(stockReminderID, variantId, completion)
+        addElementToList(getStockReminderID(), variantId, completion)
     }
 
     override fun removeElementFromStockReminder(variantId: String, completion: (userList: UserList?, errorMessage: String?) -> Unit) {
-        removeElementFromList(stockReminderID, variantId, completion)
+        removeElementFromList(getStockReminderID(), variantId, completion)
     }
 
     /**
@@ -1190,8 +1187,7 @@ class ProfileRepository(
      * if it differs, and replaces user.lists in place without a userLiveData emission. On error or
      * failure the data becomes null and the error message is emitted.
      */
-    override val userLists: LiveData<ResponseWrapper<ArrayList<UserList>?, String?>>
-        get() {
+    override fun getUserLists(): LiveData<ResponseWrapper<ArrayList<UserList>, String>> {
             val cachedLists = userLiveData.value?.lists
             if (cachedLists != userListsLiveData.value?.data) {
                 userListsLiveData.value = ResponseWrapper(cachedLists, null)
@@ -1229,11 +1225,11 @@ class ProfileRepository(
      * seeded from the cached user lists, which emits a null list when that id is not cached, and
      * then refreshed from the server. An error replaces the data with null.
      */
-    override fun getUserList(listId: String): LiveData<ResponseWrapper<UserList?, String?>> {
+    override fun getUserList(listId: String): LiveData<ResponseWrapper<UserList, String>> {
         val userList = userLiveData.value?.lists?.firstOrNull { it.listId == listId }
 
         if (!userListsMap.containsKey(listId)) {
-            val userListLiveData = MutableLiveData<ResponseWrapper<UserList?, String?>>()
+            val userListLiveData = MutableLiveData<ResponseWrapper<UserList, String>>()
             userListsMap[listId] = userListLiveData
         }
 
@@ -1260,36 +1256,36 @@ class ProfileRepository(
         return userListsMap[listId] ?: MutableLiveData()
     }
 
-    override val wishList: LiveData<ResponseWrapper<UserList?, String?>>
-        get() = getUserList(wishListID)
+    override fun getWishList(): LiveData<ResponseWrapper<UserList, String>> =
+        getUserList(getWishListID())
 
-    override val cachedUserLists: LiveData<List<UserList>?>
-        get() = Transformations.map(userLiveData) { user ->
+    override fun getCachedUserLists(): LiveData<List<UserList?>?> =
+        Transformations.map(userLiveData) { user ->
             user?.lists
         }
 
-    override val cachedUserMadeUserLists: LiveData<List<UserList>?>
-        get() = Transformations.map(userLiveData) { user ->
+    override fun getCachedUserMadeUserLists(): LiveData<List<UserList>> =
+        Transformations.map(userLiveData) { user ->
             user?.lists?.filter { it.userMade }
         }
 
-    override fun getCachedUserList(listId: String): LiveData<UserList?> {
+    override fun getCachedUserList(listId: String?): LiveData<UserList?> {
         return Transformations.map(userLiveData) { user ->
             user?.lists?.firstOrNull { it.listId == listId }
         }
     }
 
-    override val cachedWishList: LiveData<UserList?>
-        get() = Transformations.map(userLiveData) { user ->
+    override fun getCachedWishList(): LiveData<UserList> =
+        Transformations.map(userLiveData) { user ->
             user?.lists?.firstOrNull { !it.userMade && it.name == wishListName }
         }
 
     /**
-     * This matches by the stored stockReminderId, which is set only after stockReminderID has been
+     * This matches by the stored stockReminderId, which is set only after getStockReminderID() has been
      * read. The wish list, by contrast, is matched by name.
      */
-    override val cachedStockReminder: LiveData<UserList?>
-        get() = Transformations.map(userLiveData) { user ->
+    override fun getCachedStockReminder(): LiveData<UserList> =
+        Transformations.map(userLiveData) { user ->
             user?.lists?.firstOrNull { !it.userMade && it.listId == stockReminderId }
         }
 
@@ -1298,8 +1294,7 @@ class ProfileRepository(
      * because forEach keeps overwriting. When none matches, orEmpty() is returned and the field
      * stays null, so the next read tries the lookup again.
      */
-    override val wishListID: String
-        get() {
+    override fun getWishListID(): String {
             if (wishListId != null) {
                 return wishListId.orEmpty()
             }
@@ -1311,8 +1306,7 @@ class ProfileRepository(
             return wishListId.orEmpty()
         }
 
-    override val stockReminderID: String
-        get() {
+    override fun getStockReminderID(): String {
             if (stockReminderId != null) {
                 return stockReminderId.orEmpty()
             }

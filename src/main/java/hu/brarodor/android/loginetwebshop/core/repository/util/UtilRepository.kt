@@ -37,7 +37,7 @@ class UtilRepository(
      * Holds one LiveData per collection, so every call for the same id returns the same instance
      * and earlier observers also receive the results of later fetches.
      */
-    private val interactiveComponentsMap = hashMapOf<CollectionId, MutableLiveData<ArrayList<InteractiveComponent>?>>()
+    private val interactiveComponentsMap = hashMapOf<CollectionId, MutableLiveData<ArrayList<InteractiveComponent>>>()
 
     override fun getContentPage(pageId: String, completion: (ContentPage?, String?) -> Unit) {
         apiDefinition.getContentPage(pageId).enqueue(object : Callback<CoreContentPage> {
@@ -56,7 +56,7 @@ class UtilRepository(
         })
     }
 
-    override fun getInteractiveComponents(collectionId: CollectionId): LiveData<ArrayList<InteractiveComponent>?>? {
+    override fun getInteractiveComponents(collectionId: CollectionId): LiveData<ArrayList<InteractiveComponent>>? {
         // The LiveData is created only the first time an id is requested, but a new request is
         // sent on every call.
         if (!interactiveComponentsMap.containsKey(collectionId)) {

@@ -22,7 +22,7 @@ data class AppRatingDataImpl(override val value: Float,
 
     class Creator : Parcelable.Creator<AppRatingDataImpl> {
         override fun createFromParcel(parcel: Parcel): AppRatingDataImpl {
-            return AppRatingDataImpl(parcel.readFloat(), parcel.readString())
+            return AppRatingDataImpl(parcel.readFloat(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<AppRatingDataImpl?> {

@@ -22,7 +22,7 @@ data class AppVersionImpl(override val latestVersion: String,
 
     class Creator : Parcelable.Creator<AppVersionImpl> {
         override fun createFromParcel(parcel: Parcel): AppVersionImpl {
-            return AppVersionImpl(parcel.readString(), parcel.readString())
+            return AppVersionImpl(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<AppVersionImpl?> {

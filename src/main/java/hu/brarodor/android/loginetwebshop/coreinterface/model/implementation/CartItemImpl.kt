@@ -48,82 +48,92 @@ data class CartItemImpl(
         } ?: 1
     }
 
-    override fun getProductGrossPrice(): Double {
-        // Price is the unit price times the corrected count, not the raw count. For example, 1.5
-        // kg with step 0.5 at 200 gives 3 × 200 = 600.
-        return correctedCountOnCart()?.let {
-            item.findDefaultVariant().realGrossPrice() * it
-        }?.roundAfterOperation() ?: 0.0
-    }
-
-    override fun getProductGrossPriceString(): String {
-        return "${getProductGrossPrice().formatAccordingLocale()} ${item.findDefaultVariant().price.currency}"
-    }
-
-    override fun getProductNettPrice(): Double {
-        return correctedCountOnCart()?.let {
-            item.findDefaultVariant().realNettPrice() * it
-        }?.roundAfterOperation() ?: 0.0
-    }
-
-    override fun getProductNettPriceString(): String {
-        return "${getProductNettPrice().formatAccordingLocale()} ${item.findDefaultVariant().price.currency}"
-    }
-
-    override fun getMultipliedProductOldPriceString(): String {
-        val priceVariant = item.findDefaultVariant()
-        return correctedCountOnCart()?.let {
-            (priceVariant.oldPrice() * it).roundAfterOperation().formatAccordingLocale() + " " + priceVariant.price.currency
-        } ?: ""
-    }
-
-    override fun getMultipliedDiscountString(): String {
-        val priceVariant = item.findDefaultVariant()
-        return correctedCountOnCart()?.let {
-            "-" + (priceVariant.discountValue() * it).roundAfterOperation().formatAccordingLocale() + " " + priceVariant.price.currency
-        } ?: ""
-    }
-
-    override fun getProductOldPriceWithUnitString(): String {
-        var result = ""
-        val product = item.findDefaultVariant()
-        // Without loose info on the variant, the result stays empty.
-        product.loose?.apply {
-            if (convertible) {
-                when (selectedUnit) {
-                    // Pieces show the price per db without currency. Kg shows the currency per
-                    // weightPerPieceRatio of the product unit.
-                    Unit.db -> result = "${product.oldPrice().formatAccordingLocale()} / ${Unit.db}"
-                    Unit.kg -> {
-                        result =
-                            "${product.oldPrice().formatAccordingLocale()} ${product.price.currency} / $weightPerPieceRatio ${product.unit}"
-                    }
-                }
-            } else {
-                result = "${product.oldPrice().formatAccordingLocale()} ${product.price.currency}"
-            }
+    override val productGrossPrice: Double
+        get() {
+            // Price is the unit price times the corrected count, not the raw count. For example, 1.5
+            // kg with step 0.5 at 200 gives 3 × 200 = 600.
+            return correctedCountOnCart()?.let {
+                item.findDefaultVariant().realGrossPrice() * it
+            }?.roundAfterOperation() ?: 0.0
         }
-        return result
-    }
 
-    override fun getDiscountWithUnitString(): String {
-        var result = ""
-        val product = item.findDefaultVariant()
-        product.loose?.apply {
-            if (convertible) {
-                when (selectedUnit) {
-                    Unit.db -> result = "-${product.discountValue().formatAccordingLocale()} / ${Unit.db}"
-                    Unit.kg -> {
-                        result =
-                            "-${product.discountValue().formatAccordingLocale()} ${product.price.currency} / $weightPerPieceRatio ${product.unit}"
-                    }
-                }
-            } else {
-                result = "-${product.discountValue().formatAccordingLocale()} ${product.price.currency}"
-            }
+    override val productGrossPriceString: String
+        get() {
+            return "${productGrossPrice.formatAccordingLocale()} ${item.findDefaultVariant().price.currency}"
         }
-        return result
-    }
+
+    override val productNettPrice: Double
+        get() {
+            return correctedCountOnCart()?.let {
+                item.findDefaultVariant().realNettPrice() * it
+            }?.roundAfterOperation() ?: 0.0
+        }
+
+    override val productNettPriceString: String
+        get() {
+            return "${productNettPrice.formatAccordingLocale()} ${item.findDefaultVariant().price.currency}"
+        }
+
+    override val multipliedProductOldPriceString: String
+        get() {
+            val priceVariant = item.findDefaultVariant()
+            return correctedCountOnCart()?.let {
+                (priceVariant.oldPrice() * it).roundAfterOperation().formatAccordingLocale() + " " + priceVariant.price.currency
+            } ?: ""
+        }
+
+    override val multipliedDiscountString: String
+        get() {
+            val priceVariant = item.findDefaultVariant()
+            return correctedCountOnCart()?.let {
+                "-" + (priceVariant.discountValue() * it).roundAfterOperation().formatAccordingLocale() + " " + priceVariant.price.currency
+            } ?: ""
+        }
+
+    override val productOldPriceWithUnitString: String
+        get() {
+            var result = ""
+            val product = item.findDefaultVariant()
+            // Without loose info on the variant, the result stays empty.
+            product.loose?.apply {
+                if (convertible) {
+                    when (selectedUnit) {
+                        // Pieces show the price per db without currency. Kg shows the currency per
+                        // weightPerPieceRatio of the product unit.
+                        Unit.db -> result = "${product.oldPrice().formatAccordingLocale()} / ${Unit.db}"
+                        Unit.kg -> {
+                            result =
+                                "${product.oldPrice().formatAccordingLocale()} ${product.price.currency} / $weightPerPieceRatio ${product.unit}"
+                        }
+                        null -> {}
+                    }
+                } else {
+                    result = "${product.oldPrice().formatAccordingLocale()} ${product.price.currency}"
+                }
+            }
+            return result
+        }
+
+    override val discountWithUnitString: String
+        get() {
+            var result = ""
+            val product = item.findDefaultVariant()
+            product.loose?.apply {
+                if (convertible) {
+                    when (selectedUnit) {
+                        Unit.db -> result = "-${product.discountValue().formatAccordingLocale()} / ${Unit.db}"
+                        Unit.kg -> {
+                            result =
+                                "-${product.discountValue().formatAccordingLocale()} ${product.price.currency} / $weightPerPieceRatio ${product.unit}"
+                        }
+                        null -> {}
+                    }
+                } else {
+                    result = "-${product.discountValue().formatAccordingLocale()} ${product.price.currency}"
+                }
+            }
+            return result
+        }
 
     companion object CREATOR : Parcelable.Creator<CartItemImpl> {
         override fun createFromParcel(parcel: Parcel): CartItemImpl {

@@ -36,7 +36,7 @@ data class DeliveryTimeSlotImpl(
         override fun createFromParcel(parcel: Parcel): DeliveryTimeSlotImpl {
             // valueOf throws on a status name the enum no longer has.
             return DeliveryTimeSlotImpl(
-                    DeliveryTimeSlotStatus.valueOf(parcel.readString()),
+                    DeliveryTimeSlotStatus.valueOf(parcel.readString()!!),
                     parcel.readParcelable<Parcelable>(DeliveryTimeSlotImpl::class.java.classLoader) as Price?,
                     parcel.readSerializable() as Date,
                     parcel.readSerializable() as Date)

@@ -30,7 +30,7 @@ data class DiscountImpl(override var discountType: DiscountType? = null,
         override fun createFromParcel(parcel: Parcel): DiscountImpl {
             // Reads follow the write order, and any non-zero flag means a value follows.
             return DiscountImpl(
-                    parcel.readInt().takeIf { it != 0 }?.run { DiscountType.valueOf(parcel.readString()) },
+                    parcel.readInt().takeIf { it != 0 }?.run { DiscountType.valueOf(parcel.readString()!!) },
                     parcel.readInt().takeIf { it != 0 }?.run { parcel.readDouble() })
         }
 

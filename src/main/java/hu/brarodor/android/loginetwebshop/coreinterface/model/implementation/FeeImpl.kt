@@ -26,8 +26,8 @@ data class FeeImpl(override var id: String,
             // Reads follow the write order: id, title, then price; id and title are non-null, so a
             // null string read here fails.
             return FeeImpl(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readParcelable<Parcelable>(FeeImpl::class.java.classLoader) as Price)
         }
 

@@ -48,7 +48,7 @@ data class MergeResponseImpl(
                     for (i in 0 until length) {
                         // Elements are read back in write order, with this class's loader
                         // resolving each element's creator.
-                        answers.add(source.readParcelable(MergeResponseImpl::class.java.classLoader))
+                        answers.add(source.readParcelable(MergeResponseImpl::class.java.classLoader)!!)
                     }
                 }
                 return MergeResponseImpl(questionText, answers)

@@ -85,7 +85,7 @@ data class ProductListImpl(override var count: Int? = null,
                 for (i in 0 until `size`) {
                     // readParcelable needs a class loader that can resolve the concrete Product
                     // class named in the parcel.
-                    products.add(parcel.readParcelable<Product>(ProductListImpl::class.java.classLoader))
+                    products.add(parcel.readParcelable<Product>(ProductListImpl::class.java.classLoader)!!)
                 }
             }
 
@@ -94,7 +94,7 @@ data class ProductListImpl(override var count: Int? = null,
                 val `size` = parcel.readInt()
                 filters = ArrayList<Filter>(`size`)
                 for (i in 0 until `size`) {
-                    filters.add(parcel.readParcelable<Filter>(ProductListImpl::class.java.classLoader))
+                    filters.add(parcel.readParcelable<Filter>(ProductListImpl::class.java.classLoader)!!)
                 }
             }
 
@@ -103,7 +103,7 @@ data class ProductListImpl(override var count: Int? = null,
                 val `size` = parcel.readInt()
                 sortValues = ArrayList<SortOption>(`size`)
                 for (i in 0 until `size`) {
-                    sortValues.add(parcel.readParcelable<SortOption>(ProductListImpl::class.java.classLoader))
+                    sortValues.add(parcel.readParcelable<SortOption>(ProductListImpl::class.java.classLoader)!!)
                 }
             }
 

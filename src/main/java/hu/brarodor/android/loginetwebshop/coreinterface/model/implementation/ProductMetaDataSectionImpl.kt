@@ -73,7 +73,7 @@ data class ProductMetaDataSectionImpl(override var sectionType: SectionType? = n
                 val size = parcel.readInt()
                 parameters = ArrayList<ProductParameter>(size)
                 for(i in 0 until size) {
-                    parameters.add(parcel.readParcelable(ProductMetaDataSectionImpl::class.java.classLoader))
+                    parameters.add(parcel.readParcelable(ProductMetaDataSectionImpl::class.java.classLoader)!!)
                 }
             }
 
@@ -86,7 +86,7 @@ data class ProductMetaDataSectionImpl(override var sectionType: SectionType? = n
                 val size = parcel.readInt()
                 downloadables = ArrayList<Downloadable>(size)
                 for(i in 0 until size) {
-                    downloadables.add(parcel.readParcelable(ProductMetaDataSectionImpl::class.java.classLoader))
+                    downloadables.add(parcel.readParcelable(ProductMetaDataSectionImpl::class.java.classLoader)!!)
                 }
             }
 

@@ -54,14 +54,14 @@ internal data class ReplacementOptionImpl(
         fun createFromParcel(parcel: Parcel): ReplacementOptionImpl {
             var optionRaw: ReplacementOptionType? = null
             if(parcel.readInt() != 0) {
-                optionRaw = ReplacementOptionType.valueOf(parcel.readString())
+                optionRaw = ReplacementOptionType.valueOf(parcel.readString()!!)
             }
             var productList: ArrayList<Product>? = null
             if(parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 productList = ArrayList(size)
                 for(i in 0 until size) {
-                    productList.add(parcel.readParcelable(ReplacementOptionImpl::class.java.classLoader))
+                    productList.add(parcel.readParcelable(ReplacementOptionImpl::class.java.classLoader)!!)
                 }
             }
             return ReplacementOptionImpl(optionRaw, productList)

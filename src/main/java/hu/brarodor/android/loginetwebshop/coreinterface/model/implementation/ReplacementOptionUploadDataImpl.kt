@@ -50,7 +50,7 @@ internal data class ReplacementOptionUploadDataImpl(
         fun createFromParcel(parcel: Parcel): ReplacementOptionUploadDataImpl {
             var optionRaw: ReplacementOptionType? = null
             if(parcel.readInt() != 0) {
-                optionRaw = ReplacementOptionType.valueOf(parcel.readString())
+                optionRaw = ReplacementOptionType.valueOf(parcel.readString()!!)
             }
             var productIds: ArrayList<Int>? = null
             if(parcel.readInt() != 0) {

@@ -51,7 +51,7 @@ internal data class ReviewImpl(
         fun createFromParcel(parcel: Parcel): ReviewImpl {
             return with(parcel) {
                 ReviewImpl(
-                    readString(),
+                    readString()!!,
                     readString(),
                     readString(),
                     readInt(),

@@ -73,13 +73,13 @@ data class VariantImpl(
         else ArrayList<ProductParameter>().apply {
             val primaryParametersSize = parcel.readInt()
             for(i in 0 until primaryParametersSize)
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         if(parcel.readInt() == 0) null
         else ArrayList<Flag>().apply {
             val sizze = parcel.readInt()
             for(i in 0 until sizze)
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         parcel.readParcelable(VariantImpl::class.java.classLoader),
         parcel.readSerializable() as Date?,
@@ -95,28 +95,28 @@ data class VariantImpl(
             val sizze = parcel.readInt()
             for(i in 0 until sizze)
             {
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
             }
         },
         if(parcel.readInt() == 0) null
         else ArrayList<ProductMetaDataSection>().apply {
             val sizze = parcel.readInt()
             for(i in 0 until sizze)
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         parcel.readString(),
         if(parcel.readInt() == 0) null
         else ArrayList<StockInfo>().apply {
             val sizze = parcel.readInt()
             for(i in 0 until sizze)
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         if(parcel.readInt() == 0) null
         else ArrayList<PackageItem>().apply {
             val sizze = parcel.readInt()
             for(i in 0 until sizze)
             {
-                add(parcel.readParcelable(VariantImpl::class.java.classLoader))
+                add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
             }
         }
     )
@@ -161,10 +161,8 @@ data class VariantImpl(
         else grossPrice
     }
 
-    override fun isConvertible(): Boolean
-    {
-        return loose?.convertible ?: false
-    }
+    override val isConvertible: Boolean
+        get() = loose?.convertible ?: false
 
     /**
      * Same step rule as oldPrice, applied to the discounted gross price when a discount exists.
@@ -294,7 +292,7 @@ data class VariantImpl(
      * step differs from null, 0 and 1.
      */
     override fun formattedRealPriceWithUnitIfNeeded() =
-         if(isConvertible()) "${formattedRealPrice()} / ${Unit.db}"
+         if(isConvertible) "${formattedRealPrice()} / ${Unit.db}"
          else if(unit == Unit.kg && cartInfo?.quantityStepSize != null
              && cartInfo?.quantityStepSize != 0.0 && cartInfo?.quantityStepSize != 1.0)
          {
@@ -338,21 +336,17 @@ data class VariantImpl(
      * Only the first parameterList section counts. Returns null when details is null or no such
      * section exists.
      */
-    override fun getProductParameters():ArrayList<ProductParameter>?
-    {
-        return this.details?.let { details ->
+    override val productParameters: ArrayList<ProductParameter>?
+        get() = this.details?.let { details ->
             val parameterListSection = details.firstOrNull { it.sectionType == SectionType.parameterList }
             parameterListSection?.parameters
         }
-    }
 
-    override fun getDescription():String?
-    {
-        return this.details?.let { details ->
+    override val description: String?
+        get() = this.details?.let { details ->
             val descriptionSection = details.firstOrNull { it.sectionType == SectionType.description }
             descriptionSection?.description
         }
-    }
 
     override fun formattedGrossPrice():String
     {

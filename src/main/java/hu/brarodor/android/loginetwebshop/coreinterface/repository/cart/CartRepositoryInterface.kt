@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 interface CartRepositoryInterface {
     /** Cart object as LiveData object. */
-    val cart: LiveData<Cart>
+    fun getCart(): LiveData<Cart>
     /** Cart object as LiveData object. */
     val cartLiveDataOnly: LiveData<Cart>
     /** The actual anonym cart of the repository. */
@@ -46,7 +46,7 @@ interface CartRepositoryInterface {
      * @parameter queryParameterValue Query parameter value.
      * @parameter completion Completion handler. Has the whole [Cart] object as parameter.
      */
-    fun getCartDifference(queryParameterType: String, queryParameterValue: String?, completion: (cart: Cart?, message: String?) -> Unit)
+    fun getCartDifference(queryParameterType: String, queryParameterValue: String, completion: (cart: Cart?, message: String?) -> Unit)
 
     /**
      * Delete cart from server.
@@ -62,7 +62,7 @@ interface CartRepositoryInterface {
      * @parameter resolveType Resolve type.
      * @parameter completion Completion handler. Has the whole [Cart] object and the merge response as parameters.
      */
-    fun resolveCart(referencedCartItemClientData: ArrayList<ReferencedCartItemClientData>, resolveType: Int?, completion: (cart: Cart?, mergeResponse: MergeResponse?, text: String?) -> Unit)
+    fun resolveCart(referencedCartItemClientData: ArrayList<ReferencedCartItemClientData>?, resolveType: Int?, completion: (cart: Cart?, mergeResponse: MergeResponse?, text: String?) -> Unit)
 
     /**
      * Change the replacement option of a cart item.
@@ -71,7 +71,7 @@ interface CartRepositoryInterface {
      * @param replacementOptionUploadClientData replacement option
      * @param completion Completion handler.
      */
-    fun changeReplacementOption(variantId: String, replacementOptionUploadClientData: ReplacementOptionUploadClientData, completion: (message: String) -> Unit)
+    fun changeReplacementOption(variantId: String, replacementOptionUploadClientData: ReplacementOptionUploadClientData, completion: (message: String?) -> Unit)
 
     /**
      * Modify the cart.

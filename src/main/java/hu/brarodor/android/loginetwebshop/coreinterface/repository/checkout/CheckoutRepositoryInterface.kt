@@ -24,9 +24,9 @@ import java.util.ArrayList
  */
 interface CheckoutRepositoryInterface {
     /** Checkout object as LiveData object. */
-    val checkoutLiveData: LiveData<Order?>
+    val checkoutLiveData: LiveData<Order>
     /** Checkout object as LiveData object. */
-    val checkoutLiveDataOnly: LiveData<Order?>
+    val checkoutLiveDataOnly: LiveData<Order>
     /** Selected credit card object. */
     val selectedCreditCard: CreditCard?
 
@@ -35,7 +35,7 @@ interface CheckoutRepositoryInterface {
      *
      * @param creditCard Selected credit card details.
      */
-    fun addSelectedCreditCard(creditCard: CreditCardClientData)
+    fun addSelectedCreditCard(creditCard: CreditCardClientData?)
 
     /**
      * Checkout [Order] object.
@@ -101,7 +101,7 @@ interface CheckoutRepositoryInterface {
      * @param orderId Order ID.
      * @param completion Completion.
      */
-    fun getOrder(orderId: String?, completion: (Order?, message: String?) -> Unit)
+    fun getOrder(orderId: String, completion: (Order?, message: String?) -> Unit)
 
     /**
      * Update Order.
@@ -139,7 +139,7 @@ interface CheckoutRepositoryInterface {
      *
      * @param availableVariantId Variant ID.
      */
-    fun getStores(availableVariantId: String, completion: (stores: ArrayList<DeliveryPoint>?, message: String?) -> Unit)
+    fun getStores(availableVariantId: String?, completion: (stores: ArrayList<DeliveryPoint>?, message: String?) -> Unit)
 
     /**
      * Returns the delivery points for a given delivery method id.
@@ -182,7 +182,7 @@ interface CheckoutRepositoryInterface {
      * @param cardNumber Card number.
      * @param completion Completion.
      */
-    fun getWebPaymentConfigForOrder(orderId: String, paymentId: String, cardName: String, cardNumber: String, completion: (config: WebPaymentConfiguration?, message: String?) -> Unit)
+    fun getWebPaymentConfigForOrder(orderId: String, paymentId: String, cardName: String?, cardNumber: String?, completion: (config: WebPaymentConfiguration?, message: String?) -> Unit)
 
     /**
      * Cancel web payment.

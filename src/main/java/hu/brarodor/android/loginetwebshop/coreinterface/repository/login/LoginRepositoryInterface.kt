@@ -15,17 +15,17 @@ interface LoginRepositoryInterface {
     fun getLoginData(completion: (LoginData?, status: String?) -> Unit)
 
     fun sendClassicLoginData(
-            userName: String,
-            password: String, response: (LoginData?, status: String?) -> Unit
+            userName: String?,
+            password: String?, response: (LoginData?, status: String?) -> Unit
     )
 
     fun sendSocialLoginData(
-            socialProviderType: SocialProviderType,
-            token: String,
+            socialProviderType: SocialProviderType?,
+            token: String?,
             response: (LoginData?, status: String?) -> Unit
     )
 
-    fun sendPushToken(pushToken: String, response: (LoginData?, status: String?) -> Unit)
+    fun sendPushToken(pushToken: String?, response: (LoginData?, status: String?) -> Unit)
 
     fun sendPushReadNotes(response: (response: String?) -> Unit)
 
@@ -38,12 +38,12 @@ interface LoginRepositoryInterface {
      * The state String is non-null, unlike the card and cardStatus, so callers can always branch
      * on it even when no card comes back.
      */
-    fun checkLoyaltyCard(cardNumber: String, response: (LoyaltyCard?, state: String, cardStatus: Int?) -> Unit)
+    fun checkLoyaltyCard(cardNumber: String, response: (LoyaltyCard?, state: String?, cardStatus: Int?) -> Unit)
 
     /**
      * Unlike the other String-only callbacks here, this response String is non-null.
      */
-    fun sendDeleteProfilePermission(password: String, response: (response: String) -> Unit)
+    fun sendDeleteProfilePermission(password: String, response: (response: String?) -> Unit)
 
     fun changePassword(
             oldPassword: String,

@@ -51,7 +51,7 @@ interface ProductRepositoryInterface{
 
     fun initCategoryTree(completion: () -> Unit)
 
-    fun getProductDetailLiveData(id: String): LiveData<Product>
+    fun getProductDetailLiveData(id: String): LiveData<Product>?
 
     fun isProductAvailable(id: String): Boolean
 
@@ -63,8 +63,8 @@ interface ProductRepositoryInterface{
      * This is a synchronous lookup with a nullable result, so callers must handle an id with no
      * node.
      */
-    fun getCategoryNodeById(categoryId: String): CategoryNode?
+    fun getCategoryNodeById(categoryId: String?): CategoryNode?
 
-    fun getRootCategoryNodeLiveData(): MutableLiveData<CategoryNode?>
+    fun getRootCategoryNodeLiveData(): MutableLiveData<CategoryNode>
 
 }

@@ -41,13 +41,13 @@ interface ProfileRepositoryInterface {
 
     fun getUser(completion: (User?, status: String?) -> Unit)
 
-    fun getDeliveryAddress(addressId: String): LiveData<ShippingAddress?>
+    fun getDeliveryAddress(addressId: String): LiveData<ShippingAddress>
 
-    fun getBillingInfo(infoId: String): LiveData<BillingAddress?>
+    fun getBillingInfo(infoId: String): LiveData<BillingAddress>
 
-    fun getAddresses(): LiveData<List<ShippingAddress>?>
+    fun getAddresses(): LiveData<List<ShippingAddress>>
 
-    fun getBillingInfos(): LiveData<List<BillingAddress>?>
+    fun getBillingInfos(): LiveData<List<BillingAddress>>
 
     fun refreshUser(completion: (status: String?) -> Unit)
 
@@ -154,14 +154,14 @@ interface ProfileRepositoryInterface {
     /**
      * Unlike getCachedUserLists, this wraps the list together with a nullable status String.
      */
-    fun getUserLists(): LiveData<ResponseWrapper<ArrayList<UserList>?, String?>>
+    fun getUserLists(): LiveData<ResponseWrapper<ArrayList<UserList>, String>>
 
     /**
-     * Here the wrapped UserList is non-null, unlike getUserList, where it may be null.
+     * The wish list through getUserList, so the wrapped UserList may be null there as well.
      */
-    fun getWishList(): LiveData<ResponseWrapper<UserList, String?>>
+    fun getWishList(): LiveData<ResponseWrapper<UserList, String>>
 
-    fun getUserList(listId: String): LiveData<ResponseWrapper<UserList?, String?>>
+    fun getUserList(listId: String): LiveData<ResponseWrapper<UserList, String>>
 
     fun getProviders(): LiveData<ResponseWrapper<ArrayList<SocialProviderType>?, String?>>
 
@@ -202,24 +202,24 @@ interface ProfileRepositoryInterface {
      */
     fun getCachedUserList(id: String?): LiveData<UserList?>
 
-    fun getCachedUserMadeUserLists(): LiveData<List<UserList?>?>
+    fun getCachedUserMadeUserLists(): LiveData<List<UserList>>
 
-    fun getCachedStockReminder(): LiveData<UserList?>
+    fun getCachedStockReminder(): LiveData<UserList>
 
-    fun getCachedWishList(): LiveData<UserList?>
+    fun getCachedWishList(): LiveData<UserList>
 
     /**
      * userMade is passed explicitly rather than implied by the method.
      */
     fun createUserDefinedList(
-            name: String,
+            name: String?,
             userMade: Boolean,
             completion: (UserList?, status: String?) -> Unit
     )
 
     fun modifyUserListById(
             listId: String,
-            name: String,
+            name: String?,
             userMade: Boolean,
             completion: (UserList?, status: String?) -> Unit
     )
@@ -238,13 +238,13 @@ interface ProfileRepositoryInterface {
             completion: (UserList?, status: String?) -> Unit
     )
 
-    fun getUserLiveData(): LiveData<User?>
+    fun getUserLiveData(): LiveData<User>
 
     /**
      * This has the same return type as getUserLiveData, so the name is the only thing separating
      * the two.
      */
-    fun getUserLiveDataOnly(): LiveData<User?>
+    fun getUserLiveDataOnly(): LiveData<User>
 
     /**
      * The completion takes no arguments, so it carries no result or status.

@@ -30,5 +30,5 @@ interface UtilRepositoryInterface{
     /**
      * rateValue is a Float, so fractional ratings fit the signature.
      */
-    fun sendAppRating(rateValue: Float, message: String, completion: (status: String?) -> Unit)
+    fun sendAppRating(rateValue: Float, message: String?, completion: (status: String?) -> Unit)
 }

@@ -58,15 +58,15 @@ import org.greenrobot.eventbus.Subscribe
  * Each error callback shows the message on its field and records a scroll target.
  */
 class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListener {
-    private lateinit var binding: FragmentBillingAddressFormBinding
+    lateinit var binding: FragmentBillingAddressFormBinding
 
     private var paddingBottom = 0
-    private var postCodeMaxLength: Int? = null
+    var postCodeMaxLength: Int? = null
     private var targetViewToScroll: TextInputLayout? = null
     private var phoneProviderSpinnerAdapter: SingleItemSpinnerAdapter? = null
     private lateinit var streetNameTextChangeListener: TextWatcher
     private lateinit var onFocusChangeListener: View.OnFocusChangeListener
-    private lateinit var viewModel: AddBillingAddressViewModel
+    lateinit var viewModel: AddBillingAddressViewModel
 
     companion object {
         @JvmStatic
@@ -272,7 +272,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // Looks up the location once the post code is complete
                     if (s.length == postCodeMaxLength) {
-                        viewModel.getLocationFromPostCode(s.toString())
+                        viewModel.getLocation(s.toString())
                     }
                 }
             })
@@ -414,13 +414,13 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
 
     private fun createCompanyAddressFormData(): BillingAddressFormData {
         return BillingAddressFormData(
-            isCompanyAddress = true,
-            recipientName = getStringFromEditText(binding.recipientNameTextInputEditText),
+            isCompany = true,
+            name = getStringFromEditText(binding.recipientNameTextInputEditText),
             phoneNumber = createPhoneNumber(),
             companyName = getStringFromEditText(binding.companyNameTextInputEditText),
             vatCode = getStringFromEditText(binding.vatCodeTextInputEditText),
             country = getStringFromEditText(binding.countryTextInputEditText),
-            postCode = getStringFromEditText(binding.postCodeTextInputEditText),
+            ZIPCode = getStringFromEditText(binding.postCodeTextInputEditText),
             city = getStringFromEditText(binding.cityTextInputEditText),
             district = getStringFromEditText(binding.districtTextInputEditText),
             streetName = getStringFromEditText(binding.streetNameTextInputEditText),
@@ -430,17 +430,17 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
             staircase = getStringFromEditText(binding.staircaseTextInputEditText),
             floor = getStringFromEditText(binding.floorTextInputEditText),
             door = getStringFromEditText(binding.doorTextInputEditText),
-            isDefault = binding.defaultAddressCheckBox?.isChecked == true
+            isDefaultAddress = binding.defaultAddressCheckBox?.isChecked == true
         )
     }
 
     private fun createPrivatePersonAddressFormData(): BillingAddressFormData {
         return BillingAddressFormData(
-            isCompanyAddress = false,
-            recipientName = getStringFromEditText(binding.recipientNameTextInputEditText),
+            isCompany = false,
+            name = getStringFromEditText(binding.recipientNameTextInputEditText),
             phoneNumber = createPhoneNumber(),
             country = getStringFromEditText(binding.countryTextInputEditText),
-            postCode = getStringFromEditText(binding.postCodeTextInputEditText),
+            ZIPCode = getStringFromEditText(binding.postCodeTextInputEditText),
             city = getStringFromEditText(binding.cityTextInputEditText),
             district = getStringFromEditText(binding.districtTextInputEditText),
             streetName = getStringFromEditText(binding.streetNameTextInputEditText),
@@ -450,7 +450,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
             staircase = getStringFromEditText(binding.staircaseTextInputEditText),
             floor = getStringFromEditText(binding.floorTextInputEditText),
             door = getStringFromEditText(binding.doorTextInputEditText),
-            isDefault = binding.defaultAddressCheckBox?.isChecked == true
+            isDefaultAddress = binding.defaultAddressCheckBox?.isChecked == true
         )
     }
 

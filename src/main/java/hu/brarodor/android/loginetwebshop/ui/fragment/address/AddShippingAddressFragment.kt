@@ -113,7 +113,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
 
         // This pairs with the ShowCheckoutFlowIndicatorEvent posted in init, so the indicator is
         // hidden only when this screen showed it.
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(HideCheckoutFlowIndicatorEvent())
         }
     }
@@ -127,12 +127,12 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
         bindTitleBar()
 
         // In the checkout flow, this screen shows the indicator at the delivery-address step.
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
             CheckoutFlowNavigationManager.setCheckoutFlowIndicator(CheckoutFlowState.DELIVERY_ADDRESS)
         }
 
-        if (viewModel.isDefaultAddressSwitchEnabled) {
+        if (viewModel.isDefaultAddressSwitchEnabled()) {
             binding.defaultAddressConstraintLayout?.visible()
         } else {
             binding.defaultAddressConstraintLayout?.gone()
@@ -171,7 +171,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
     }
 
     private fun bindTitleBar() {
-        val titleText = if (viewModel.isUserLoggedIn) getString(R.string.title_add_shipping_address) else getString(R.string.title_delivery_address)
+        val titleText = if (viewModel.isUserLoggedIn()) getString(R.string.title_add_shipping_address) else getString(R.string.title_delivery_address)
 
         val titleBarModel = TitleBarModel.TitleBarBuilder(TitleBarType.NAVIGATION)
                 .titleText(titleText)
@@ -299,7 +299,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 }
 
                 // The watcher is only active while its own field has the focus
-                val focusChangeListener = { hasFocus: Boolean ->
+                val focusChangeListener: (Boolean) -> Unit = { hasFocus ->
                     if (hasFocus) {
                         invisibleEditText?.addTextChangedListener(fieldTextWatcher)
                     } else {
@@ -482,13 +482,13 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                     // one request. When postCodeMaxLength is null, the Int length never equals it,
                     // so no lookup is made.
                     if (charSequence.length == this@AddShippingAddressFragment.postCodeMaxLength) {
-                        this@AddShippingAddressFragment.viewModel.getLocationByPostCode(charSequence.toString())
+                        this@AddShippingAddressFragment.viewModel.getLocation(charSequence.toString())
                     }
                 }
             }
 
             // The watcher is only active while its own field has the focus
-            val focusChangeListener = { hasFocus: Boolean ->
+            val focusChangeListener: (Boolean) -> Unit = { hasFocus ->
                 if (hasFocus) {
                     it?.addTextChangedListener(fieldTextWatcher)
                 } else {
@@ -616,7 +616,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 staircase,
                 floor,
                 door,
-                defaultSwitchValue = defaultSwitchValue)
+                isDefaultAddress = defaultSwitchValue)
     }
 
     private fun createParcelNumberFormData(): ShippingAddressFormData {
@@ -638,7 +638,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 country,
                 city,
                 note,
-                defaultSwitchValue = defaultSwitchValue,
+                isDefaultAddress = defaultSwitchValue,
                 parcelNumber = parcelNumber)
     }
 
@@ -664,7 +664,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 note,
                 addressLine1 = addressLine1,
                 addressLine2 = addressLine2,
-                defaultSwitchValue = defaultSwitchValue)
+                isDefaultAddress = defaultSwitchValue)
     }
 
     /**
@@ -704,7 +704,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 AddressesOrigin.CHECKOUT_FLOW -> {
                     // Only for logged-in users is one back-stack entry removed before advancing
                     // the checkout flow.
-                    if (viewModel.isUserLoggedIn) {
+                    if (viewModel.isUserLoggedIn()) {
                         NavigationManager.clearBackFromFragNav(1)
                         CheckoutFlowNavigationManager.next()
                     } else {

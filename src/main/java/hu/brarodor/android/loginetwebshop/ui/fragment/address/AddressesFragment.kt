@@ -79,7 +79,7 @@ class AddressesFragment : BaseFragment(), AddressesFragmentListener {
         super.onDestroyView()
         // The view model can outlive this view, so the listener is cleared to stop save callbacks
         // reaching a fragment whose view is gone.
-        viewModel.setAddressesFragmentListener(null)
+        viewModel.addressesFragmentListener = null
         binding.addressesRecyclerView.removeAdapterAfterDetached()
     }
 
@@ -91,7 +91,7 @@ class AddressesFragment : BaseFragment(), AddressesFragmentListener {
             viewModel.fragmentData = it
         }
 
-        viewModel.setAddressesFragmentListener(this)
+        viewModel.addressesFragmentListener = this
 
         if (viewModel.fragmentData.needTitleBar) {
             if (viewModel.fragmentData.addressesFragmentType == AddressesFragmentType.BILLING) {

@@ -122,9 +122,9 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
             // The arguments are read back as EditAddressFragmentData. When they are absent,
             // setFragmentData is not called.
             val data = it.getParcelable<EditAddressFragmentData>(FRAGMENT_DATA_KEY)
-            data?.let { viewModel.setFragmentData(it) }
+            data?.let { viewModel.fragmentData = it }
         }
-        viewModel.setBillingAddressFragmentListener(this)
+        viewModel.billingAddressFragmentListener = this
         bindTitleBar(getString(R.string.title_edit_billing_address))
         viewModel.initLiveData()
         viewModel.billingAddressLiveData.reObserve(this, billingInfoObserver)
@@ -133,7 +133,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
         initTextFields()
         initSpinner()
         setKeyboardHiding()
-        if (viewModel.isDefaultAddressSwitchEnabled) {
+        if (viewModel.isDefaultAddressSwitchEnabled()) {
             binding.defaultAddressConstraintLayout.visible()
         } else {
             binding.defaultAddressConstraintLayout.gone()
@@ -203,13 +203,13 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
             binding.companyNameTextInputLayout?.gone()
             binding.vatCodeTextInputLayout?.gone()
         }
-        if (viewModel.isTaxNumberValidationEnabled) {
+        if (viewModel.isTaxNumberValidationEnabled()) {
             initVatCodeField()
         }
         initCompanySwitch()
         initSaveButton()
         initPostCodeField()
-        if (viewModel.isCitySuggestionFromPostCodeEnabled) {
+        if (viewModel.isCitySuggestionFromPostCodeEnabled()) {
             initPostCodeSuggestion()
         }
         if (viewModel.config.streetNameSuggestionType != StreetNameSuggestionType.DISABLED) {
@@ -379,7 +379,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
                 ) {
                     // Looks up the location once the post code is complete
                     if (charSequence.length == postCodeMaxLength) {
-                        viewModel.getLocationByPostCode(charSequence.toString())
+                        viewModel.getLocation(charSequence.toString())
                     }
                 }
             })
@@ -415,7 +415,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
             } else {
                 createPrivatePersonAddressFormData()
             }
-            val withValidation = viewModel.isTaxNumberValidationEnabled
+            val withValidation = viewModel.isTaxNumberValidationEnabled()
             if (viewModel.validateAndModifyAddress(resources, withValidation, data, viewModel.fragmentData.isSelected)) {
                 binding.saveAddressButton?.startAnimation()
             } else {
@@ -436,7 +436,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
     }
 
     private fun initTextFields() {
-        val fieldsConfig = viewModel.fieldsConfig
+        val fieldsConfig = viewModel.getFieldsConfig()
         val fieldViewPairs = arrayListOf(
             Pair(fieldsConfig.name, binding.recipientNameTextInputLayout),
             Pair(fieldsConfig.companyName, binding.companyNameTextInputLayout),
@@ -497,13 +497,13 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
 
     private fun createCompanyAddressFormData(): BillingAddressFormData {
         return BillingAddressFormData(
-            isCompanyAddress = true,
-            recipientName = getStringFromEditText(binding.recipientNameTextInputEditText),
+            isCompany = true,
+            name = getStringFromEditText(binding.recipientNameTextInputEditText),
             companyName = getStringFromEditText(binding.companyNameTextInputEditText),
             phoneNumber = createPhoneNumber(),
             vatCode = getStringFromEditText(binding.vatCodeTextInputEditText),
             country = getStringFromEditText(binding.countryTextInputEditText),
-            postCode = getStringFromEditText(binding.postCodeTextInputEditText),
+            ZIPCode = getStringFromEditText(binding.postCodeTextInputEditText),
             city = getStringFromEditText(binding.cityTextInputEditText),
             district = getStringFromEditText(binding.districtTextInputEditText),
             streetName = getStringFromEditText(binding.streetNameTextInputEditText),
@@ -513,17 +513,17 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
             staircase = getStringFromEditText(binding.staircaseTextInputEditText),
             floor = getStringFromEditText(binding.floorTextInputEditText),
             door = getStringFromEditText(binding.doorTextInputEditText),
-            defaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
+            isDefaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
         )
     }
 
     private fun createPrivatePersonAddressFormData(): BillingAddressFormData {
         return BillingAddressFormData(
-            isCompanyAddress = false,
-            recipientName = getStringFromEditText(binding.recipientNameTextInputEditText),
+            isCompany = false,
+            name = getStringFromEditText(binding.recipientNameTextInputEditText),
             phoneNumber = createPhoneNumber(),
             country = getStringFromEditText(binding.countryTextInputEditText),
-            postCode = getStringFromEditText(binding.postCodeTextInputEditText),
+            ZIPCode = getStringFromEditText(binding.postCodeTextInputEditText),
             city = getStringFromEditText(binding.cityTextInputEditText),
             district = getStringFromEditText(binding.districtTextInputEditText),
             streetName = getStringFromEditText(binding.streetNameTextInputEditText),
@@ -533,7 +533,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
             staircase = getStringFromEditText(binding.staircaseTextInputEditText),
             floor = getStringFromEditText(binding.floorTextInputEditText),
             door = getStringFromEditText(binding.doorTextInputEditText),
-            defaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
+            isDefaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
         )
     }
 

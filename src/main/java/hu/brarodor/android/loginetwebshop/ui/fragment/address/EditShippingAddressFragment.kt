@@ -116,7 +116,7 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
       viewModel.fragmentData = it
     }
 
-    viewModel.setShippingAddressFragmentListener(this)
+    viewModel.shippingAddressFragmentListener = this
 
     bindTitleBar(getString(R.string.title_edit_billing_address))
 
@@ -193,9 +193,9 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
     binding.detailsCountryTextInputEditText?.setText(editShippingAddressItemModel?.country)
     binding.countryTextInputEditText?.setText(editShippingAddressItemModel?.country)
     binding.parcelCountryTextInputEditText?.setText(editShippingAddressItemModel?.country)
-    binding.detailsPostCodeTextInputEditText?.setText(editShippingAddressItemModel?.getZIPCode())
-    binding.postCodeTextInputEditText?.setText(editShippingAddressItemModel?.getZIPCode())
-    binding.parcelPostCodeTextInputEditText?.setText(editShippingAddressItemModel?.getZIPCode())
+    binding.detailsPostCodeTextInputEditText?.setText(editShippingAddressItemModel?.ZIPCode)
+    binding.postCodeTextInputEditText?.setText(editShippingAddressItemModel?.ZIPCode)
+    binding.parcelPostCodeTextInputEditText?.setText(editShippingAddressItemModel?.ZIPCode)
     binding.detailsCityTextInputEditText?.setText(editShippingAddressItemModel?.city)
     binding.cityTextInputEditText?.setText(editShippingAddressItemModel?.city)
     binding.parcelCityTextInputEditText?.setText(editShippingAddressItemModel?.city)
@@ -632,44 +632,44 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
   }
 
   private fun createAddressDetailsFormData() = ShippingAddressFormData(
-      name = binding.nameTextInputEditText.getStringFromEditText(),
-      phoneNumber = createPhoneNumber(),
+      recipientName = binding.nameTextInputEditText.getStringFromEditText(),
+      recipientPhone = createPhoneNumber(),
       country = binding.detailsCountryTextInputEditText.getStringFromEditText(),
-      postCode = binding.detailsPostCodeTextInputEditText.getStringFromEditText(),
+      ZIPCode = binding.detailsPostCodeTextInputEditText.getStringFromEditText(),
       city = binding.detailsCityTextInputEditText.getStringFromEditText(),
-      note = binding.noteTextInputEditText.getStringFromEditText(),
+      notes = binding.noteTextInputEditText.getStringFromEditText(),
       district = binding.districtTextInputEditText.getStringFromEditText(),
-      streetName = binding.streetTypeTextInputEditText.getStringFromEditText(),
-      streetType = binding.streetNameTextInputEditText.getStringFromEditText(),
-      streetNumber = binding.streetNoTextInputEditText.getStringFromEditText(),
+      streetName = binding.streetNameTextInputEditText.getStringFromEditText(),
+      streetType = binding.streetTypeTextInputEditText.getStringFromEditText(),
+      streetNo = binding.streetNoTextInputEditText.getStringFromEditText(),
       building = binding.buildingTextInputEditText.getStringFromEditText(),
-      stairCase = binding.staircaseTextInputEditText.getStringFromEditText(),
+      staircase = binding.staircaseTextInputEditText.getStringFromEditText(),
       floor = binding.floorTextInputEditText.getStringFromEditText(),
       door = binding.doorTextInputEditText.getStringFromEditText(),
-      isDefaultAddressSelectedFromCheckbox = binding.defaultAddressCheckBox?.isChecked ?: false
+      isDefaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
   )
 
   private fun createParcelNumberFormData() = ShippingAddressFormData(
-      name = binding.nameTextInputEditText.getStringFromEditText(),
-      phoneNumber = createPhoneNumber(),
+      recipientName = binding.nameTextInputEditText.getStringFromEditText(),
+      recipientPhone = createPhoneNumber(),
       country = binding.parcelCountryTextInputEditText.getStringFromEditText(),
-      postCode = binding.parcelPostCodeTextInputEditText.getStringFromEditText(),
+      ZIPCode = binding.parcelPostCodeTextInputEditText.getStringFromEditText(),
       city = binding.parcelCityTextInputEditText.getStringFromEditText(),
-      note = binding.noteTextInputEditText.getStringFromEditText(),
+      notes = binding.noteTextInputEditText.getStringFromEditText(),
       parcelNumber = binding.parcelNumberTextInputEditText.getStringFromEditText(),
-      isDefaultAddressSelectedFromCheckbox = binding.defaultAddressCheckBox?.isChecked ?: false
+      isDefaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
   )
 
   private fun createAddressLinesFormData() = ShippingAddressFormData(
-      name = binding.nameTextInputEditText.getStringFromEditText(),
-      phoneNumber = createPhoneNumber(),
+      recipientName = binding.nameTextInputEditText.getStringFromEditText(),
+      recipientPhone = createPhoneNumber(),
       country = binding.countryTextInputEditText.getStringFromEditText(),
-      postCode = binding.postCodeTextInputEditText.getStringFromEditText(),
+      ZIPCode = binding.postCodeTextInputEditText.getStringFromEditText(),
       city = binding.cityTextInputEditText.getStringFromEditText(),
-      note = binding.noteTextInputEditText.getStringFromEditText(),
+      notes = binding.noteTextInputEditText.getStringFromEditText(),
       addressLine1 = binding.addressLine1TextInputEditText.getStringFromEditText(),
       addressLine2 = binding.addressLine2TextInputEditText.getStringFromEditText(),
-      isDefaultAddressSelectedFromCheckbox = binding.defaultAddressCheckBox?.isChecked ?: false
+      isDefaultAddress = binding.defaultAddressCheckBox?.isChecked ?: false
   )
 
   private fun CustomTextInputEditText?.getStringFromEditText(): String? {

@@ -8,6 +8,7 @@ class TextChangeTextWatcher(private val editTextList: ArrayList<CustomTextInputE
                         private val editText: CustomTextInputEditText) : SimpleTextWatcher() {
     override fun afterTextChanged(editable: Editable) {
         // Mirrors the final text into every other listed field, skipping the field that sent it.
+        // The unfocused targets have no watcher attached, so setText here does not recurse.
         editTextList.filter { it != editText }.forEach { it?.setText(editable) }
     }
 }

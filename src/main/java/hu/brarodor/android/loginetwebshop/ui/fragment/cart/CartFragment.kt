@@ -119,7 +119,7 @@ class CartFragment : BaseFragment() {
     /**
      * Arrival is marked even for a null order.
      */
-    private val orderLiveDataObserver = Observer<Order> { orderResource ->
+    private val orderLiveDataObserver = Observer<Order?> { orderResource ->
         cartViewModel.setOrderArrived(true)
         updateUi()
     }
@@ -127,7 +127,7 @@ class CartFragment : BaseFragment() {
     private val loyaltyPointsObserver = Observer<ArrayList<LoyaltyPoint>> { resource ->
         if (resource != null) {
             // Summary item processing
-            val summaryItemPosition = cartRecyclerViewAdapter.summaryItemPosition
+            val summaryItemPosition = cartRecyclerViewAdapter.getSummaryItemPosition()
             // Only positions above 0 are patched. Otherwise the list is left unchanged until the
             // next full rebuild in updateAdapter.
             if (summaryItemPosition > 0) {
@@ -404,7 +404,7 @@ class CartFragment : BaseFragment() {
     }
 
     private fun modifyCart() {
-        if (cartViewModel.isModifyCartNeeded) {
+        if (cartViewModel.isModifyCartNeeded()) {
             // Clears the arrived flags so updateUi waits for the freshly requested order and cart
             // data instead of redrawing from stale data.
             cartViewModel.resetDataAvailability()
@@ -443,7 +443,7 @@ class CartFragment : BaseFragment() {
      * mid-removal don't rebuild the list under the delete animation. On success they are re-added
      * only after full_product_delete_anim_time. On error they are re-added at once.
      */
-    internal fun removeCartItem(itemId: String?, variantId: String?, fullScreenLoadingNeeded: Boolean) {
+    internal fun removeCartItem(itemId: String, variantId: String, fullScreenLoadingNeeded: Boolean) {
         isRemoveInProgress = true
         cartRecyclerViewAdapter.disableItemRemoveOption()
         removeObservers()

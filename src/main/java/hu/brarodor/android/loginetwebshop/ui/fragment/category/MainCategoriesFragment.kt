@@ -96,7 +96,7 @@ class MainCategoriesFragment : BaseFragment() {
         // Fragment data must reach the view model before isLoadingNeeded, isRoot and the
         // configuration are read.
         arguments?.getParcelable<MainCategoriesFragmentData>("fragment_data_key")?.let { fragmentData ->
-            viewModel.setFragmentData(fragmentData)
+            viewModel.fragmentData = fragmentData
         }
         if (viewModel.isLoadingNeeded()) {
             LoadingManager.startLoading(context)
@@ -174,7 +174,7 @@ class MainCategoriesFragment : BaseFragment() {
         // getDimension returns pixels as a float; toInt truncates, e.g. 16.5 becomes 16.
         val defaultMargin = resources.getDimension(R.dimen.margin_medium).toInt()
         val recyclerViewBottomMargin =
-            getRecyclerViewBottomMargin(viewModel.isFabVisible(), defaultMargin)
+            getRecyclerViewBottomMargin(viewModel.isFabVisible, defaultMargin)
         // The decoration must match the layout manager chosen in addLayoutManager, since both read
         // the same configuration flag.
         if (viewModel.configuration.isGridLayoutNeeded) {

@@ -112,7 +112,7 @@ class SubCategoriesFragment : BaseFragment() {
         // The arguments are optional. Without them the view model keeps whatever fragment data it
         // already holds.
         arguments?.getParcelable<SubCategoriesFragmentData>("fragment_data_key")?.let {
-            viewModel.setFragmentData(it)
+            viewModel.fragmentData = it
         }
 
         if (viewModel.isLoadingNeeded()) {
@@ -131,7 +131,7 @@ class SubCategoriesFragment : BaseFragment() {
             addItemDecoration(
                 SpacesLastItemDecoration(
                     getRecyclerViewBottomMargin(
-                        viewModel.isFabVisible(),
+                        viewModel.isFabVisible,
                         0
                     )
                 )
@@ -141,7 +141,7 @@ class SubCategoriesFragment : BaseFragment() {
     }
 
     private fun initDiscountedFlag() {
-        if (viewModel.isDiscountedFlagNeeded()) {
+        if (viewModel.isDiscountedFlagNeeded) {
             binding.discountFlagImageView.visible()
         } else {
             binding.discountFlagImageView.gone()
@@ -254,14 +254,14 @@ class SubCategoriesFragment : BaseFragment() {
     fun onSubCategoriesOpenEvent(event: SubCategoriesOpenEvent) {
         // The open category and its height are stored in the view model, so they survive a
         // recreated view.
-        viewModel.openedCategoryId = event.categoryId
-        viewModel.openedHeight = event.openedHeight
+        viewModel.setOpenedCategoryId(event.categoryId)
+        viewModel.setOpenedHeight(event.openedHeight)
     }
 
     @Subscribe
     fun onSubCategoriesCloseEvent(event: SubCategoriesCloseEvent) {
         // Both values are reset together, so the id and the height never disagree after a close.
-        viewModel.openedCategoryId = ""
-        viewModel.openedHeight = 0
+        viewModel.setOpenedCategoryId("")
+        viewModel.setOpenedHeight(0)
     }
 }

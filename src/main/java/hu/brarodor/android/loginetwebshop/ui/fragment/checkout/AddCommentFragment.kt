@@ -55,7 +55,7 @@ class AddCommentFragment: BaseFragment() {
         bindTitleBar()
         if (viewModel.isInCheckoutFlow) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
-            CheckoutFlowNavigationManager.checkoutFlowIndicator = CheckoutFlowState.COMMENT
+            CheckoutFlowNavigationManager.setCheckoutFlowIndicator(CheckoutFlowState.COMMENT)
         }
         initEditText()
         initSaveButton()

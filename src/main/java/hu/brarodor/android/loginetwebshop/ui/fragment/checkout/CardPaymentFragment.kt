@@ -53,7 +53,7 @@ class CardPaymentFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(HideCheckoutFlowIndicatorEvent())
         }
     }
@@ -62,14 +62,14 @@ class CardPaymentFragment : BaseFragment() {
         initViewModel()
         bindTitleBar()
 
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
         }
 
         LoadingManager.endLoading(context)
 
         binding.paymentWebView?.settings?.javaScriptEnabled = true
-        binding.paymentWebView?.loadUrl(viewModel.paymentPage)
+        binding.paymentWebView?.loadUrl(viewModel.getPaymentPage())
         binding.paymentWebView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) = binding.paymentWebView.visible()
 
@@ -83,10 +83,10 @@ class CardPaymentFragment : BaseFragment() {
                     }
                 } ?: run {
                     when {
-                        url.contains(viewModel.backUrl) -> {
+                        url.contains(viewModel.getBackUrl()) -> {
                             handleSuccessfulPayment(url)
                         }
-                        url.contains(viewModel.timeOutUrl) -> handleError()
+                        url.contains(viewModel.getTimeOutUrl()) -> handleError()
                         else -> binding.paymentWebView?.loadUrl(url)
                     }
                 }
@@ -127,7 +127,7 @@ class CardPaymentFragment : BaseFragment() {
                         clearCreditCard()
 
                         viewModel.navigationData = CardPaymentNavigationData(order = order)
-                        when (viewModel.origin) {
+                        when (viewModel.getOrigin()) {
                             CardPaymentOrigin.CHECKOUT_FLOW -> {
                                 viewModel.navigationAction = CardPaymentNavigationAction.CHECKOUT_FLOW_NEXT_PAGE
                             }
@@ -152,7 +152,7 @@ class CardPaymentFragment : BaseFragment() {
             if (order != null) {
                 clearCreditCard()
 
-                when (viewModel.origin) {
+                when (viewModel.getOrigin()) {
                     CardPaymentOrigin.CHECKOUT_FLOW -> {
                         viewModel.navigationAction = CardPaymentNavigationAction.CHECKOUT_FLOW_NEXT_PAGE
                     }
@@ -189,6 +189,7 @@ class CardPaymentFragment : BaseFragment() {
                 CardPaymentNavigationAction.ORDERS -> {
                     navigateToOrders()
                 }
+                null -> {}
             }
 
             viewModel.navigationData = null

@@ -75,7 +75,7 @@ class CartDifferenceFragment : BaseFragment() {
             // The key must match the one used in newInstance. If it is absent, the view model
             // keeps whatever data it already had.
             val data = it.getParcelable<CartDifferenceFragmentData>("fragment_data_key")
-            data?.let { viewModel.setFragmentData(data) }
+            data?.let { viewModel.fragmentData = data }
         }
     }
 
@@ -102,9 +102,9 @@ class CartDifferenceFragment : BaseFragment() {
         binding.okButton?.setOnClickListener {
             binding.okButton?.startAnimation()
             viewModel.apply {
-                val selectedDeliveryMethodId = this.getFragmentData().selectedDeliveryMethodId
-                val selectedPostalCode = this.getFragmentData().selectedPostalCode
-                this.selectDeliveryMethod(selectedDeliveryMethodId, selectedPostalCode, this.getFragmentData().selectedDeliveryPointId) { _, error ->
+                val selectedDeliveryMethodId = this.fragmentData.selectedDeliveryMethodId
+                val selectedPostalCode = this.fragmentData.selectedPostalCode
+                this.selectDeliveryMethod(selectedDeliveryMethodId, selectedPostalCode, this.fragmentData.selectedDeliveryPointId) { _, error ->
                     if(isAdded) {
                         binding.okButton?.endAnimation()
                         if (error == null) {

@@ -75,20 +75,20 @@ class CheckoutFragment : BaseFragment() {
 
     private var userObserver = Observer<User> { user: User? ->
         user?.let {
-            viewModel.userArrived = true
+            viewModel.isUserArrived = true
             updateUi()
         }
     }
     private var orderObserver = Observer<Order> { order: Order? ->
         order?.let {
-            viewModel.orderArrived = true
+            viewModel.isOrderArrived = true
             updateUi()
         }
     }
     private val deliveryMethodsObserver =
         Observer { response: ResponseWrapper<ArrayList<DeliveryMethod>, String>? ->
             if (response?.data != null || response?.error != null) {
-                viewModel.deliveryMethodsArrived = true
+                viewModel.isDeliveryMethodsArrived = true
                 updateUi()
             }
         }
@@ -96,7 +96,7 @@ class CheckoutFragment : BaseFragment() {
     private val paymentMethodsObserver =
         Observer { response: ResponseWrapper<ArrayList<PaymentMethod>, String>? ->
             if (response?.data != null || response?.error != null) {
-                viewModel.paymentMethodsArrived = true
+                viewModel.isPaymentMethodsArrived = true
                 updateUi()
             }
         }
@@ -203,7 +203,7 @@ class CheckoutFragment : BaseFragment() {
         context?.let {
             binding.userStatusTextView?.visible()
 
-            if (viewModel.userIsLoggedIn) {
+            if (viewModel.getUserIsLoggedIn()) {
                 binding.userStatusTextView?.setBackgroundColor(
                     ResourcesCompat.getColor(
                         it.resources,
@@ -211,7 +211,7 @@ class CheckoutFragment : BaseFragment() {
                         null
                     )
                 )
-                binding.userStatusTextView?.text = it.getString(R.string.logged_in, viewModel.userName)
+                binding.userStatusTextView?.text = it.getString(R.string.logged_in, viewModel.getUserName())
                 // The click listener is cleared in both states, so the bar is never clickable.
                 binding.userStatusTextView?.setOnClickListener(null)
             } else {
@@ -256,7 +256,7 @@ class CheckoutFragment : BaseFragment() {
                 // Marks the invalid cells, then scrolls to the first one so it is visible under
                 // the dialog.
                 adapter.handleError(viewModel.orderValidation())
-                smoothScroller.targetPosition = adapter.firstErrorMenuPosition
+                smoothScroller.targetPosition = adapter.getFirstErrorMenuPosition()
                 binding.checkoutRecyclerView.layoutManager?.startSmoothScroll(smoothScroller)
                 DialogManager.showInfoDialog(errorText, context)
             }
@@ -267,7 +267,7 @@ class CheckoutFragment : BaseFragment() {
         viewModel.orderLiveData.reObserve(this, orderObserver)
         // The user source is observed only for a logged-in user; otherwise userArrived is never
         // set from here.
-        if (viewModel.userIsLoggedIn) {
+        if (viewModel.getUserIsLoggedIn()) {
             viewModel.userLiveData.reObserve(this, userObserver)
         }
         viewModel.deliveryMethodsLiveData.reObserve(this, deliveryMethodsObserver)
@@ -303,7 +303,7 @@ class CheckoutFragment : BaseFragment() {
     // region modify state
 
     private fun changeStateToModify() {
-        binding.submitOrderButton?.setLabelText(getString(R.string.modify_order))
+        binding.submitOrderButton?.labelText = getString(R.string.modify_order)
         binding.orderModificationView?.visible()
         // This cast throws if CheckoutViewModel does not implement OrderModificationBarViewModel.
         binding.orderModificationView?.bind(viewModel as OrderModificationBarViewModel)
@@ -324,8 +324,8 @@ class CheckoutFragment : BaseFragment() {
         if (viewModel.updatePersonalInfoCellIsNeeded()) {
             viewModel.savePersonalInfo { order: Order?, errorText: String? ->
                 if (isAdded && order != null) {
-                    adapter.set(adapter.personalInfoCellPosition, viewModel.personalInfoCellModel)
-                    adapter.notifyItemChanged(adapter.personalInfoCellPosition)
+                    adapter.set(adapter.getPersonalInfoCellPosition(), viewModel.getPersonalInfoCellModel())
+                    adapter.notifyItemChanged(adapter.getPersonalInfoCellPosition())
                 }
             }
         }
@@ -473,6 +473,7 @@ class CheckoutFragment : BaseFragment() {
                         startBrainTreePaymentActivity(data?.token)
                     }
                 }
+                else -> {}
             }
 
             viewModel.navigationAction = null
@@ -584,7 +585,7 @@ class CheckoutFragment : BaseFragment() {
             // Choosing card payment opens the saved-cards screen only when saving cards is enabled
             // in the configuration.
             paymentMethodType == PaymentMethodType.card &&
-                    ConfigurationManager.getGeneralCheckoutConfiguration().isSaveCreditCardAvailable() -> {
+                    ConfigurationManager.getGeneralCheckoutConfiguration().isSaveCreditCardAvailable -> {
                 NavigationManager.navigateToCreditCardsFragment(
                     ActionAfterSaveCreditCard.BACK,
                     CreditCardsOrigin.CHECKOUT
@@ -642,6 +643,7 @@ class CheckoutFragment : BaseFragment() {
                     NavigationManager.navigateToAddShippingAddress(AddressesOrigin.CHECKOUT)
                 }
             }
+            else -> {}
         }
     }
 

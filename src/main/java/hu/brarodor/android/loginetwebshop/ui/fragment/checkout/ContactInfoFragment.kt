@@ -59,7 +59,7 @@ class ContactInfoFragment : BaseFragment(), ContactInfoFragmentListener {
         super.onStop()
         // Put the container back to padding_large so padding added by the focus listener does not
         // carry over when the screen is shown again.
-        resetKeyboardPadding(binding.contactInfoContainer as ViewGroup, resources.getDimensionPixelSize(R.dimen.padding_large))
+        resetKeyboardPadding(binding.contactInfoContainer.root, resources.getDimensionPixelSize(R.dimen.padding_large))
     }
 
     override fun onDestroyView() {
@@ -76,10 +76,10 @@ class ContactInfoFragment : BaseFragment(), ContactInfoFragmentListener {
         // The key must match the one used in newInstance. Without data, the view model keeps
         // whatever it had.
         arguments?.let { args ->
-            args.getParcelable<ContactInfoFragmentData>("fragment_data_key")?.let { viewModel.setFragmentData(it) }
+            args.getParcelable<ContactInfoFragmentData>("fragment_data_key")?.let { viewModel.fragmentData = it }
         }
 
-        viewModel.setContactInfoFragmentListener(this)
+        viewModel.contactInfoFragmentListener = this
 
         bindTitleBar()
 
@@ -127,7 +127,7 @@ class ContactInfoFragment : BaseFragment(), ContactInfoFragmentListener {
         paddingBottom = (height * 0.4).toInt()
 
         onFocusChangeListener = createOnFocusChangeListener(
-                binding.contactInfoContainer as ViewGroup,
+                binding.contactInfoContainer.root,
                 resources.getDimensionPixelSize(R.dimen.padding_large),
                 paddingBottom
         )

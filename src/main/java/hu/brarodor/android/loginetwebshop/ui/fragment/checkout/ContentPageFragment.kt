@@ -59,12 +59,12 @@ class ContentPageFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this).get(ContentPageViewModel::class.java)
         arguments?.let {
             val data = it.getParcelable<ContentPageFragmentData>("fragment_data_key")
-            data?.let { viewModel.setFragmentData(data) }
+            data?.let { viewModel.fragmentData = data }
         }
         // Bound with an empty title first. Static pages rebind it with the loaded title once it
         // arrives.
         bindTitleBar()
-        when (viewModel.getFragmentData().type) {
+        when (viewModel.fragmentData.type) {
             ContentPageScreenType.staticContent -> {
                 LoadingManager.startLoading(context)
                 viewModel.getContentPage { contentPage, error ->
@@ -83,7 +83,7 @@ class ContentPageFragment : BaseFragment() {
             }
             ContentPageScreenType.webContent -> {
                 // opens from Web
-                initWebView(webContentUrl = viewModel.getFragmentData().pageUrl)
+                initWebView(webContentUrl = viewModel.fragmentData.pageUrl)
             }
             else -> {}
         }

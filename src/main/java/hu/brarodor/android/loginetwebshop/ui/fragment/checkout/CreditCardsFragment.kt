@@ -103,7 +103,7 @@ class CreditCardsFragment : BaseFragment() {
 
         // Pairs with the ShowCheckoutFlowIndicatorEvent posted in init, so the indicator is hidden
         // only when this screen showed it.
-        if (viewModel.isCheckoutFlow) {
+        if (viewModel.isCheckoutFlow()) {
             EventBus.getDefault().post(HideCheckoutFlowIndicatorEvent())
         }
     }
@@ -116,7 +116,7 @@ class CreditCardsFragment : BaseFragment() {
         // fragmentData has been copied from the arguments.
         initViewModel()
 
-        if (viewModel.isCheckoutFlow) {
+        if (viewModel.isCheckoutFlow()) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
             CheckoutFlowNavigationManager.setCheckoutFlowIndicator(CheckoutFlowState.PAYMENT_METHOD)
         }
@@ -164,7 +164,7 @@ class CreditCardsFragment : BaseFragment() {
         binding.scrollView.visible()
         // The add-card view appears only outside the profile, where a card is being chosen for
         // payment.
-        if (viewModel.isInProfile) {
+        if (viewModel.isInProfile()) {
             binding.addCreditCardView.gone()
         } else {
             binding.addCreditCardView.visible()
@@ -200,7 +200,7 @@ class CreditCardsFragment : BaseFragment() {
      * show, and only the saved-card titles depend on whether any card exists.
      */
     private val creditCardsObserver = Observer<User?> { user ->
-        if (viewModel.isInProfile) {
+        if (viewModel.isInProfile()) {
             if (user?.creditCards.isNullOrEmpty()) {
                 showEmptyScreen()
             } else {
@@ -221,7 +221,7 @@ class CreditCardsFragment : BaseFragment() {
         viewModel.userLiveData.reObserve(this, creditCardsObserver)
     }
 
-    private fun createOnFocusChangeListener(): View.OnFocusChangeListener? {
+    private fun createOnFocusChangeListener(): View.OnFocusChangeListener {
         // If there is no activity, the metrics stay at zero and the height becomes 0.
         DisplayMetrics().run {
             getActivity()?.getWindowManager()?.defaultDisplay?.getMetrics(this)
@@ -236,10 +236,10 @@ class CreditCardsFragment : BaseFragment() {
 
         // In the checkout flow, BACK advances to the next checkout step with the order instead of
         // leaving the screen.
-        when (viewModel.actionAfterCreditCardSaved) {
+        when (viewModel.getActionAfterCreditCardSaved()) {
             ActionAfterSaveCreditCard.BACK -> {
-                if (viewModel.isCheckoutFlow) {
-                    CheckoutFlowNavigationManager.next(viewModel.order)
+                if (viewModel.isCheckoutFlow()) {
+                    CheckoutFlowNavigationManager.next(viewModel.getOrder())
                 } else {
                     NavigationManager.onBackPressed()
                 }
@@ -262,7 +262,7 @@ class CreditCardsFragment : BaseFragment() {
             when (result) {
                 CreditCardsViewModel.StartPaymentResult.SUCCESSFUL_TWO_STEP_PAYMENT -> {
                     viewModel.navigationAction = CreditCardsNavigationAction.FEEDBACK
-                    viewModel.navigationData = CreditCardsNavigationData(viewModel.order)
+                    viewModel.navigationData = CreditCardsNavigationData(viewModel.getOrder())
                 }
                 CreditCardsViewModel.StartPaymentResult.START_CREDIT_CARD_PAYMENT -> {
                     viewModel.navigationAction = CreditCardsNavigationAction.CREDIT_CARD_PAYMENT
@@ -303,7 +303,7 @@ class CreditCardsFragment : BaseFragment() {
     }
 
     private fun navigateToFeedback(order: Order) {
-        if (viewModel.isCheckoutFlow) {
+        if (viewModel.isCheckoutFlow()) {
             CheckoutFlowNavigationManager.next(order)
         } else {
             NavigationManager.navigateToFeedback(FeedbackOrigin.CREDIT_CARDS, order)
@@ -321,7 +321,7 @@ class CreditCardsFragment : BaseFragment() {
         val paymentPage = paymentConfiguration?.paymentPage ?: ""
         val timeoutUrl = paymentConfiguration?.timeoutUrl ?: ""
         val backUrl = paymentConfiguration?.backUrl ?: ""
-        NavigationManager.navigateToCardPaymentFragment(paymentPage, timeoutUrl, backUrl, viewModel.orderId, origin)
+        NavigationManager.navigateToCardPaymentFragment(paymentPage, timeoutUrl, backUrl, viewModel.getOrderId(), origin)
     }
 
     /* Event handlers */

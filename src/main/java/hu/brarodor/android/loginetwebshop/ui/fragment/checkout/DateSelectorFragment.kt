@@ -129,7 +129,7 @@ class DateSelectorFragment : BaseFragment() {
 
     private fun getDeliveryTimeSlots() {
         context?.let { context ->
-            viewModel.getDeliveryTimeSlots(callback = { timeFrames, errorMessage ->
+            viewModel.getDeliveryTimeSlots(completion = { timeFrames, errorMessage ->
                 LoadingManager.endLoading(context)
                 if (timeFrames != null && !timeFrames.isNullOrEmpty()) {
                     binding.emptyContainer?.gone()
@@ -152,7 +152,7 @@ class DateSelectorFragment : BaseFragment() {
 
     internal fun saveSelectedDate(date: Date) {
         LoadingManager.startBlurFullScreenLoading(context)
-        viewModel.saveTimeSlot(date, callback = { error ->
+        viewModel.saveTimeSlot(date, completion = { error ->
             LoadingManager.endFullScreenLoading(context)
             if (error == null) {
                 // The action is set before navigating, so it survives until onResume if the

@@ -41,7 +41,7 @@ class DeliveryMethodSelectorPagerFragment : BaseFragment() {
     /**
      * Loading ends on either data or an error. If both are null, the loading indicator stays up.
      */
-    private val deliveryMethodsObserver = Observer<ResponseWrapper<ArrayList<DeliveryMethod>?, String>> {
+    private val deliveryMethodsObserver = Observer<ResponseWrapper<ArrayList<DeliveryMethod>, String>> {
         if (it?.data != null) {
             LoadingManager.endLoading(context)
             initViewPager(it.data)
@@ -115,7 +115,7 @@ class DeliveryMethodSelectorPagerFragment : BaseFragment() {
         // The key must match the one used in newInstance. Without arguments, no fragment data is
         // set.
         arguments?.getParcelable<DeliveryMethodSelectorPagerFragmentData>("fragment_data_key")?.let {
-            viewModel.setFragmentData(it)
+            viewModel.fragmentData = it
         }
     }
 
@@ -125,7 +125,7 @@ class DeliveryMethodSelectorPagerFragment : BaseFragment() {
         // Keeps every page alive, for example 3 methods keep 3 pages. Null methods give 0.
         binding.viewPager.offscreenPageLimit = deliveryMethods?.size ?: 0
 
-        binding.viewPager.adapter = DeliveryMethodSelectorPagerAdapter(childFragmentManager, viewModel.origin, deliveryMethodPagerItemModels)
+        binding.viewPager.adapter = DeliveryMethodSelectorPagerAdapter(childFragmentManager, viewModel.getOrigin(), deliveryMethodPagerItemModels)
         // Up to 2 tabs share the width. With 3 or more, the tabs scroll.
         binding.tabLayout.tabMode = if ((deliveryMethods?.size ?: 0) <= 2) TabLayout.MODE_FIXED else TabLayout.MODE_SCROLLABLE
 
@@ -137,7 +137,7 @@ class DeliveryMethodSelectorPagerFragment : BaseFragment() {
     }
 
     private fun selectTab(deliveryMethodPagerItemModels: ArrayList<DeliveryMethodPagerItemModel>) {
-        when (viewModel.deliveryMethodSetup) {
+        when (viewModel.getDeliveryMethodSetup()) {
             DeliveryMethodSetup.shipToAddress -> {
                 // indexOfFirst gives -1 when no page matches. getTabAt(-1) returns null, so
                 // nothing is selected and the first tab stays current.
@@ -154,6 +154,8 @@ class DeliveryMethodSelectorPagerFragment : BaseFragment() {
                 val selectedPosition = deliveryMethodPagerItemModels.indexOfFirst { it.deliveryMethodSetup == DeliveryMethodSetup.pickFromManyAddresses }
                 binding.tabLayout.getTabAt(selectedPosition)?.select()
             }
+
+            null -> {}
         }
     }
 

@@ -222,7 +222,7 @@ class DeliveryPointListFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    private fun checkCartDifference(deliveryPointId: String?) {
+    private fun checkCartDifference(deliveryPointId: String) {
         LoadingManager.startTransparentLoading(context)
         viewModel.checkCartDifference(CartQueryType.DELIVERY_POINT_ID.value, deliveryPointId) { cartItems: ArrayList<CartItem>? ->
             if (cartItems.isNullOrEmpty() ) {
@@ -311,7 +311,7 @@ class DeliveryPointListFragment : BaseFragment() {
 
     @Subscribe
     fun onLocationAvailableEvent(event: LocationAvailableEvent) {
-        viewModel.setUserLocation(event.location)
+        viewModel.userLocation = event.location
         // Redraws only when points are already loaded. Otherwise nothing is redrawn here.
         if (viewModel.hasDeliveryPoints())
             updateUi(viewModel.deliveryPoints)
@@ -320,18 +320,18 @@ class DeliveryPointListFragment : BaseFragment() {
     @Subscribe
     fun onLocationUnavailableEvent(locationUnavailableEvent: LocationUnavailableEvent) {
         // A null location clears any location set earlier.
-        viewModel.setUserLocation(null)
+        viewModel.userLocation = null
         if (viewModel.hasDeliveryPoints())
             updateUi(viewModel.deliveryPoints)
     }
 
 
-    private val selectedDeliveryTimeSlotObserver: Observer<SelectedDeliveryTimeSlot> = Observer { timeFrame ->
+    private val selectedDeliveryTimeSlotObserver: Observer<SelectedDeliveryTimeSlot?> = Observer { timeFrame ->
         showSelectedTimeFrameIndicator()
         // A null time slot shows the choose_shop text instead.
         binding.selectedTimeFrameTextView?.text = if (timeFrame != null) viewModel.getSelectedTimeFrameText(timeFrame) else getString(R.string.choose_shop)
     }
 
-    private val selectedDeliveryPointObserver: Observer<DeliveryPoint> = Observer { }
+    private val selectedDeliveryPointObserver: Observer<DeliveryPoint?> = Observer { }
 
 }

@@ -142,7 +142,7 @@ class DeliveryPointMapFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this).get(DeliveryPointMapViewModel::class.java)
         arguments?.run {
             getParcelable<DeliveryPointMapFragmentData>("fragment_data_key")?.let {
-                viewModel.setFragmentData(it)
+                viewModel.fragmentData = it
             }
         }
     }
@@ -230,7 +230,7 @@ class DeliveryPointMapFragment : BaseFragment() {
         googleMap?.setOnInfoWindowClickListener {
             // The marker title is the key for looking up the point id.
             val pointId = viewModel.getPointId(it.title!!)
-            when (viewModel.getFragmentData().selectionAction) {
+            when (viewModel.fragmentData.selectionAction) {
                 DeliveryPointSelectionAction.SELECT_POINT_FOR_CHECKOUT -> {
                     selectDeliveryPoint(pointId)
                 }
@@ -347,7 +347,7 @@ class DeliveryPointMapFragment : BaseFragment() {
     @Subscribe
     fun onLocationAvailableEvent(event: LocationAvailableEvent) {
         // The location is stored before the points are rebuilt from the full, unfiltered list.
-        viewModel.setUserLocation(event.location)
+        viewModel.userLocation = event.location
         updateMapClusters(viewModel.deliveryPoints)
         googleMap?.isMyLocationEnabled = true
         zoomCamera(
@@ -359,7 +359,7 @@ class DeliveryPointMapFragment : BaseFragment() {
     @Subscribe
     fun onLocationUnavailableEvent(event: LocationUnavailableEvent) {
         // Without a location the bounds cover only the points, with the smaller padding.
-        viewModel.setUserLocation(null)
+        viewModel.userLocation = null
         zoomCamera(resources.getDimension(R.dimen.map_padding).toInt(), null)
     }
 }

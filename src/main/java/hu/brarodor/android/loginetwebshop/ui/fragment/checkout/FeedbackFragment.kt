@@ -77,7 +77,7 @@ class FeedbackFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Mirrors the show in init(), so the indicator is hidden only if this fragment showed it.
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(HideCheckoutFlowIndicatorEvent())
         }
     }
@@ -86,12 +86,12 @@ class FeedbackFragment : BaseFragment() {
         // Must run first, because the lateinit viewModel is read by every later step.
         initViewModel()
         bindTitleBar()
-        if (viewModel.isInCheckoutFlow) {
+        if (viewModel.isInCheckoutFlow()) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
             CheckoutFlowNavigationManager.setCheckoutFlowIndicator(CheckoutFlowState.FEEDBACK)
         }
-        binding.trackingIdTextView?.text = " " + viewModel.orderId
-        if (viewModel.isUserLoggedIn) {
+        binding.trackingIdTextView?.text = " " + viewModel.getOrderId()
+        if (viewModel.isUserLoggedIn()) {
             binding.ordersButton?.visible()
             binding.ordersButton?.setOnClickListener {
                 // Profile is opened first, so orders is opened on top of it.
@@ -131,7 +131,7 @@ class FeedbackFragment : BaseFragment() {
 
         val postRegistrationViewModel = ViewModelProviders.of(this).get(PostRegistrationViewModel::class.java)
         arguments?.getParcelable<FeedbackFragmentData>("fragment_data_key")?.let {
-            postRegistrationViewModel.setFragmentData(it)
+            postRegistrationViewModel.fragmentData = it
         }
         binding.postRegistrationView?.bind(postRegistrationViewModel)
         // This must run before the focus listener is built, because paddingBottom is passed by
@@ -154,7 +154,7 @@ class FeedbackFragment : BaseFragment() {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(FeedbackViewModel::class.java)
         arguments?.getParcelable<FeedbackFragmentData>("fragment_data_key")?.let {
-            viewModel.setFragmentData(it)
+            viewModel.fragmentData = it
         }
     }
 
@@ -170,8 +170,8 @@ class FeedbackFragment : BaseFragment() {
 
     private fun createCarouselModel(): CarouselModel {
         val carouselViewModel = ViewModelProviders.of(this).get(CarouselViewModel::class.java)
-        val clientData = ProductListClientData(suggestionLogicId = SuggestionLogicType.random)
-        return CarouselModel(carouselViewModel, clientData, carouselItemType = CarouselItemType.VERTICAL)
+        val clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.random)
+        return CarouselModel(carouselViewModel, clientData, cellType = CarouselItemType.VERTICAL)
     }
 
     /**

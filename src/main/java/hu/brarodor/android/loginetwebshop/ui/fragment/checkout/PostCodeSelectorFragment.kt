@@ -54,7 +54,7 @@ class PostCodeSelectorFragment : BaseFragment() {
         }
     }
 
-    private val selectedPostalCodeObserver: Observer<String> = Observer { selectedPostalCode ->
+    private val selectedPostalCodeObserver: Observer<String?> = Observer { selectedPostalCode ->
         selectedPostalCode?.let {
             binding.autocompletePostCodeInput?.setText(it)
         }
@@ -153,7 +153,7 @@ class PostCodeSelectorFragment : BaseFragment() {
     private fun initAvailableCategoriesComponent() {
         // The category list and its observer are only set up when the view model allows them. The
         // text watcher checks the same condition before filtering.
-        if (viewModel.isAvailableCategoriesListVisible()) {
+        if (viewModel.isAvailableCategoriesListVisible) {
             binding.availableCategoriesTitleTextView.visible()
             binding.availableCategoriesRecyclerView.visible()
             initRecyclerView()
@@ -164,7 +164,7 @@ class PostCodeSelectorFragment : BaseFragment() {
         }
     }
 
-    private fun updateAdapter(nodes: ArrayList<CategoryNode>) {
+    private fun updateAdapter(nodes: ArrayList<CategoryNode>?) {
         adapter.apply {
             // Replaces the whole list on every emission rather than merging.
             clear()
@@ -184,7 +184,7 @@ class PostCodeSelectorFragment : BaseFragment() {
                     // hides the city and disables save.
                     requestLocationBasedOnPostCode(charSequence.toString())
 
-                    if (viewModel.isAvailableCategoriesListVisible()) {
+                    if (viewModel.isAvailableCategoriesListVisible) {
                         viewModel.getFilteredCategories(charSequence.toString())
                     }
                 } else {

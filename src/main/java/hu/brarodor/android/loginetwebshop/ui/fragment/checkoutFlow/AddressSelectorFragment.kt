@@ -174,9 +174,9 @@ class AddressSelectorFragment : BaseFragment() {
         // Only the button label depends on login state; the click target depends only on the
         // fragment type.
         if (viewModel.isUserLoggedIn()) {
-            binding.addNewAddressButton?.setLabelText(resources.getString(R.string.add_new_address))
+            binding.addNewAddressButton?.labelText = resources.getString(R.string.add_new_address)
         } else {
-            binding.addNewAddressButton?.setLabelText(resources.getString(R.string.add_address))
+            binding.addNewAddressButton?.labelText = resources.getString(R.string.add_address)
         }
 
         binding.addNewAddressButton?.setOnClickListener {

@@ -161,7 +161,7 @@ class CheckoutSummaryFragment : BaseFragment() {
         binding.submitOrderButton.setOnClickListener {
             // The phone number check comes before the terms check, and both come before the
             // animation starts. A blocked click therefore never leaves the button spinning.
-            if (viewModel.isPhoneNumberValidationNeeded && viewModel.hasPhoneNumber(resources) == false) {
+            if (viewModel.isPhoneNumberValidationNeeded() && viewModel.hasPhoneNumber(resources) == false) {
                 val addPhoneNumberDialogViewModel =
                     ViewModelProviders.of(this).get(AddPhoneNumberDialogViewModel::class.java)
                 DialogManager.showAddPhoneNumberDialog(context, addPhoneNumberDialogViewModel)
@@ -169,7 +169,7 @@ class CheckoutSummaryFragment : BaseFragment() {
             }
 
             // The error state marks the terms row in the list, in addition to the dialog.
-            if (adapter.isTermAndConditionsChecked == false) {
+            if (adapter.isTermAndConditionsChecked() == false) {
                 adapter.setTermErrorState()
                 DialogManager.showInfoDialog(
                     resources.getString(R.string.missing_terms_and_conditions),
@@ -185,7 +185,7 @@ class CheckoutSummaryFragment : BaseFragment() {
             subscribe()
             // In modify state the existing order is updated. Otherwise a new order is committed
             // and routed by payment type.
-            if (viewModel.isModifyState) updateOrder() else submitOrder()
+            if (viewModel.isModifyState()) updateOrder() else submitOrder()
         }
     }
 
@@ -195,7 +195,7 @@ class CheckoutSummaryFragment : BaseFragment() {
     }
 
     private fun subscribe() {
-        if (adapter.isSubscribeChecked) {
+        if (adapter.isSubscribeChecked()) {
             viewModel.subscribe()
         }
     }

@@ -152,7 +152,7 @@ class PaymentMethodSelectorFragment : BaseFragment() {
     private fun initAddCouponButton() {
         binding.addNewCouponButton.setOnClickListener {
             // Any other voucher addition mode leaves the button without effect.
-            when (ConfigurationManager.generalCheckoutConfiguration.voucherAdditionMode) {
+            when (ConfigurationManager.getGeneralCheckoutConfiguration().voucherAdditionMode) {
                 VoucherAdditionMode.SELECTABLE -> {
                     NavigationManager.navigateToVouchers(VouchersScreenType.SELECTABLE, true)
                 }
@@ -183,7 +183,7 @@ class PaymentMethodSelectorFragment : BaseFragment() {
                     // Card payments go to the credit cards screen only when saving cards is
                     // configured. Every other case moves straight to the next checkout step.
                     if (order.selectedPaymentMethod?.paymentType == PaymentMethodType.card &&
-                        ConfigurationManager.generalCheckoutConfiguration.isSaveCreditCardAvailable
+                        ConfigurationManager.getGeneralCheckoutConfiguration().isSaveCreditCardAvailable
                     ) {
                         NavigationManager.navigateToCreditCardsFragment(ActionAfterSaveCreditCard.BACK, CreditCardsOrigin.CHECKOUT_FLOW)
                     } else {

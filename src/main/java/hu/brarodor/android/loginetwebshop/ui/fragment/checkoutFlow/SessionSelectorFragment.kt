@@ -85,7 +85,7 @@ class SessionSelectorFragment : BaseFragment(), ContactInfoFragmentListener {
             // Scoped to this fragment, so the view model lives as long as the fragment, not the
             // activity.
             viewModel = ViewModelProviders.of(this@SessionSelectorFragment).get(SessionSelectorViewModel::class.java)
-            viewModel.setContactInfoFragmentListener(this@SessionSelectorFragment)
+            viewModel.contactInfoFragmentListener = this@SessionSelectorFragment
             bindTitleBar()
 
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
@@ -152,7 +152,7 @@ class SessionSelectorFragment : BaseFragment(), ContactInfoFragmentListener {
     }
 
     private fun initRegistrationButton() {
-        if (ConfigurationManager.mainConfiguration.isRegistrationEnabled) {
+        if (ConfigurationManager.getMainConfiguration().isRegistrationEnabled) {
             binding.registrationButton.visible()
             binding.registrationButton?.setOnClickListener {
                 NavigationManager.navigateToProfile()
@@ -165,7 +165,7 @@ class SessionSelectorFragment : BaseFragment(), ContactInfoFragmentListener {
 
     private fun initWithoutRegistrationButton() {
         // When login is required for checkout, the guest path is hidden.
-        if (ConfigurationManager.generalCheckoutConfiguration.isLoginNeededForCheckout) {
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForCheckout) {
             binding.withoutRegistrationButton.gone()
         } else {
             binding.withoutRegistrationButton.visible()

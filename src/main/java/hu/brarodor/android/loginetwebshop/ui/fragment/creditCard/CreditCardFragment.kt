@@ -77,7 +77,7 @@ class CreditCardFragment : BaseFragment() {
     private fun initCreditCardImage() {
         // The default image shows while loading and also if the load fails.
         GlideApp.with(this)
-            .load(viewModel.creditCardImageUrl)
+            .load(viewModel.getCreditCardImageUrl())
             .error(R.drawable.default_image)
             .placeholder(R.drawable.default_image)
             .into(binding.creditCardImageView)
@@ -86,7 +86,7 @@ class CreditCardFragment : BaseFragment() {
     private fun initMoreInfoButton() {
         binding.moreInformationButton.setOnClickListener {
             context?.let { context ->
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.moreInfoUrl))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getMoreInfoUrl()))
                 // If no installed app can open the URL, the tap does nothing. Without this check,
                 // startActivity would throw ActivityNotFoundException.
                 if (intent.resolveActivity(context.packageManager) != null) {

@@ -113,7 +113,7 @@ class LandingFragment: BaseFragment() {
                 })
                 .into(titleImageView)
             descriptionContentTextView.setMarkdownText(fragmentData.description)
-            actionButton.setLabelText(fragmentData.buttonTitle)
+            actionButton.labelText = fragmentData.buttonTitle
             actionButton.setOnClickListener {
                 InteractiveComponentManager.handleInteractiveAction(
                     fragmentData.action,

@@ -61,7 +61,7 @@ class DetailedLoginFragment : BaseFragment(), DetailedLoginFragmentListener {
         // The view model and its listener must be set before handleRegistrationButtonAvailability
         // reads it, and before any callback below can arrive.
         detailedLoginViewModel = ViewModelProviders.of(this).get(DetailedLoginViewModel::class.java)
-        detailedLoginViewModel.setDetailedLoginFragmentListener(this)
+        detailedLoginViewModel.detailedLoginFragmentListener = this
         SocialLoginViewModel.addSocialLoginFragmentToLayout(childFragmentManager, R.id.fragment_social_login_container)
         // This must run before initListeners, which reads the lateinit onFocusChangeListener
         // assigned here; the reverse order throws UninitializedPropertyAccessException.

@@ -78,7 +78,7 @@ class PasswordFragment : BaseFragment() {
             // With no data in the arguments, the ViewModel keeps whatever it already holds.
             val data = it.getParcelable("fragment_data_key") as LoginFlowFragmentData?
             if (data != null) {
-                viewModel.setFragmentData(data)
+                viewModel.fragmentData = data
             }
         }
         bindTitleBar()
@@ -95,10 +95,10 @@ class PasswordFragment : BaseFragment() {
         // throws.
         binding.passwordTextInputEditText?.onFocusChangeListener = onFocusChangeListener
 
-        binding.emailTextView?.text = viewModel.getFragmentData().email ?: ""
+        binding.emailTextView?.text = viewModel.fragmentData.email ?: ""
 
         binding.forgottenPasswordTextView?.setOnClickListener {
-            NavigationManager.navigateToForgottenPassword(viewModel.getFragmentData().email)
+            NavigationManager.navigateToForgottenPassword(viewModel.fragmentData.email)
         }
 
         binding.passwordTextInputEditText?.showSoftKeyboard()

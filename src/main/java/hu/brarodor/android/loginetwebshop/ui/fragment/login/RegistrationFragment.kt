@@ -90,7 +90,7 @@ class RegistrationFragment : BaseFragment(), RegistrationFragmentListener {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // The scan starts only for the camera request code, and only once the permission is
@@ -335,15 +335,15 @@ class RegistrationFragment : BaseFragment(), RegistrationFragmentListener {
             // Empty text is sent as null, so the validator treats a blank field as missing. A
             // missing terms view counts as not accepted.
             val registrationFormData = RegistrationFormData(
-                    emailStr = binding.emailTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.emailTextInputEditText?.text.toString() else null },
-                    passwordStr = binding.passwordTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.passwordTextInputEditText?.text.toString() else null },
-                    confirmPasswordStr = binding.confirmPasswordTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.confirmPasswordTextInputEditText?.text.toString() else null },
-                    firstNameStr = binding.firstNameTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.firstNameTextInputEditText?.text.toString() else null },
-                    lastNameStr = binding.lastNameTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.lastNameTextInputEditText?.text.toString() else null },
-                    personTitleStr = binding.titleSelectorSpinner?.selectedItem?.toString(),
-                    phoneNumberStr = createPhoneNumber(),
-                    loyaltyCardNumberStr = createLoyaltyCardCode(),
-                    isCheckedBox = binding.termsAndConditionsView?.isAccepted() ?: false
+                    email = binding.emailTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.emailTextInputEditText?.text.toString() else null },
+                    password = binding.passwordTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.passwordTextInputEditText?.text.toString() else null },
+                    passwordConfirmation = binding.confirmPasswordTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.confirmPasswordTextInputEditText?.text.toString() else null },
+                    firstName = binding.firstNameTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.firstNameTextInputEditText?.text.toString() else null },
+                    lastName = binding.lastNameTextInputEditText?.text?.let { if (it.isNotEmpty()) binding.lastNameTextInputEditText?.text.toString() else null },
+                    personTitle = binding.titleSelectorSpinner?.selectedItem?.toString(),
+                    phoneNumber = createPhoneNumber(),
+                    loyaltyCardNumber = createLoyaltyCardCode(),
+                    termsAndConditionsIsAccepted = binding.termsAndConditionsView?.isAccepted() ?: false
             )
 
             // The button animation starts only when validation passes. The outcome callbacks end
@@ -416,6 +416,7 @@ class RegistrationFragment : BaseFragment(), RegistrationFragmentListener {
         if (isResumed) {
             when (navigationAction) {
                 RegistrationNavigationAction.PROFILE -> navigateToProfile()
+                null -> {}
             }
 
             viewModel.navigationAction = null

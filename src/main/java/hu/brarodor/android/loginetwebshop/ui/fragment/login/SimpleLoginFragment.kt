@@ -71,7 +71,7 @@ class SimpleLoginFragment: BaseFragment(),
 
         // The view model is scoped to this fragment.
         simpleLoginViewModel = ViewModelProviders.of(this).get(SimpleLoginViewModel::class.java)
-        simpleLoginViewModel.setLoginFragmentListener(this)
+        simpleLoginViewModel.loginFragmentListener = this
         SocialLoginViewModel.addSocialLoginFragmentToLayout(childFragmentManager, R.id.fragment_social_login_container)
 
         binding.nextButton.setOnClickListener { _ ->

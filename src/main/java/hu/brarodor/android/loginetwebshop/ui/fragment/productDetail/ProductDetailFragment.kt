@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Cart
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Product
 import hu.brarodor.android.loginetwebshop.coreinterface.model.UserList
@@ -96,7 +97,7 @@ class ProductDetailFragment : BaseFragment() {
         // Runs on every resume, so data is re-requested and a view is logged each time the screen
         // comes back. With preload data shown, the request waits fragment_anim_time before
         // starting.
-        if (viewModel.isPreloadNeeded) {
+        if (viewModel.isPreloadNeeded()) {
             handler.postDelayed(requestDataRunnable,
                     resources.getInteger(R.integer.fragment_anim_time).toLong())
         } else {
@@ -119,7 +120,7 @@ class ProductDetailFragment : BaseFragment() {
             val data = args.getParcelable<ProductDetailsFragmentData>("fragment_data_key")
             // Without arguments or data, the ViewModel keeps whatever fragment data it already
             // holds.
-            data?.let { viewModel.setFragmentData(it) }
+            data?.let { viewModel.fragmentData = it }
         }
 
         // Uses the default variant of the preloaded product; with no product the title is an empty
@@ -142,7 +143,7 @@ class ProductDetailFragment : BaseFragment() {
     }
 
     private fun updateUiWithPreloadData() {
-        if (viewModel.isPreloadNeeded) {
+        if (viewModel.isPreloadNeeded()) {
             viewModel.getPreloadData { product, variant ->
                 if (product != null && variant != null) {
                     updateAdapter(product, variant, true)
@@ -230,7 +231,7 @@ class ProductDetailFragment : BaseFragment() {
      */
     private val cartLiveDataObserver = Observer<Cart> {
         it?.let {
-            (adapter.itemModels.firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
+            (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                 ?.let { buttonContainerItem ->
                     if (buttonContainerItem is ProductButtonContainerItemModel) {
                         buttonContainerItem.addedToCartCountLiveData.value = viewModel.determineCountOnCart()
@@ -243,12 +244,12 @@ class ProductDetailFragment : BaseFragment() {
         it?.let {
             // Wish list and stock reminder share one "added to special list" flag. Which list
             // drives it depends on the product status, so only one of the two observers acts.
-            if (!viewModel.isAddToStockReminderEnabled(viewModel.getStatus())) {
-                val isFavorite = viewModel.productIsOnUserList(viewModel.getVariantId(), it)
-                (adapter.itemModels.firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
+            if (!viewModel.isAddToStockReminderEnabled(viewModel.status)) {
+                val isFavorite = viewModel.productIsOnUserList(viewModel.variantId, it)
+                (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                     ?.let { buttonContainerItem ->
                         if (buttonContainerItem is ProductButtonContainerItemModel) {
-                            buttonContainerItem.isAddedToSpecialListLiveData().value = isFavorite
+                            buttonContainerItem.isAddedToSpecialListLiveData.value = isFavorite
                         }
                     }
             }
@@ -259,12 +260,12 @@ class ProductDetailFragment : BaseFragment() {
         it?.let {
             // Counterpart of the wish list observer, active only when stock reminders are enabled
             // for the current status.
-            if (viewModel.isAddToStockReminderEnabled(viewModel.getStatus())) {
-                val isCartAdded = viewModel.productIsOnUserList(viewModel.getVariantId(), it)
-                (adapter.itemModels.firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
+            if (viewModel.isAddToStockReminderEnabled(viewModel.status)) {
+                val isCartAdded = viewModel.productIsOnUserList(viewModel.variantId, it)
+                (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                     ?.let { buttonContainerItem ->
                         if (buttonContainerItem is ProductButtonContainerItemModel) {
-                            buttonContainerItem.isAddedToSpecialListLiveData().value = isCartAdded
+                            buttonContainerItem.isAddedToSpecialListLiveData.value = isCartAdded
                         }
                     }
             }
@@ -273,11 +274,11 @@ class ProductDetailFragment : BaseFragment() {
 
     private val shoppingListsLiveDataObserver = Observer<List<UserList>> {
         it?.let {
-            val isAddedToCart = viewModel.productIsOnShoppingList(viewModel.getVariantId(), it)
-            (adapter.itemModels.firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
+            val isAddedToCart = viewModel.productIsOnShoppingList(viewModel.variantId, it)
+            (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                 ?.let { buttonContainerItem ->
                     if (buttonContainerItem is ProductButtonContainerItemModel) {
-                        buttonContainerItem.isAddedToShoppingListLiveData().value = isAddedToCart
+                        buttonContainerItem.isAddedToShoppingListLiveData.value = isAddedToCart
                     }
                 }
         }
@@ -297,9 +298,9 @@ class ProductDetailFragment : BaseFragment() {
      * Clears the special list loading state on every button cell, whatever its variant.
      */
     private fun updateButtonCellSpecialListLoadingState() {
-        adapter.itemModels.forEach {
+        adapter.getItemModels().forEach {
             if (it is ProductButtonContainerItemModel) {
-                it.setAddToSpecialListButtonLoading(false)
+                it.isAddToSpecialListButtonLoading = false
             }
         }
     }
@@ -308,10 +309,10 @@ class ProductDetailFragment : BaseFragment() {
      * Only the cell of the given variant leaves its add-to-cart loading state.
      */
     private fun updateCellLoadingState(variantId: String) {
-        adapter.itemModels.forEach {
+        adapter.getItemModels().forEach {
             if (it is ProductButtonContainerItemModel) {
                 if (it.variantId == variantId) {
-                    it.setAddToCartButtonLoading(false)
+                    it.isAddToCartButtonLoading = false
                 }
             }
         }
@@ -320,8 +321,8 @@ class ProductDetailFragment : BaseFragment() {
     @Subscribe
     fun onAddToCartFromProductDetail(event: AddToCartFromProductDetail) {
         // If several package offer cells exist, the last one's selection wins.
-        var packageOfferProducts = ArrayList<Product>()
-        adapter.itemModels.forEach {
+        var packageOfferProducts = ArrayList<ReferencedCartItemClientData>()
+        adapter.getItemModels().forEach {
             if (it is PackageOffersItemModel) {
                 packageOfferProducts = ArrayList(it.viewModel.selectedPackageOfferProducts)
                 // The selection is copied before it is reset, so the same offers are not sent
@@ -341,7 +342,7 @@ class ProductDetailFragment : BaseFragment() {
     fun onUnitChangedEvent(event: UnitChangedEvent) {
         // Removes the sticky copy so the unit change is not redelivered to later subscribers.
         EventBus.getDefault().removeStickyEvent(event)
-        viewModel.setSelectedUnit(event.changedUnit)
+        viewModel.selectedUnit = event.changedUnit
         // Posted sticky so the button and count modifier cells receive it even if they register
         // after this point.
         EventBus.getDefault().postSticky(UpdateAddToCartButtonAfterUnitChangedEvent())

@@ -93,7 +93,7 @@ class ProductDownloadableContentFragment : BaseFragment() {
      * @param permissions array of the permission requests
      * @param grantResults result of the permission request
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the storage request code is handled here. Results for any other request code fall
@@ -144,7 +144,7 @@ class ProductDownloadableContentFragment : BaseFragment() {
             // missing, setFragmentData is skipped and the ViewModel keeps whatever data it already
             // held.
             arguments?.getParcelable<ProductDownloadableContentFragmentData>("fragment_data_key")?.let {
-                viewModel.setFragmentData(it)
+                viewModel.fragmentData = it
             }
         }
 

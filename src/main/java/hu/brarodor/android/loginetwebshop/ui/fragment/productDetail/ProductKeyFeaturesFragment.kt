@@ -84,7 +84,7 @@ class ProductKeyFeaturesFragment : BaseFragment() {
             // This must use the same key as newInstance. A missing bundle or key leaves the
             // ViewModel's fragment data unchanged.
             arguments?.getParcelable<ProductKeyFeaturesFragmentData>("fragment_data_key")?.let {
-                viewModel.setFragmentData(it)
+                viewModel.fragmentData = it
             }
         }
 

@@ -63,7 +63,7 @@ class ProductReviewsFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this).get(ProductReviewsViewModel::class.java)
         arguments?.getParcelable<ProductReviewsFragmentData>("fragment_data_key")?.let { fragmentData ->
-            viewModel.setFragmentData(fragmentData)
+            viewModel.fragmentData = fragmentData
         }
         viewModel.initLiveData()
         // Observation is tied to this fragment's lifecycle.
@@ -73,17 +73,17 @@ class ProductReviewsFragment : BaseFragment() {
         binding.productReviewsView?.bind(viewModel.createProductReviewsItemModel(), ProductReviewsViewType.ALL)
 
         // Scroll to the preselected review
-        viewModel.selectedReviewId?.let { currentReviewId ->
+        viewModel.getSelectedReviewId()?.let { currentReviewId ->
             binding.productReviewsView.getReviewY(currentReviewId) { posY ->
                 binding.scrollView.smoothScrollTo(0, (binding.productReviewsView?.y ?: (posY.plus(0))).roundToInt())
             }
         }
 
         // The button's frame is hidden entirely, not just disabled, when writing is not allowed.
-        if (viewModel.isWriteReviewButtonEnabled) {
+        if (viewModel.isWriteReviewButtonEnabled()) {
             binding.writeReviewButtonFrameLayout.visible()
             binding.writeReviewButton?.setOnClickListener {
-                NavigationManager.navigateToWriteReview(viewModel.itemId, viewModel.variantId, viewModel.imageUrl, viewModel.productName)
+                NavigationManager.navigateToWriteReview(viewModel.getItemId(), viewModel.getVariantId(), viewModel.getImageUrl(), viewModel.getProductName())
             }
         } else {
             binding.writeReviewButtonFrameLayout.gone()

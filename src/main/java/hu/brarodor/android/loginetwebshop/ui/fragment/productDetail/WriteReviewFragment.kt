@@ -80,7 +80,7 @@ class WriteReviewFragment : BaseFragment() {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(WriteReviewViewModel::class.java)
         arguments?.getParcelable<WriteReviewFragmentData>("fragment_data_key")?.let { fragmentData ->
-            viewModel.setFragmentData(fragmentData)
+            viewModel.fragmentData = fragmentData
         }
     }
 

@@ -209,7 +209,7 @@ class FilterFragment : BaseFragment() {
         viewModel.fragmentData.productListClientData?.sortKey = null
         // A forced-discount list keeps its discounted flag through a reset.
         if (!viewModel.fragmentData.isForceDiscounted) {
-            viewModel.fragmentData.productListClientData?.discounted = false
+            viewModel.fragmentData.productListClientData?.isDiscounted = false
         }
     }
 
@@ -219,7 +219,7 @@ class FilterFragment : BaseFragment() {
     }
 
     private fun removeDiscountedOnlyQueryParameters() {
-        viewModel.fragmentData.productListClientData?.discounted = false
+        viewModel.fragmentData.productListClientData?.isDiscounted = false
     }
 
     private fun removeFilterParameterByFilterId(filterId: String) {
@@ -324,7 +324,7 @@ class FilterFragment : BaseFragment() {
 
     @Subscribe
     fun onFilterDiscountedOnlySelectedEvent(event: FilterDiscountedOnlySelectedEvent) {
-        viewModel.fragmentData.productListClientData?.discounted = true
+        viewModel.fragmentData.productListClientData?.isDiscounted = true
 
         startFilterProductList()
     }

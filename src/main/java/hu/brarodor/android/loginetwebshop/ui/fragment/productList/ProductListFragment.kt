@@ -113,7 +113,7 @@ class ProductListFragment : BaseFragment() {
         // Fragment data is applied only when the arguments carry it under DATA_KEY.
         arguments?.run {
             getParcelable<ProductListFragmentData>(DATA_KEY)?.let {
-                viewModel.setFragmentData(it)
+                viewModel.fragmentData = it
             }
         }
         viewModel.logItemViewEvent()
@@ -129,13 +129,13 @@ class ProductListFragment : BaseFragment() {
         // The checked filter icon is shown while any filter is active, taking forced discount into
         // account.
         val filterIcon =
-            if (viewModel.hasActiveFilters(viewModel.getFragmentData().isForceDiscounted()))
+            if (viewModel.hasActiveFilters(viewModel.fragmentData.isForceDiscounted))
                 R.drawable.filter_checked
             else
                 R.drawable.filter
         val type =
             if (viewModel.isSearch()) TitleBarType.SEARCH else TitleBarType.NAVIGATION
-        val title = viewModel.getFragmentData().getListTitle() ?: getString(R.string.title_product_list)
+        val title = viewModel.fragmentData.listTitle ?: getString(R.string.title_product_list)
         val builder = TitleBarModel.TitleBarBuilder(type)
             .titleText(title)
             .leftSideIconRes(R.drawable.arrow_back)
@@ -154,7 +154,7 @@ class ProductListFragment : BaseFragment() {
             TitleBarType.SEARCH -> {
                 builder.searchFirstRightSideIconRes(filterIcon)
                     .searchFirstRightSideIconClickListener(filterIconOnClickListener)
-                if (ConfigurationManager.getMainConfiguration().isBarCodeScanningForProductDetailEnabled()) {
+                if (ConfigurationManager.getMainConfiguration().isBarCodeScanningForProductDetailEnabled) {
                     builder.searchSecondRightSideIconRes(R.drawable.barcode_scan_icon)
                         .searchSecondRightSideIconClickListener {
                             EventBus.getDefault().post(StartBarCodeScanner())
@@ -183,7 +183,7 @@ class ProductListFragment : BaseFragment() {
                     viewModel.getProductListClientData(),
                     viewModel.getFilters(),
                     viewModel.getSortValues(),
-                    viewModel.getFragmentData().isForceDiscounted()
+                    viewModel.fragmentData.isForceDiscounted
                 )
             }
         }
@@ -200,8 +200,8 @@ class ProductListFragment : BaseFragment() {
 
     private fun addLayoutManager() {
         binding.productListRecyclerView?.layoutManager =
-            if (viewModel.getProductListConfiguration().isGridLayoutNeeded()) {
-                val gridCount = viewModel.getProductListConfiguration().getGridCount()
+            if (viewModel.getProductListConfiguration().isGridLayoutNeeded) {
+                val gridCount = viewModel.getProductListConfiguration().gridCount
                 GridLayoutManager(context, gridCount).also {
                     // Header and loading footer span the whole row
                     it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -226,7 +226,7 @@ class ProductListFragment : BaseFragment() {
 
     private fun addItemAnimator() {
         val itemAnimator =
-            if (viewModel.getProductListConfiguration().isGridLayoutNeeded()) {
+            if (viewModel.getProductListConfiguration().isGridLayoutNeeded) {
                 SlideInDownAnimator(OvershootInterpolator(0.2f))
             } else {
                 SlideInRightAnimator(OvershootInterpolator(0.2f))
@@ -250,10 +250,10 @@ class ProductListFragment : BaseFragment() {
             resources.getDimension(R.dimen.padding_medium).toInt()
         val spaceToToBottom =
             getRecyclerViewBottomMargin(
-                viewModel.isFabVisible(),
+                viewModel.isFabVisible,
                 productSpace
             )
-        if (viewModel.getProductListConfiguration().isGridLayoutNeeded()) {
+        if (viewModel.getProductListConfiguration().isGridLayoutNeeded) {
             gridProductListItemDecoration = GridProductListItemDecoration(
                 productSpace,
                 spaceToToBottom
@@ -275,7 +275,7 @@ class ProductListFragment : BaseFragment() {
     private fun initEndlessScrollListener() {
         // Nested scrolling stays on so the list scrolls together with a scrolling parent.
         binding.productListRecyclerView?.isNestedScrollingEnabled = true
-        val layoutManager = if (viewModel.getProductListConfiguration().isGridLayoutNeeded()) {
+        val layoutManager = if (viewModel.getProductListConfiguration().isGridLayoutNeeded) {
             gridLayoutManager
         } else {
             linearLayoutManager
@@ -440,15 +440,15 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun addObservers() {
-        viewModel.getCartLiveData().reObserve(this, cartObserver)
-        viewModel.getWishListLiveData().reObserve(this, wishListObserver)
-        viewModel.getStockReminderLiveData().reObserve(this, stockReminderObserver)
+        viewModel.cartLiveData.reObserve(this, cartObserver)
+        viewModel.wishListLiveData.reObserve(this, wishListObserver)
+        viewModel.stockReminderLiveData.reObserve(this, stockReminderObserver)
     }
 
     private fun removeObservers() {
-        viewModel.getCartLiveData().removeObserver(cartObserver)
-        viewModel.getWishListLiveData().removeObserver(wishListObserver)
-        viewModel.getStockReminderLiveData().removeObserver(stockReminderObserver)
+        viewModel.cartLiveData.removeObserver(cartObserver)
+        viewModel.wishListLiveData.removeObserver(wishListObserver)
+        viewModel.stockReminderLiveData.removeObserver(stockReminderObserver)
     }
 
     /**
@@ -459,12 +459,11 @@ class ProductListFragment : BaseFragment() {
         it?.let {
             adapter.getItemModels().forEach { itemModel ->
                 if (itemModel is ProductListCellItemModel) {
-                    itemModel.setAddedToWishList(
+                    itemModel.isAddedToWishList =
                         viewModel.productIsOnUserList(
-                            itemModel.getVariantId(),
+                            itemModel.variantId,
                             it
                         )
-                    )
                 }
             }
         }
@@ -478,12 +477,11 @@ class ProductListFragment : BaseFragment() {
         it?.let {
             adapter.getItemModels().forEach { itemModel ->
                 if (itemModel is ProductListCellItemModel) {
-                    itemModel.setAddedToStockReminder(
+                    itemModel.isAddedToStockReminder =
                         viewModel.productIsOnUserList(
-                            itemModel.getVariantId(),
+                            itemModel.variantId,
                             it
                         )
-                    )
                 }
             }
         }
@@ -497,10 +495,10 @@ class ProductListFragment : BaseFragment() {
         it?.let {
             adapter.getItemModels().forEach { itemModel ->
                 if (itemModel is ProductListCellItemModel) {
-                    itemModel.getAddedToCartCount().value =
+                    itemModel.addedToCartCount.value =
                         viewModel.getAddedToCartCount(
                             it,
-                            itemModel.getVariantId()
+                            itemModel.variantId
                         )
                 }
             }
@@ -512,7 +510,7 @@ class ProductListFragment : BaseFragment() {
      * field was ever set, so the layout configuration must not change while this view exists.
      */
     private fun refreshItemDecoratorData() {
-        if (viewModel.getProductListConfiguration().isGridLayoutNeeded()) {
+        if (viewModel.getProductListConfiguration().isGridLayoutNeeded) {
             gridProductListItemDecoration.setAllProductDownloaded(viewModel.isAllProductDownloaded())
         } else {
             linearProductListItemDecoration.setAllProductDownloaded(viewModel.isAllProductDownloaded())
@@ -548,8 +546,8 @@ class ProductListFragment : BaseFragment() {
     private fun updateCellLoadingState(variantId: String) {
         adapter.getItemModels().forEach {
             if (it is ProductListCellItemModel) {
-                if (it.getVariantId() == variantId) {
-                    it.setAddToCartLoading(false)
+                if (it.variantId == variantId) {
+                    it.isAddToCartLoading = false
                 }
             }
         }
@@ -613,7 +611,7 @@ class ProductListFragment : BaseFragment() {
     fun onChangePostCodeEvent(event: ChangePostCodeEvent) {
         // A logged-in user is sent to delivery method selection. Anyone else is sent to the
         // profile.
-        if (viewModel.getUserIsLoggedIn()) {
+        if (viewModel.userIsLoggedIn) {
             val content = resources.getString(R.string.change_post_code_dialog_content)
             val ok = resources.getString(R.string.ok)
             val cancel = resources.getString(R.string.cancel)
@@ -657,7 +655,7 @@ class ProductListFragment : BaseFragment() {
         viewModel.getProduct(event.itemId)?.let {
             CompareProductsManager.addProductToCompare(
                 it,
-                it.getDefaultVariantId(),
+                it.defaultVariantId,
                 object : CompareProductsManager.AddProductListener {
                     override fun itemAdded() {
                         super.itemAdded()

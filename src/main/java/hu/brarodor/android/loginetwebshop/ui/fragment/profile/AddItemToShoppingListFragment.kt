@@ -84,7 +84,7 @@ class AddItemToShoppingListFragment : BaseFragment() {
         initRecyclerView()
         // The observer reads both the view model and the adapter, so it is attached only after
         // both are set up.
-        addItemToShoppingListViewModel.shoppingListsLiveData.reObserve(this, shoppingListsObserver)
+        addItemToShoppingListViewModel.getShoppingListsLiveData().reObserve(this, shoppingListsObserver)
         binding.createListToAddButton.setOnClickListener {
             val addListDialogModel = AddListDialogModel(context?.getString(R.string.shopping_list_name))
             DialogManager.showAddListDialog(context, addListDialogModel)

@@ -79,7 +79,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordFragmentListener {
         initViewModel()
         bindTitleBar()
         viewModel = ViewModelProviders.of(this).get(ChangePasswordViewModel::class.java)
-        viewModel.setChangePasswordFragmentListener(this)
+        viewModel.changePasswordFragmentListener = this
         initPadding()
         initEditTexts()
         handleLastInputDone()
@@ -98,7 +98,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordFragmentListener {
         arguments?.let { bundle ->
             val data = bundle.getParcelable("fragment_data_key") as ChangePasswordFragmentData?
             data?.let {
-                viewModel.setFragmentData(it)
+                viewModel.fragmentData = it
             }
         }
     }
@@ -159,7 +159,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordFragmentListener {
     private fun currentPasswordEditTextInit() {
         // When the view model already holds the current password, the field is prefilled and
         // disabled. Otherwise the keyboard opens on it for typing.
-        viewModel.currentPassword?.let {
+        viewModel.getCurrentPassword()?.let {
             binding.currentPasswordTextInputEditText.setText(it)
             disable(binding.currentPasswordTextInputEditText)
         } ?: showSoftKeyboard(binding.currentPasswordTextInputEditText)

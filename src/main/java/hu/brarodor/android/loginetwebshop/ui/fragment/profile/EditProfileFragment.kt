@@ -148,19 +148,19 @@ class EditProfileFragment : BaseFragment(), EditProfileFragmentListener {
     private fun initTexts() {
         // getPosition returns -1 for a value missing from the array, and a null adapter gives 0.
         // Both cases fall back to the first entry.
-        val index = titleAdapter?.getPosition(viewModel.prefix) ?: 0
+        val index = titleAdapter?.getPosition(viewModel.getPrefix()) ?: 0
         binding.titleSelectorSpinner?.setSelection(if (index == -1) 0 else index)
-        binding.lastNameTextInputEditText?.setText(viewModel.lastName)
-        binding.firstNameTextInputEditText?.setText(viewModel.firstName)
-        binding.emailTextInputEditText?.setText(viewModel.email)
+        binding.lastNameTextInputEditText?.setText(viewModel.getLastName())
+        binding.firstNameTextInputEditText?.setText(viewModel.getFirstName())
+        binding.emailTextInputEditText?.setText(viewModel.getEmail())
 
         binding.phoneNumberProviderSpinner?.let { spinner ->
-            val providerIndex = countryCodeAdapter?.getPosition(viewModel.phoneNumberProvider) ?: 0
+            val providerIndex = countryCodeAdapter?.getPosition(viewModel.getPhoneNumberProvider()) ?: 0
             spinner.setSelection(if (providerIndex == -1) 0 else providerIndex)
         }
 
-        binding.phoneNumberTextInputEditText?.setText(viewModel.phoneNumber)
-        binding.vatCodeTextInputEditText?.setText(viewModel.vatCode)
+        binding.phoneNumberTextInputEditText?.setText(viewModel.getPhoneNumber())
+        binding.vatCodeTextInputEditText?.setText(viewModel.getVatCode())
     }
 
     private fun initSaveButton() {
@@ -183,7 +183,7 @@ class EditProfileFragment : BaseFragment(), EditProfileFragmentListener {
     }
 
     private fun initDeleteProfileButton() {
-        if (viewModel.isDeleteButtonNeeded) {
+        if (viewModel.isDeleteButtonNeeded()) {
             binding.deleteProfileButton.visible()
         } else {
             binding.deleteProfileButton.gone()

@@ -79,7 +79,7 @@ class OrderDetailFragment : BaseFragment() {
      * Each emitted order fully rebuilds the adapter list; a null emission leaves the screen as it
      * was.
      */
-    private val orderObserver = Observer<Order> {
+    private val orderObserver = Observer<Order?> {
         it?.let {
             orderDetailRecyclerViewAdapter.run {
                 clear()
@@ -88,8 +88,8 @@ class OrderDetailFragment : BaseFragment() {
             }
             // The title bar offers the modify action only when the view model allows changing this
             // order, and is rebound on every emission.
-            if (orderDetailViewModel.isOrderModifyEnabled) {
-                bindTitleBarWithModifyOrderIcon(orderId = orderDetailViewModel.orderId)
+            if (orderDetailViewModel.isOrderModifyEnabled()) {
+                bindTitleBarWithModifyOrderIcon(orderId = orderDetailViewModel.getOrderId())
             } else {
                 bindTitleBar()
             }
@@ -243,10 +243,10 @@ class OrderDetailFragment : BaseFragment() {
         val orderHash = order?.orderId ?: ""
         NavigationManager.navigateToCardPaymentFragment(
             paymentPage = paymentPage,
-            timeOutURL = timeoutUrl,
+            timeOutUrl = timeoutUrl,
             backUrl = backUrl,
-            orderHash = orderHash,
-            cardPaymentOrigin = CardPaymentOrigin.ORDER_DETAIL
+            orderId = orderHash,
+            origin = CardPaymentOrigin.ORDER_DETAIL
         )
     }
 
@@ -275,12 +275,12 @@ class OrderDetailFragment : BaseFragment() {
         }
     }
 
-    private fun showInactiveProductsDialog(cartItems: ArrayList<CartItem>) {
+    private fun showInactiveProductsDialog(cartItems: ArrayList<CartItem>?) {
         val inactiveProductItemModels = InactiveProductItemModel.createItemModelsFromCartItems(cartItems)
         // No dialog is shown when no cart item maps to an inactive product model.
         if (!inactiveProductItemModels.isNullOrEmpty()) {
             DialogManager.showInactiveProductsDialog(
-                baseContext = context,
+                context = context,
                 itemModels = inactiveProductItemModels
             )
         }
@@ -301,9 +301,9 @@ class OrderDetailFragment : BaseFragment() {
     fun onOrderDetailAddAllToCartEvent(event: OrderDetailAddAllToCartEvent) {
         orderDetailViewModel.addAllProductToCart(resources) {
             EventBus.getDefault()
-                .post(OrderDetailAddedAllToCartEvent(error = it, orderDetailViewModel.isCartAdditionAvailable))
+                .post(OrderDetailAddedAllToCartEvent(error = it, orderDetailViewModel.isCartAdditionAvailable()))
             if (it == null) {
-                showInactiveProductsDialog(orderDetailViewModel.orderCartItems)
+                showInactiveProductsDialog(orderDetailViewModel.getOrderCartItems())
             }
         }
     }
@@ -317,9 +317,9 @@ class OrderDetailFragment : BaseFragment() {
     fun onPostPayOrderEvent(event: PostPayOrderEvent) {
         // When saved cards are available, payment starts from the credit cards screen after a card
         // is saved. Otherwise the payment configuration is requested here straight away.
-        if (ConfigurationManager.generalCheckoutConfiguration.isSaveCreditCardAvailable) {
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isSaveCreditCardAvailable) {
             NavigationManager.navigateToCreditCardsFragment(
-                actionAfterSave = ActionAfterSaveCreditCard.START_PAYMENT,
+                actionAfterSaveCreditCard = ActionAfterSaveCreditCard.START_PAYMENT,
                 creditCardsOrigin = CreditCardsOrigin.ORDER_DETAIL,
                 order = orderDetailViewModel.orderLiveData.value
             )

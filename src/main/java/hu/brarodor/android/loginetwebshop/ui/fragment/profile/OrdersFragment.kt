@@ -79,7 +79,7 @@ class OrdersFragment : BaseFragment() {
 
         // Kept true only while no view exists; init sets it back to false when the view is
         // rebuilt.
-        ordersViewModel.isCancelOrderDownloadNeeded = true
+        ordersViewModel.cancelOrderDownloadNeeded = true
 
         // The adapter and scroll listener outlive this view, so both are detached from the
         // RecyclerView here.
@@ -96,7 +96,7 @@ class OrdersFragment : BaseFragment() {
         ordersViewModel = ViewModelProviders.of(this).get(OrdersViewModel::class.java)
         parcelTrackingViewModel = ViewModelProviders.of(this).get(ParcelTrackingDialogViewModel::class.java)
 
-        ordersViewModel.isCancelOrderDownloadNeeded = false
+        ordersViewModel.cancelOrderDownloadNeeded = false
 
         initTabLayout()
         initRecyclerView()
@@ -104,9 +104,9 @@ class OrdersFragment : BaseFragment() {
         binding.emptyScreenView?.bind(this)
 
         if (ordersViewModel.hasCachedItems()) {
-            if (ordersViewModel.orderItemModels.isNotEmpty()) {
+            if (ordersViewModel.getOrderItemModels().isNotEmpty()) {
                 showNotEmptyListScreen()
-                updateAdapter(ordersViewModel.orderItemModels)
+                updateAdapter(ordersViewModel.getOrderItemModels())
 
                 // Selecting a tab other than the current one runs onTabSelected, which reloads the
                 // list for that tab.
@@ -286,7 +286,7 @@ class OrdersFragment : BaseFragment() {
         ResourceReader.getString(resources, titleTextResName, context?.packageName ?: "")
 
     private fun changeTab() {
-        val models = ordersViewModel.orderItemModels
+        val models = ordersViewModel.getOrderItemModels()
 
         if (models.isEmpty()) {
             showEmptyListScreen()

@@ -75,7 +75,7 @@ class ShoppingListsFragment : BaseFragment(), ShoppingListsFragmentListener {
         initRecyclerView()
 
         shoppingListsViewModel = ViewModelProviders.of(this).get(ShoppingListsViewModel::class.java)
-        shoppingListsViewModel.setShoppingListsFragmentListener(this)
+        shoppingListsViewModel.shoppingListsFragmentListener = this
         // The view model must be assigned before observing, because a LiveData that already holds
         // a value can deliver it at once, and the observer's reloadData() reads
         // shoppingListsViewModel.
@@ -106,7 +106,7 @@ class ShoppingListsFragment : BaseFragment(), ShoppingListsFragmentListener {
         recyclerView.adapter = adapter
     }
 
-    private val shoppingListsObserver = Observer<MutableList<UserList>> {
+    private val shoppingListsObserver = Observer<List<UserList>> {
         // A null list counts as empty. Either way the adapter is reloaded.
         showEmptyListScreen(it == null || it.isEmpty())
     }

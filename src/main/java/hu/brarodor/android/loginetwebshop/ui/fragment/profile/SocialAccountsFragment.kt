@@ -277,7 +277,7 @@ class SocialAccountsFragment : BaseFragment() {
     //endregion
 
 //region Observers
-    private val providersObserver = Observer<ResponseWrapper<ArrayList<SocialProviderType>, String>> { response ->
+    private val providersObserver = Observer<ResponseWrapper<ArrayList<SocialProviderType>?, String?>> { response ->
         when {
             // Data takes priority over error. When both are null, nothing is shown or changed.
             response?.data != null -> response.data?.let { updateUI(it) }

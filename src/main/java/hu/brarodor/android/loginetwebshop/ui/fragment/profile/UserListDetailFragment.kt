@@ -112,7 +112,7 @@ class UserListDetailFragment : BaseFragment() {
      */
     private val cartObserver = Observer<Cart> { shoppingCart ->
         shoppingCart?.let { cart ->
-            for (itemModel in adapter.itemModels) {
+            for (itemModel in adapter.getItemModels()) {
                 if (itemModel != null) {
                     itemModel.addedToCartCount.value =
                         viewModel.getAddedToCartCount(cart, itemModel.defaultVariantId)
@@ -163,7 +163,7 @@ class UserListDetailFragment : BaseFragment() {
         // Fragment data is set before any of the view model queries below, since the screen type
         // is read from it.
         arguments?.getParcelable<UserListDetailsFragmentData>("fragment_data_key")?.let {
-            viewModel.setFragmentData(it)
+            viewModel.fragmentData = it
         }
         when {
             // When logged out, no LiveData is started and no observers are attached. Only the
@@ -185,20 +185,20 @@ class UserListDetailFragment : BaseFragment() {
                 initAddToCartButton()
                 // ALL uses the multiple-list source, while SHOPPINGLIST and WISHLIST use the
                 // single-list source. Any other type observes only the cart.
-                when (viewModel.getFragmentData().type) {
+                when (viewModel.fragmentData.type) {
                     UserListScreenType.ALL -> {
-                        viewModel.getMultipleUserListLiveData().reObserve(
+                        viewModel.multipleUserListLiveData.reObserve(
                             this, multipleUserListObserver
                         )
                     }
                     UserListScreenType.SHOPPINGLIST, UserListScreenType.WISHLIST -> {
-                        viewModel.getSingleUserListLiveData().reObserve(
+                        viewModel.singleUserListLiveData.reObserve(
                             this, singleUserListObserver
                         )
                     }
                     else -> {}
                 }
-                viewModel.getCartLiveData().reObserve(this, cartObserver)
+                viewModel.cartLiveData.reObserve(this, cartObserver)
             }
         }
     }
@@ -252,9 +252,9 @@ class UserListDetailFragment : BaseFragment() {
 
         binding.emptyScreenView.apply {
             bind(fragment = this@UserListDetailFragment)
-            setDescription(viewModel.getEmptyScreenDescription(this@UserListDetailFragment.resources))
+            description = viewModel.getEmptyScreenDescription(this@UserListDetailFragment.resources)
             this@UserListDetailFragment.context?.let { safeContext ->
-                setIcon(viewModel.getEmptyScreenIcon(safeContext))
+                icon = viewModel.getEmptyScreenIcon(safeContext)
             }
         }
     }
@@ -269,11 +269,10 @@ class UserListDetailFragment : BaseFragment() {
         adapter.addAll(viewModel.createItemModels(resources, models))
         adapter.notifyDataSetChanged()
 
-        binding.addAllToCartCustomButton?.setButtonEnabled(
+        binding.addAllToCartCustomButton?.isButtonEnabled =
             viewModel.isCartAdditionAvailable(
-                adapter.itemModels
+                adapter.getItemModels()
             )
-        )
     }
 
     private fun initAddToCartButton() {
@@ -281,18 +280,17 @@ class UserListDetailFragment : BaseFragment() {
             binding.addAllToCartCustomButton?.startAnimation()
             // The callback can arrive after the fragment was detached. The isAdded check guards
             // every use of the binding, resources and context.
-            viewModel.addAllProductToCart(resources, adapter.itemModels) { errorMessage ->
+            viewModel.addAllProductToCart(resources, adapter.getItemModels()) { errorMessage ->
                 if (isAdded) {
                     binding.addAllToCartCustomButton?.endAnimation()
                     if (errorMessage == null) {
                         // On success, a dialog lists the inactive products of the list, and it is
                         // shown only if there are any.
                         showInactiveProductsDialog(viewModel.getProductsFromList())
-                        binding.addAllToCartCustomButton?.setButtonEnabled(
+                        binding.addAllToCartCustomButton?.isButtonEnabled =
                             viewModel.isCartAdditionAvailable(
-                                adapter.itemModels
+                                adapter.getItemModels()
                             )
-                        )
                     } else {
                         errorMessage.showAsDialog(context)
                     }
@@ -320,7 +318,7 @@ class UserListDetailFragment : BaseFragment() {
         DialogManager.confirmationDialog(
             context,
             resources.getString(R.string.delete_confirmation_question),
-            onPositiveButtonClick = {
+            confirm = {
                 if (isAdded) {
                     // The loading overlay is started only when attached, but the delete request is
                     // sent either way. On success the screen is closed.
@@ -340,7 +338,7 @@ class UserListDetailFragment : BaseFragment() {
         )
     }
 
-    private fun showInactiveProductsDialog(products: ArrayList<Product>) {
+    private fun showInactiveProductsDialog(products: ArrayList<Product>?) {
         val inactiveCartItems = InactiveProductItemModel.createItemModelsFromProducts(
             resources, products
         )
@@ -351,8 +349,8 @@ class UserListDetailFragment : BaseFragment() {
 
     private fun showRenameDialog() {
         val model = AddListDialogModel(
-            title = context?.getString(R.string.shopping_list_rename),
-            defaultListName = viewModel.getListName(resources)
+            mainTitle = context?.getString(R.string.shopping_list_rename),
+            inputContent = viewModel.getListName(resources)
         )
         DialogManager.showAddListDialog(context, model)
     }
@@ -362,9 +360,9 @@ class UserListDetailFragment : BaseFragment() {
      * default variant is null.
      */
     private fun updateCellLoadingState(variantId: String?) {
-        adapter.itemModels.forEach {
+        adapter.getItemModels().forEach {
             if (it != null && it.defaultVariantId == variantId) {
-                it.addToCartLoading = false
+                it.isAddToCartLoading = false
             }
         }
     }
@@ -373,7 +371,7 @@ class UserListDetailFragment : BaseFragment() {
     fun onProductSelected(event: ProductSelectedEvent) {
         NavigationManager.navigateToProductDetails(
             itemId = event.itemId,
-            specificVariant = event.variantId,
+            selectedVariantId = event.variantId,
             product = viewModel.findProduct(event.itemId)
         )
     }
@@ -401,9 +399,8 @@ class UserListDetailFragment : BaseFragment() {
         viewModel.addToCart(event.id, event.count, event.unit) { errorMsg ->
             errorMsg.showAsDialog(context)
             updateCellLoadingState(event.id)
-            binding.addAllToCartCustomButton?.setButtonEnabled(
-                viewModel.isCartAdditionAvailable(adapter.itemModels)
-            )
+            binding.addAllToCartCustomButton?.isButtonEnabled =
+                viewModel.isCartAdditionAvailable(adapter.getItemModels())
         }
     }
 
@@ -411,13 +408,13 @@ class UserListDetailFragment : BaseFragment() {
     fun onChangePostCodeEvent(event: ChangePostCodeEvent) {
         // A logged-in user is sent to the delivery method selector, and a logged-out user to the
         // profile screen.
-        if (viewModel.getUserIsLoggedIn()) {
+        if (viewModel.userIsLoggedIn) {
             DialogManager.confirmationDialog(
                 context,
                 resources.getString(R.string.change_post_code_dialog_content),
                 resources.getString(R.string.ok),
                 resources.getString(R.string.cancel),
-                onPositiveButtonClick = {
+                confirm = {
                     NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(null)
                 }
             )
@@ -427,7 +424,7 @@ class UserListDetailFragment : BaseFragment() {
                 resources.getString(R.string.select_post_code_dialog_content),
                 resources.getString(R.string.ok),
                 resources.getString(R.string.cancel),
-                onPositiveButtonClick = {
+                confirm = {
                     NavigationManager.navigateToProfile()
                 }
             )
@@ -437,13 +434,13 @@ class UserListDetailFragment : BaseFragment() {
     @Subscribe
     fun deleteItem(event: ProductDeleteEvent) {
         // List updates are paused until the removal has finished
-        viewModel.getMultipleUserListLiveData().removeObserver(multipleUserListObserver)
-        viewModel.getSingleUserListLiveData().removeObserver(singleUserListObserver)
+        viewModel.multipleUserListLiveData.removeObserver(multipleUserListObserver)
+        viewModel.singleUserListLiveData.removeObserver(singleUserListObserver)
         isRemoveInProgress = true
         viewModel.deleteItem(
             event.listId,
             event.variantId,
-            adapter.itemModels
+            adapter.getItemModels()
         ) { deletedProduct: UserListItemModel?, errorMessage: String? ->
             isRemoveInProgress = false
             if (deletedProduct != null) {
@@ -459,9 +456,9 @@ class UserListDetailFragment : BaseFragment() {
                     // notifyDataSetChanged. Waiting first lets the slide-out of the removed row
                     // play before the whole list is rebuilt.
                     Handler().postDelayed({
-                        viewModel.getMultipleUserListLiveData()
+                        viewModel.multipleUserListLiveData
                             .observe(this, multipleUserListObserver)
-                        viewModel.getSingleUserListLiveData()
+                        viewModel.singleUserListLiveData
                             .observe(this, singleUserListObserver)
                     }, 700L)
                 }
@@ -471,9 +468,9 @@ class UserListDetailFragment : BaseFragment() {
                 EventBus.getDefault().post(
                     ItemRemovedErrorEvent(event.variantId)
                 )
-                viewModel.getMultipleUserListLiveData()
+                viewModel.multipleUserListLiveData
                     .observe(this, multipleUserListObserver)
-                viewModel.getSingleUserListLiveData().observe(this, singleUserListObserver)
+                viewModel.singleUserListLiveData.observe(this, singleUserListObserver)
                 errorMessage.showAsDialog(context)
             }
         }

@@ -52,14 +52,14 @@ class VouchersFragment : BaseFragment() {
      * Tabs are rebuilt before the list so that the selected tab and the items shown come from the
      * same voucher list.
      */
-    private val vouchersObserver = Observer<ArrayList<Voucher>> {
+    private val vouchersObserver = Observer<ArrayList<Voucher>?> {
         it?.let {
             viewModel.vouchers = it
             initTabLayout()
             updateUi()
         }
     }
-    private val orderObserver = Observer<Order> {
+    private val orderObserver = Observer<Order?> {
         it?.let {
             viewModel.order = it
             updateUi()
@@ -82,7 +82,7 @@ class VouchersFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (viewModel.fragmentData.isInCheckoutFlow()) {
+        if (viewModel.fragmentData.isInCheckoutFlow) {
             EventBus.getDefault().post(HideCheckoutFlowIndicatorEvent())
         }
         EventBus.getDefault()
@@ -114,7 +114,7 @@ class VouchersFragment : BaseFragment() {
             }
         }
 
-        if (viewModel.fragmentData.isInCheckoutFlow()) {
+        if (viewModel.fragmentData.isInCheckoutFlow) {
             EventBus.getDefault().post(ShowCheckoutFlowIndicatorEvent())
         }
 

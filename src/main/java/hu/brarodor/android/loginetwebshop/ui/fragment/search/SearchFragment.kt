@@ -102,7 +102,7 @@ class SearchFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this).get(SearchViewModel::class.java)
         arguments?.getParcelable<SearchFragmentData>("fragment_data_key")
             ?.let { data ->
-                viewModel.setFragmentData(data)
+                viewModel.fragmentData = data
             }
 
         // Must run after setFragmentData, because the keyboard and barcode options are read from
@@ -134,7 +134,7 @@ class SearchFragment : BaseFragment() {
             .showKeyboard(viewModel.needToShowKeyboard())
             .resetSearchField(true)
 
-        if (viewModel.isBarCodeScanNeeded) {
+        if (viewModel.isBarCodeScanNeeded()) {
             builder.searchFirstRightSideIconRes(R.drawable.barcode_scan_icon)
                 .searchFirstRightSideIconClickListener {
                     EventBus.getDefault().post(StartBarCodeScanner())

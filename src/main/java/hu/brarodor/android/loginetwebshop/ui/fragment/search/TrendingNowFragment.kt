@@ -71,7 +71,7 @@ class TrendingNowFragment : BaseFragment() {
 
         // The loading overlay is ended by the observer on every delivery, whether data, an error
         // or neither arrives.
-        if (viewModel.isLoadingNeeded) LoadingManager.startTransparentLoading(context)
+        if (viewModel.isLoadingNeeded()) LoadingManager.startTransparentLoading(context)
 
         initRecyclerView()
 

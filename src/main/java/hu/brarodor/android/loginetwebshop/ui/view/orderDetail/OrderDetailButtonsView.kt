@@ -42,7 +42,7 @@ class OrderDetailButtonsView @JvmOverloads constructor(context: Context, attribu
             binding.addToCartButton.startAnimation()
             EventBus.getDefault().post(OrderDetailAddAllToCartEvent())
         }
-        binding.addToCartButton.setButtonEnabled(model.isCartAdditionAvailable)
+        binding.addToCartButton.isButtonEnabled = model.isCartAdditionAvailable
 
         if (model.isOrderDeleteEnabled) {
             binding.deleteOrderButton.visible()
@@ -76,7 +76,7 @@ class OrderDetailButtonsView @JvmOverloads constructor(context: Context, attribu
         // Writing the state back into the model means a later bind with this model keeps the
         // updated availability.
         model.isCartAdditionAvailable = event.isCartAdditionAvailable
-        binding.addToCartButton.setButtonEnabled(event.isCartAdditionAvailable)
+        binding.addToCartButton.isButtonEnabled = event.isCartAdditionAvailable
     }
 
     @Subscribe

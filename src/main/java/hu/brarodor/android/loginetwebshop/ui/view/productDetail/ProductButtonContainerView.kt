@@ -365,7 +365,7 @@ class ProductButtonContainerView @JvmOverloads constructor(
     private fun handleCompareButtonState(productId: String) {
         // Once this variant is already in the compare list, the button is disabled.
         val shouldEnableButton = !CompareProductsManager.isProductVariantAlreadyAdded((productId))
-        binding.compareButton?.setButtonEnabled(shouldEnableButton)
+        binding.compareButton?.isButtonEnabled = shouldEnableButton
     }
 
     @Suppress("unused", "UNUSED_PARAMETER")

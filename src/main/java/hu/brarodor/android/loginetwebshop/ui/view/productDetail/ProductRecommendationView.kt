@@ -68,7 +68,7 @@ class ProductRecommendationView @JvmOverloads constructor(
      */
     private val wishListLiveDataObserver = Observer<UserList> { userList ->
         userList?.let {
-            adapter.itemModels.forEach { itemModel ->
+            adapter.getItemModels().forEach { itemModel ->
                 if (itemModel is ProductCardItemModel) {
                     itemModel.isAddedToWishListLiveData?.value = model.viewModel.productIsOnWishList(itemModel.variantId, userList)
                 }
@@ -284,7 +284,7 @@ class ProductRecommendationView @JvmOverloads constructor(
     }
     
     private fun updateCellWishListLoadingState(variantId: String) {
-        adapter.itemModels.forEach {
+        adapter.getItemModels().forEach {
             if (it is ProductCardItemModel) {
                 if (it.variantId == variantId) {
                     // Cleared on every card with this variant, whether the request succeeded or

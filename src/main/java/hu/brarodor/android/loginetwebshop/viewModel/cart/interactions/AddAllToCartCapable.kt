@@ -55,8 +55,8 @@ interface AddAllToCartCapable {
                                 quantityStepSize,
                                 maxQuantityChoices)) {
                             /** A felkínálható legtöbb mennyiség */
-                            val countAvailableToAdd = roundAfterOperation(
-                                maxQuantityChoices - quantityInCart)
+                            val countAvailableToAdd = (
+                                maxQuantityChoices - quantityInCart).roundAfterOperation()
                             /** Mennyiség meghatározása */
                             val count = if (product.count > countAvailableToAdd) {
                                 // The requested count is capped at the remaining room. Asking for
@@ -115,7 +115,7 @@ interface AddAllToCartCapable {
                                     quantityStepSize: Double,
                                     maxQuantityChoices: Double): Boolean {
         /** Hány lépésnyi mennyiség van már a kosárban */
-        val steps = roundAfterOperation(quantityInCart / quantityStepSize)
+        val steps = (quantityInCart / quantityStepSize).roundAfterOperation()
         return steps < maxQuantityChoices
     }
 

@@ -22,8 +22,8 @@ class AddressSelectorViewModel : ViewModel() {
     private val checkoutRepository: CheckoutRepositoryInterface = RepositoryFactory.getCheckoutRepository()
 
     private var orderLiveData: LiveData<Order> = checkoutRepository.checkoutLiveDataOnly
-    var deliveryAddressesLiveData: LiveData<MutableList<ShippingAddress>> = profileRepository.addresses
-    var billingInfosLiveData: LiveData<MutableList<BillingAddress>>? = null
+    var deliveryAddressesLiveData: LiveData<List<ShippingAddress>> = profileRepository.getAddresses()
+    var billingInfosLiveData: LiveData<List<BillingAddress>>? = null
 
     fun isUserLoggedIn() : Boolean = SharedPreferencesManager.isUserLoggedIn()
 
@@ -32,7 +32,7 @@ class AddressSelectorViewModel : ViewModel() {
      * billingInfosLiveData is null and no saved billing addresses are listed or found.
      */
     fun initBillingLiveData() {
-        billingInfosLiveData = profileRepository.billingInfos
+        billingInfosLiveData = profileRepository.getBillingInfos()
     }
 
     fun createBillingAddressItemModels(): ArrayList<CheckoutFlowSelectableItemModel> {
@@ -49,9 +49,9 @@ class AddressSelectorViewModel : ViewModel() {
                 val item = CheckoutFlowSelectableItemModel(
                     id = billingInfo.billingId,
                     type = CheckoutFlowSelectableItemType.ADDRESS,
-                    isSelected = isSelectedBillingAddress(billingInfo.billingId),
-                    firstSectionName = billingInfo.name.orEmpty(),
-                    secondSectionName = billingInfo.address?.formattedAddress()
+                    inSelectedStatus = isSelectedBillingAddress(billingInfo.billingId),
+                    firstLine = billingInfo.name.orEmpty(),
+                    secondLine = billingInfo.address?.formattedAddress()
                 )
                 items.add(item)
             }
@@ -76,8 +76,8 @@ class AddressSelectorViewModel : ViewModel() {
                 orderLiveData.value?.shippingAddress != null) {
             CheckoutFlowSelectableItemModel(
                 type = CheckoutFlowSelectableItemType.SAME_BILLING_AND_SHIPPING,
-                isSelected = false,
-                secondSectionNameResourceId = R.string.same_billing_and_shipping
+                inSelectedStatus = false,
+                twoLineStringId = R.string.same_billing_and_shipping
             )
         }
         else {
@@ -92,9 +92,9 @@ class AddressSelectorViewModel : ViewModel() {
             val item = CheckoutFlowSelectableItemModel(
                 id = deliveryAddress.addressId,
                 type = CheckoutFlowSelectableItemType.ADDRESS,
-                isSelected = isSelectedDeliveryAddress(deliveryAddress.addressId),
-                firstSectionName = deliveryAddress.address?.firstHalf(),
-                secondSectionName = deliveryAddress.address?.secondHalf()
+                inSelectedStatus = isSelectedDeliveryAddress(deliveryAddress.addressId),
+                firstLine = deliveryAddress.address?.firstHalf(),
+                secondLine = deliveryAddress.address?.secondHalf()
             )
             items.add(item)
         }
@@ -110,7 +110,7 @@ class AddressSelectorViewModel : ViewModel() {
         val billingAddressData = ConverterManager.createBillingAddressDataFromShippingAddress(
                 orderLiveData.value?.shippingAddress
         )
-        val orderUpdateClientData = OrderUploadClientData(addressData = billingAddressData)
+        val orderUpdateClientData = OrderUploadClientData(billingAddress = billingAddressData)
         checkoutRepository.proceedCheckout(orderUpdateClientData, completion)
     }
 
@@ -119,7 +119,7 @@ class AddressSelectorViewModel : ViewModel() {
         // billing data is loaded, null is passed to the converter.
         val billingAddress = billingInfosLiveData?.value?.findLast { it.billingId == id }
         val orderClientData = OrderUploadClientData(
-                addressData = ConverterManager.createBillingAddressDataFromBillingAddress(
+                billingAddress = ConverterManager.createBillingAddressDataFromBillingAddress(
                         billingAddress
                 )
         )
@@ -132,7 +132,7 @@ class AddressSelectorViewModel : ViewModel() {
         // addresses are loaded, null is passed to the converter.
         val item = deliveryAddressesLiveData.value?.findLast { it.addressId == id }
         val orderClientData = OrderUploadClientData(
-            shippingAddressData = ConverterManager.createAddressDataFromAddress(
+            shippingAddress = ConverterManager.createAddressDataFromAddress(
                 item
             )
         )

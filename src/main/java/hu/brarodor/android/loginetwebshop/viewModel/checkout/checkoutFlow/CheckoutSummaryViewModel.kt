@@ -66,7 +66,7 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
 
     fun initLiveDatas() {
         orderLiveData = checkoutRepository.checkoutLiveData
-        userLiveData = profileRepository.userLiveData
+        userLiveData = profileRepository.getUserLiveData()
     }
 
     /**
@@ -102,19 +102,19 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
         // Guests get a contact-info row; logged-in users have their details from the profile
         // instead.
         if (!isUserLoggedIn()) {
-            items.add(CheckoutSummaryItemModel(title = R.string.title_contact_info, info = getPersonalInfoText(), type = CheckoutSummaryItemType.CONTACT_INFO))
+            items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.title_contact_info, secondLine = getPersonalInfoText(), checkoutSummaryItemType = CheckoutSummaryItemType.CONTACT_INFO))
         }
 
-        items.add(CheckoutSummaryItemModel(title = R.string.title_delivery_method_selector, info = getDeliveryMethodText(), type = CheckoutSummaryItemType.DELIVERY_METHOD))
-        items.add(CheckoutSummaryItemModel(title = R.string.title_delivery_address, info = getDeliveryInfoText(), type = CheckoutSummaryItemType.DELIVERY_ADDRESS))
-        items.add(CheckoutSummaryItemModel(title = R.string.billing_address, info = getBillingInfoText(), type = CheckoutSummaryItemType.BILLING_ADDRESS))
-        items.add(CheckoutSummaryItemModel(title = R.string.payment_method, info = getPaymentMethodInfoText(), type = CheckoutSummaryItemType.PAYMENT_METHOD))
+        items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.title_delivery_method_selector, secondLine = getDeliveryMethodText(), checkoutSummaryItemType = CheckoutSummaryItemType.DELIVERY_METHOD))
+        items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.title_delivery_address, secondLine = getDeliveryInfoText(), checkoutSummaryItemType = CheckoutSummaryItemType.DELIVERY_ADDRESS))
+        items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.billing_address, secondLine = getBillingInfoText(), checkoutSummaryItemType = CheckoutSummaryItemType.BILLING_ADDRESS))
+        items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.payment_method, secondLine = getPaymentMethodInfoText(), checkoutSummaryItemType = CheckoutSummaryItemType.PAYMENT_METHOD))
 
         val order = orderLiveData.value
         // Blank or whitespace-only comments are left out, so the comment row appears only when
         // there is visible text.
         if (order?.comment != null && order.comment!!.trim().isNotEmpty()) {
-            items.add(CheckoutSummaryItemModel(title = R.string.comment, info = (orderLiveData.value?.comment) ?: "", type = CheckoutSummaryItemType.COMMENT))
+            items.add(CheckoutSummaryItemModel(firstLineStringId = R.string.comment, secondLine = (orderLiveData.value?.comment) ?: "", checkoutSummaryItemType = CheckoutSummaryItemType.COMMENT))
         }
 
         return items
@@ -160,6 +160,7 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
                 DeliveryMethodSetup.pickAddress, DeliveryMethodSetup.pickFromManyAddresses -> {
                     deliveryInfo = orderLiveData.value?.selectedDeliveryPoint?.name ?: ""
                 }
+                else -> {}
             }
         }
 

@@ -23,7 +23,7 @@ class DeliveryMethodSelectorListViewModel : ViewModel(), DeliveryMethodSelectabl
     lateinit var deliveryMethodsLiveData: LiveData<ResponseWrapper<ArrayList<DeliveryMethod>, String>>
 
     fun initLiveData() {
-        deliveryMethodsLiveData = checkoutRepository.checkoutDeliveryMethods
+        deliveryMethodsLiveData = checkoutRepository.getCheckoutDeliveryMethods()
     }
 
     fun createDeliveryMethodItemModels(deliveryMethods: ArrayList<DeliveryMethod>?): ArrayList<DeliveryMethodItemModel> {
@@ -33,10 +33,10 @@ class DeliveryMethodSelectorListViewModel : ViewModel(), DeliveryMethodSelectabl
         deliveryMethods?.forEach { deliveryMethod ->
             deliveryMethodItemModels.add(
                     DeliveryMethodItemModel(
-                            deliveryId = deliveryMethod.deliveryId,
+                            id = deliveryMethod.deliveryId,
                             name = deliveryMethod.name ?: "",
-                            isSelected = isSelectedDeliveryMethod(deliveryMethod.deliveryId),
-                            priceString = getPriceString(deliveryMethod.price)
+                            inSelectedStatus = isSelectedDeliveryMethod(deliveryMethod.deliveryId),
+                            price = getPriceString(deliveryMethod.price)
                     )
             )
 

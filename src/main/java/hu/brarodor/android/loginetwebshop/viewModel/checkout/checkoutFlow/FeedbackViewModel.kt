@@ -24,7 +24,7 @@ class FeedbackViewModel : ViewModel(), CheckEmailAvailabilityCapable {
      * existing instance.
      */
     val isSaveEventToCalendarEnabled: Boolean =
-        ConfigurationManager.calendarConfigurationModel.isSaveEventToCalendarEnabled
+        ConfigurationManager.getCalendarConfigurationModel().isSaveEventToCalendarEnabled
 
     fun isUserLoggedIn() : Boolean = SharedPreferencesManager.isUserLoggedIn()
     fun isInCheckoutFlow(): Boolean = fragmentData.origin == FeedbackOrigin.CHECKOUT_FLOW
@@ -32,11 +32,11 @@ class FeedbackViewModel : ViewModel(), CheckEmailAvailabilityCapable {
 
     fun createSaveEventToCalendarItemModel() : SaveEventToCalendarItemModel {
         return SaveEventToCalendarItemModel(
-            modifiedOf = fragmentData.order.modifiedOf != null,
+            modifiedOrder = fragmentData.order.modifiedOf != null,
             orderId = fragmentData.order.orderId,
             fromDate = fragmentData.order.selectedDeliveryTimeSlot?.deliveryFromDate,
             toDate = fragmentData.order.selectedDeliveryTimeSlot?.deliveryToDate,
-            isPossible = isSaveToCalendarPossible(
+            isSaveToCalendarPossible = isSaveToCalendarPossible(
                 fragmentData.order.orderId,
                 fragmentData.order.selectedDeliveryTimeSlot?.deliveryFromDate,
                 fragmentData.order.selectedDeliveryTimeSlot?.deliveryToDate

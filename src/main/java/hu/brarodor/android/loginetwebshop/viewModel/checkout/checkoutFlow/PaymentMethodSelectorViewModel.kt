@@ -24,7 +24,7 @@ class PaymentMethodSelectorViewModel : ViewModel() {
     private var paymentMethods: List<PaymentMethod>? = null
 
     private val checkoutRepository: CheckoutRepositoryInterface = RepositoryFactory.getCheckoutRepository()
-    val orderLiveData: LiveData<Order> = checkoutRepository.getCheckoutLiveDataOnly()
+    val orderLiveData: LiveData<Order> = checkoutRepository.checkoutLiveDataOnly
 
     /**
      * initLiveData must run before this is read, or the lateinit access throws.
@@ -52,8 +52,8 @@ class PaymentMethodSelectorViewModel : ViewModel() {
         return CheckoutFlowSelectableItemModel(
             id = paymentMethod.paymentId,
             type = CheckoutFlowSelectableItemType.PAYMENT,
-            isSelected = isSelectedPayment(paymentMethod.paymentId),
-            name = paymentMethod.name ?: ""
+            inSelectedStatus = isSelectedPayment(paymentMethod.paymentId),
+            twoLineText = paymentMethod.name ?: ""
         )
     }
 
@@ -62,12 +62,12 @@ class PaymentMethodSelectorViewModel : ViewModel() {
      * selected.
      */
     private fun isSelectedPayment(paymentId: String): Boolean {
-        return checkoutRepository.getCheckoutLiveDataOnly().value?.selectedPaymentMethod?.paymentId == paymentId
+        return checkoutRepository.checkoutLiveDataOnly.value?.selectedPaymentMethod?.paymentId == paymentId
     }
 
     fun selectPaymentMethod(paymentMethodId: String, completion: (Order?, String?) -> Unit) {
         val orderUploadClientData = OrderUploadClientData(
-            selectedCheckoutPaymentMethodId = paymentMethodId
+            selectedPaymentMethodId = paymentMethodId
         )
         checkoutRepository.proceedCheckout(orderUploadClientData) { order, error ->
             if(error == null) {
@@ -90,10 +90,10 @@ class PaymentMethodSelectorViewModel : ViewModel() {
                     result.add(
                         VoucherItemModel(
                             code = voucher.code,
-                            icon = VoucherUtil.getVoucherIconDrawable(voucher.priceModifier),
-                            title = voucher.description,
-                            isApplied = voucher.applied,
-                            value = VoucherUtil.getVoucherValue(resources, currency, voucher, isShortVersion = true),
+                            iconResourceId = VoucherUtil.getVoucherIconDrawable(voucher.priceModifier),
+                            description = voucher.description,
+                            applied = voucher.applied,
+                            value = VoucherUtil.getVoucherValue(resources, currency, voucher, isLongFreeTextNeeded = false),
                             additionalDescription = VoucherUtil.getAdditionalDescription(resources, voucher),
                             validFrom = voucher.validFrom?.formatToString(DateUtils.yearShortMonthShortDayFormat, DateUtils.getLocaleFromContext(resources)),
                             validTo = voucher.validTo?.formatToString(DateUtils.yearShortMonthShortDayFormat, DateUtils.getLocaleFromContext(resources)),
@@ -111,10 +111,10 @@ class PaymentMethodSelectorViewModel : ViewModel() {
      */
     fun createVoucherModel(resources: Resources): VoucherModel {
         return VoucherModel(
-            vouchers = createVoucherItemModels(resources),
-            isEditable = true,
-            voucherApplicationMode = ConfigurationManager.generalCheckoutConfiguration.voucherAdditionMode,
-            maxNumberOfVouchers = ConfigurationManager.cartConfiguration.maxNumberOfVouchers
+            voucherItemModels = createVoucherItemModels(resources),
+            disableCollapsableMenu = false,
+            voucherAdditionMode = ConfigurationManager.getGeneralCheckoutConfiguration().voucherAdditionMode,
+            maxNumberOfVouchers = ConfigurationManager.getCartConfiguration().maxNumberOfVouchers
         )
     }
 
@@ -122,7 +122,7 @@ class PaymentMethodSelectorViewModel : ViewModel() {
         // minus drops only the first entry equal to the code. The rest of the list is sent as the
         // new selection.
         val voucherCodes = orderLiveData.value?.vouchers?.map { it.code }?.minus(code) as ArrayList<String>
-        checkoutRepository.proceedCheckout(OrderUploadClientData(selectedVoucherCodes = voucherCodes)) {
+        checkoutRepository.proceedCheckout(OrderUploadClientData(voucherCodes = voucherCodes)) {
                 _, error ->
             completion(error)
         }
@@ -141,7 +141,7 @@ class PaymentMethodSelectorViewModel : ViewModel() {
         if (!voucherList.contains(code)) {
             voucherList.add(code)
 
-            checkoutRepository.proceedCheckout(OrderUploadClientData(selectedVoucherCodes = voucherList)) {
+            checkoutRepository.proceedCheckout(OrderUploadClientData(voucherCodes = voucherList)) {
                     order, error ->
 
                 order?.let {

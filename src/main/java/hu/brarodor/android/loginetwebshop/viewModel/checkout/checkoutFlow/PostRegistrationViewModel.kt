@@ -18,7 +18,7 @@ import hu.brarodor.android.loginetwebshop.viewModel.login.interactions.TwoStepRe
 class PostRegistrationViewModel : ViewModel(), TwoStepRegistrationCapable, OneStepRegistrationCapable {
 
     private val registrationFlow: RegistrationFlowType =
-        ConfigurationManager.registrationConfiguration.registrationFlowType
+        ConfigurationManager.getRegistrationConfiguration().registrationFlowType
     lateinit var fragmentData: FeedbackFragmentData
     lateinit var postRegistrationViewListener: PostRegistrationViewListener
     private var validatedPassword: String? = null
@@ -70,13 +70,12 @@ class PostRegistrationViewModel : ViewModel(), TwoStepRegistrationCapable, OneSt
         val personalInfo = fragmentData.order.personalInfo
         val email = personalInfo?.email
         val data = RegistrationFormData(
-                userName = email,
                 email = email,
                 password = validatedPassword,
-                familyName = personalInfo?.lastName,
-                givenName = personalInfo?.firstName,
-                prefix = personalInfo?.prefix,
-                phone = personalInfo?.phoneNumber
+                lastName = personalInfo?.lastName,
+                firstName = personalInfo?.firstName,
+                personTitle = personalInfo?.prefix,
+                phoneNumber = personalInfo?.phoneNumber
         )
         // The flow type is read once, when the view model is created. Any other type does nothing,
         // and completion is never called.

@@ -9,5 +9,5 @@ class SessionSelectorViewModel: ContactInfoViewModel() {
     /**
      * Read once, when the view model is constructed.
      */
-    val sessionSelectorConfig: SessionSelectorConfigurationModel = ConfigurationManager.sessionSelectorConfiguration
+    val sessionSelectorConfig: SessionSelectorConfigurationModel = ConfigurationManager.getSessionSelectorConfiguration()
 }

@@ -12,7 +12,7 @@ class AddCommentViewModel: ViewModel(), CommentAddable {
     /**
      * Read once, when the view model is constructed.
      */
-    val commentLimit: Int = ConfigurationManager.generalCheckoutConfiguration.commentLimit
+    val commentLimit: Int = ConfigurationManager.getGeneralCheckoutConfiguration().commentLimit
 
     val isInCheckoutFlow: Boolean
         get() = fragmentData.origin == AddCommentOrigin.CHECKOUT_FLOW

@@ -49,17 +49,17 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
         RepositoryFactory.profileRepository
 
     private val checkoutConfig: GeneralCheckoutConfigurationModel =
-        ConfigurationManager.generalCheckoutConfiguration
+        ConfigurationManager.getGeneralCheckoutConfiguration()
     private val isCharityEnabled =
-        ConfigurationManager.mainConfiguration.isCharityEnabled
+        ConfigurationManager.getMainConfiguration().isCharityEnabled
     private val onePageCheckoutMenuItems =
-        ConfigurationManager.onePageCheckoutConfigurationModel.menuItems
+        ConfigurationManager.getOnePageCheckoutConfigurationModel().menuItems
 
 
     var navigationData: CheckoutNavigationData? = null
     var navigationAction: CheckoutNavigationAction? = null
 
-    override var userLiveData: LiveData<User> = profileRepository.userLiveData
+    override var userLiveData: LiveData<User> = profileRepository.getUserLiveData()
     lateinit var paymentMethodsLiveData: LiveData<ResponseWrapper<ArrayList<PaymentMethod>, String>>
     lateinit var deliveryMethodsLiveData: LiveData<ResponseWrapper<ArrayList<DeliveryMethod>, String>>
     /**
@@ -94,8 +94,8 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
      * UninitializedPropertyAccessException.
      */
     fun initLiveData() {
-        paymentMethodsLiveData = checkoutRepository.checkoutPaymentMethods
-        deliveryMethodsLiveData = checkoutRepository.checkoutDeliveryMethods
+        paymentMethodsLiveData = checkoutRepository.getCheckoutPaymentMethods()
+        deliveryMethodsLiveData = checkoutRepository.getCheckoutDeliveryMethods()
     }
 
     /**
@@ -109,7 +109,7 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
             profileRepository.resetUser()
             // Only reset for logged-in users, which matches the initial value of isUserArrived for
             // guests.
-            userLiveData = profileRepository.userLiveData
+            userLiveData = profileRepository.getUserLiveData()
         }
 
         isOrderArrived = false
@@ -130,7 +130,7 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
     }
 
     fun selectPaymentMethod(paymentMethodId: String, completion: ((Order?, String?) -> Unit)) {
-        val orderUploadClientData = OrderUploadClientData(paymentMethodId = paymentMethodId)
+        val orderUploadClientData = OrderUploadClientData(selectedPaymentMethodId = paymentMethodId)
         checkoutRepository.proceedCheckout(orderUploadClientData) { order, error ->
             if (order != null) completion.invoke(order, null)
             else completion.invoke(null, error)
@@ -141,7 +141,7 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
         deliveryMethodId: String,
         completion: ((Order?, String?) -> Unit)
     ) {
-        val orderUploadClientData = OrderUploadClientData(deliveryMethodId = deliveryMethodId)
+        val orderUploadClientData = OrderUploadClientData(selectedDeliveryMethodId = deliveryMethodId)
         checkoutRepository.proceedCheckout(orderUploadClientData) { order, error ->
             if (order != null) {
                 // The logged name comes from the cached delivery method list. It is an empty
@@ -209,7 +209,7 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
     private fun createSummaryItemModel(summaryViewModel: SummaryViewModel): BaseItemModel {
         return SummaryModel(
             order = orderLiveData.value,
-            viewModel = summaryViewModel,
+            summaryViewModel = summaryViewModel,
             backgroundType = SummaryView.BackgroundType.DARK
         )
     }
@@ -225,10 +225,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                     if (checkoutConfig.isTimeFrameSelectorAvailable) {
                         menuItemModels.add(
                             CheckoutOptionItemModel(
-                                itemType = menuItem.itemType,
-                                drawableId = R.drawable.van,
-                                titleId = R.string.shipping_info,
-                                dataText = getShippingInfoText(context.resources),
+                                checkoutMenuItemType = menuItem.itemType,
+                                menuIcon = R.drawable.van,
+                                menuNameStringId = R.string.shipping_info,
+                                menuValue = getShippingInfoText(context.resources),
                                 isActionEnabled = menuItem.isActionEnabled
                             )
                         )
@@ -238,10 +238,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                 CheckoutMenuItemType.PERSONAL_DATA -> {
                     menuItemModels.add(
                         CheckoutOptionItemModel(
-                            itemType = menuItem.itemType,
-                            drawableId = R.drawable.contact,
-                            titleId = R.string.contact_info,
-                            dataText = getPersonalInfoText(),
+                            checkoutMenuItemType = menuItem.itemType,
+                            menuIcon = R.drawable.contact,
+                            menuNameStringId = R.string.contact_info,
+                            menuValue = getPersonalInfoText(),
                             personalInfo = orderLiveData.value?.personalInfo,
                             isActionEnabled = menuItem.isActionEnabled
                         )
@@ -258,11 +258,11 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                         if (deliveryMethodSetup == DeliveryMethodSetup.shipToAddress) {
                             menuItemModels.add(
                                 CheckoutOptionItemModel(
-                                    itemType = menuItem.itemType,
-                                    drawableId = R.drawable.shipping_address_icon,
-                                    titleId = R.string.profile_shipping_address,
-                                    dataText = getSelectedDeliveryAddressText(),
-                                    isShippingClickAvailable = userLiveData.value?.deliveryAddresses?.isNotEmpty()
+                                    checkoutMenuItemType = menuItem.itemType,
+                                    menuIcon = R.drawable.shipping_address_icon,
+                                    menuNameStringId = R.string.profile_shipping_address,
+                                    menuValue = getSelectedDeliveryAddressText(),
+                                    userHasSavedDeliveryAddress = userLiveData.value?.deliveryAddresses?.isNotEmpty()
                                         ?: false,
                                     isActionEnabled = menuItem.isActionEnabled
                                 )
@@ -275,11 +275,11 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                     if (checkoutConfig.isAnimatableDeliveryMethodSelectorCellNeeded) {
                         menuItemModels.add(
                             CheckoutOptionItemModel(
-                                itemType = menuItem.itemType,
-                                drawableId = R.drawable.shipping_address_icon,
-                                titleId = R.string.shipping,
-                                dataText = getDeliveryInfoText(),
-                                deliveryMenuItems = createDeliveryMethodsModel(
+                                checkoutMenuItemType = menuItem.itemType,
+                                menuIcon = R.drawable.shipping_address_icon,
+                                menuNameStringId = R.string.shipping,
+                                menuValue = getDeliveryInfoText(),
+                                modelForDeliveryAddresses = createDeliveryMethodsModel(
                                     deliveryMethodsLiveData.value?.data,
                                     orderLiveData.value?.selectedDeliveryMethod?.deliveryId ?: ""
                                 ),
@@ -307,10 +307,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
 
                         menuItemModels.add(
                             CheckoutOptionItemModel(
-                                itemType = menuItem.itemType,
-                                drawableId = 0,
-                                titleId = R.string.same_billing_and_shipping,
-                                isChecked = isSame,
+                                checkoutMenuItemType = menuItem.itemType,
+                                menuIcon = 0,
+                                menuNameStringId = R.string.same_billing_and_shipping,
+                                deliveryAndBillingAddressesAreEqual = isSame,
                                 isActionEnabled = menuItem.isActionEnabled
                             )
                         )
@@ -320,11 +320,11 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                 CheckoutMenuItemType.BILLING -> {
                     menuItemModels.add(
                         CheckoutOptionItemModel(
-                            itemType = menuItem.itemType,
-                            drawableId = R.drawable.billing_address_icon,
-                            titleId = R.string.billing_address,
-                            dataText = getBillingInfoText(),
-                            isBillingClickAvailable = userLiveData.value?.billingAddresses?.isNotEmpty()
+                            checkoutMenuItemType = menuItem.itemType,
+                            menuIcon = R.drawable.billing_address_icon,
+                            menuNameStringId = R.string.billing_address,
+                            menuValue = getBillingInfoText(),
+                            userHasSavedBillingAddress = userLiveData.value?.billingAddresses?.isNotEmpty()
                                 ?: false,
                             isActionEnabled = menuItem.isActionEnabled
                         )
@@ -337,11 +337,11 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                     if (!isModifyState()) {
                         menuItemModels.add(
                             CheckoutOptionItemModel(
-                                itemType = menuItem.itemType,
-                                drawableId = R.drawable.payment,
-                                titleId = R.string.payment_method,
-                                dataText = getPaymentMethodInfoText(),
-                                paymentMenuItems = createPaymentMethodsModel(
+                                checkoutMenuItemType = menuItem.itemType,
+                                menuIcon = R.drawable.payment,
+                                menuNameStringId = R.string.payment_method,
+                                menuValue = getPaymentMethodInfoText(),
+                                modelForPaymentMethods = createPaymentMethodsModel(
                                     paymentMethodsLiveData.value?.data,
                                     orderLiveData.value?.selectedPaymentMethod?.paymentId ?: ""
                                 ),
@@ -353,10 +353,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                 CheckoutMenuItemType.DATE_SELECTOR -> {
                     menuItemModels.add(
                         CheckoutOptionItemModel(
-                            itemType = menuItem.itemType,
-                            drawableId = R.drawable.clock,
-                            titleId = R.string.delivery_date,
-                            dataText = getDeliveryDate(context),
+                            checkoutMenuItemType = menuItem.itemType,
+                            menuIcon = R.drawable.clock,
+                            menuNameStringId = R.string.delivery_date,
+                            menuValue = getDeliveryDate(context),
                             isActionEnabled = menuItem.isActionEnabled
                         )
                     )
@@ -364,10 +364,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
                 CheckoutMenuItemType.COMMENT -> {
                     menuItemModels.add(
                         CheckoutOptionItemModel(
-                            itemType = menuItem.itemType,
-                            drawableId = R.drawable.comment_icon,
-                            titleId = R.string.comment,
-                            dataText = orderLiveData.value?.comment ?: "",
+                            checkoutMenuItemType = menuItem.itemType,
+                            menuIcon = R.drawable.comment_icon,
+                            menuNameStringId = R.string.comment,
+                            menuValue = orderLiveData.value?.comment ?: "",
                             isActionEnabled = menuItem.isActionEnabled
                         )
                     )
@@ -381,10 +381,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
 
     fun getPersonalInfoCellModel(): CheckoutOptionItemModel {
         return CheckoutOptionItemModel(
-            itemType = CheckoutMenuItemType.PERSONAL_DATA,
-            drawableId = R.drawable.contact,
-            titleId = R.string.contact_info,
-            dataText = getPersonalInfoText(),
+            checkoutMenuItemType = CheckoutMenuItemType.PERSONAL_DATA,
+            menuIcon = R.drawable.contact,
+            menuNameStringId = R.string.contact_info,
+            menuValue = getPersonalInfoText(),
             personalInfo = orderLiveData.value?.personalInfo,
             isActionEnabled = onePageCheckoutMenuItems.firstOrNull { it.itemType == CheckoutMenuItemType.PERSONAL_DATA }?.isActionEnabled
                 ?: true
@@ -400,10 +400,10 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
             paymentMethodsModel.add(
                 CheckoutSelectableMenuItemModel(
                     id = paymentMethod.paymentId,
-                    name = paymentMethod.name ?: "",
-                    drawableId = R.drawable.card_icon,
+                    labelText = paymentMethod.name ?: "",
+                    iconRes = R.drawable.card_icon,
                     isSelected = paymentMethod.paymentId == selectedPaymentMethodId,
-                    itemType = CheckoutSelectableMenuItemType.PAYMENT
+                    checkoutSelectableMenuItemType = CheckoutSelectableMenuItemType.PAYMENT
                 )
             )
         }
@@ -420,15 +420,15 @@ class CheckoutViewModel : ViewModel(), BaseCheckoutViewModel {
             deliveryMethodsModel.add(
                 CheckoutSelectableMenuItemModel(
                     id = deliveryMethod.deliveryId,
-                    name = deliveryMethod.name ?: "",
-                    drawableId = when (deliveryMethod.setup) {
+                    labelText = deliveryMethod.name ?: "",
+                    iconRes = when (deliveryMethod.setup) {
                         DeliveryMethodSetup.shipToAddress -> R.drawable.checkout_home
                         DeliveryMethodSetup.pickFromManyAddresses -> R.drawable.pick_pack_point_icon
                         DeliveryMethodSetup.pickAddress -> R.drawable.personal_pick_icon
                         else -> 0
                     },
                     isSelected = deliveryMethod.deliveryId == selectedDeliveryMethodId,
-                    itemType = CheckoutSelectableMenuItemType.DELIVERY
+                    checkoutSelectableMenuItemType = CheckoutSelectableMenuItemType.DELIVERY
                 )
             )
         }

@@ -29,7 +29,7 @@ open class ContactInfoViewModel: ViewModel() {
      * Lazy, so the repository is first looked up when a save happens.
      */
     private val checkoutRepository by lazy { RepositoryFactory.checkoutRepository }
-    val config = ConfigurationManager.contactInfoConfigurationModel
+    val config = ConfigurationManager.getContactInfoConfigurationModel()
 
     val isInCheckoutFlow: Boolean
         get() = fragmentData.origin == ContactInfoOrigin.CHECKOUT_FLOW
@@ -164,7 +164,7 @@ open class ContactInfoViewModel: ViewModel() {
                 lastName = lastName,
                 email = email,
                 phoneNumber = phoneNumber,
-                vatNumber = vatCode
+                vatCode = vatCode
         )
 
         val clientData = OrderUploadClientData(

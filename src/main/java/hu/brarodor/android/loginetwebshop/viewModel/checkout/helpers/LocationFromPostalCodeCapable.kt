@@ -8,7 +8,7 @@ interface LocationFromPostalCodeCapable {
 
     fun getLocation(postalCode: String, completion: (location: Location?) -> Unit) {
         // Only the first location found is passed on; an error or an empty result both give null.
-        UtilRepositoryFactory.locationRepository.getLocation(LocationClientData(postalCode = postalCode), ArrayList()) { location, error ->
+        UtilRepositoryFactory.getLocationRepository().getLocation(LocationClientData(ZIPCode = postalCode), ArrayList()) { location, error ->
             completion(location?.firstOrNull())
         }
     }

@@ -1,6 +1,7 @@
 package hu.brarodor.android.loginetwebshop.viewModel.checkout.interactions
 
 import hu.brarodor.android.loginetwebshop.coreinterface.model.DeliveryPoint
+import java.util.Locale
 
 interface DeliveryPointFilterable {
 
@@ -15,13 +16,13 @@ interface DeliveryPointFilterable {
     fun filterDeliveryPoints(searchString: String, deliveryPoints: ArrayList<DeliveryPoint>): List<DeliveryPoint> {
         // Both sides are lowercased with the default locale, so the match ignores case. An empty
         // search string matches every point that has a name, city or street.
-        val scopedSearchString = searchString.toLowerCase()
+        val scopedSearchString = searchString.lowercase(Locale.getDefault())
         val result: MutableList<DeliveryPoint> = mutableListOf()
         deliveryPoints.forEach {
             // A missing field counts as no match rather than failing.
-            val nameFulfillsCriteria = it.name?.toLowerCase()?.contains(scopedSearchString) == true
-            val cityFulfillsCriteria = it.address?.city?.toLowerCase()?.contains(scopedSearchString) == true
-            val streetFulfillsCriteria = it.address?.addressDetails?.streetName?.toLowerCase()?.contains(scopedSearchString) == true
+            val nameFulfillsCriteria = it.name?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
+            val cityFulfillsCriteria = it.address?.city?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
+            val streetFulfillsCriteria = it.address?.addressDetails?.streetName?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
             // Despite its name, this is true when any one field matches.
             val allCriteriaMet = nameFulfillsCriteria || cityFulfillsCriteria || streetFulfillsCriteria
             if (allCriteriaMet)

@@ -12,8 +12,8 @@ interface DeliveryTimeFrameSelectable : DeliveryPriceTiersLoadable {
         toDate: Date,
         completion: (String?) -> Unit) {
         val checkoutRequest = OrderUploadClientData(
-            fromOutboundDate = fromDate,
-            toOutboundDate = toDate)
+            deliveryFromDate = fromDate,
+            deliveryToDate = toDate)
         // Price tiers are reloaded only when saving the time slot succeeds. Completion runs either
         // way, with the error or with null.
         RepositoryFactory.checkoutRepository.proceedCheckout(checkoutRequest) { _, error ->

@@ -15,6 +15,7 @@ interface CheckEmailAvailabilityCapable : GetSessionStatusCapable {
             when(status.status) {
                 SessionStatusType.available -> completion(true)
                 SessionStatusType.exist -> completion(false)
+                null -> completion(false)
             }
         }
 

@@ -11,7 +11,7 @@ interface ModifyUserInfoCapable {
         // Only title, names, email and phone number are sent. Any other registration form fields
         // are left out of this update.
         val clientData = PersonalInfoClientData(
-            title = formData.personTitle,
+            prefix = formData.personTitle,
             firstName = formData.firstName,
             lastName = formData.lastName,
             email = formData.email,

@@ -85,6 +85,7 @@ import hu.brarodor.android.loginetwebshop.viewModel.profile.interactions.RemoveF
 import org.greenrobot.eventbus.EventBus
 
 import java.util.ArrayList
+import java.util.Locale
 
 class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapable, RemoveFromWishListCapable, AddToStockReminderCapable,
     RemoveFromStockReminderCapable {
@@ -471,7 +472,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
         if (selectedUnit == null) {
             selectedUnit = variant.unit
         }
-        if (variant.isConvertible()) {
+        if (variant.isConvertible) {
             // If the unit is still null, Unit.db is shown.
             return ProductUnitSwitcherItemModel(selectedUnit ?: Unit.db)
         }
@@ -762,7 +763,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
         // For a convertible variant shown in Unit.db, the cart count is expressed in steps. For
         // example, 1.5 in cart with a step size of 0.5 gives 3. Otherwise the raw cart count is
         // returned.
-        return if (variant.isConvertible() && selectedUnit == Unit.db) {
+        return if (variant.isConvertible && selectedUnit == Unit.db) {
             (countOnCart / quantityStepSize).roundAfterOperation()
         } else {
             countOnCart
@@ -780,7 +781,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
                 // and 0.5 / 0.25 = 2.0. Without a variant or cart info the label falls back to
                 // 1.0.
                 val count = countModifierStepCount * cartInfo.quantityStepSize
-                if (variant.isConvertible() && selectedUnit == Unit.db) {
+                if (variant.isConvertible && selectedUnit == Unit.db) {
                     variant.loose?.weightPerPieceRatio?.let { weightPerPieceRatio = it }
                 }
                 return count / weightPerPieceRatio
@@ -799,7 +800,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
 
     fun createAddToCartButtonLabel(resources: Resources): String {
         val countOnCart = determineCountOnCart()
-        val unit = selectedUnit?.toString()?.toLowerCase() ?: ""
+        val unit = selectedUnit?.toString()?.lowercase(Locale.getDefault()) ?: ""
         var label = ""
         // The label stays empty when nothing is in the cart. Unit.db uses the quantity text, and
         // other units use the weight text with the lowercased unit name.

@@ -1,0 +1,72 @@
+package hu.brarodor.android.loginetwebshop.testutil
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
+import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * Base of the job tests: starts the backend stand-in on the port that the app's base URL setting
+ * names, and starts the app the way its launcher does.
+ */
+abstract class AppTest {
+    lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        // Retrofit picks its Android platform (callbacks on the main looper) by the VM name.
+        System.setProperty("java.vm.name", "Dalvik")
+        val context = RuntimeEnvironment.getApplication()
+        backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url_value)).port)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Runs the main looper and waits, until [condition] holds or [timeoutMs] passes. */
+    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("condition not met in $timeoutMs ms", condition())
+    }
+
+    /** Launches SplashScreenActivity and waits for the activity that it starts. */
+    fun startSplash(intent: Intent? = null): Intent {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup()
+        var next: Intent? = null
+        waitFor { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Starts the app from its launcher activity through to MainActivity. */
+    fun startApp(intent: Intent? = null): ActivityController<MainActivity> {
+        val next = startSplash(intent)
+        assertTrue("splash went to ${next.component}", next.component?.className == MainActivity::class.java.name)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitFor { true }
+        return main
+    }
+
+    fun <T : Activity> ActivityController<T>.idle(): ActivityController<T> {
+        waitFor { true }
+        return this
+    }
+}
