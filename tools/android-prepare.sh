@@ -8,10 +8,11 @@
 #    Debian's framework-res.apk with --stable-ids from the committed R classes, so every resource
 #    keeps its committed id. Library R classes and core.R go to target/generated-sources/aapt.
 # 4. Robolectric's test_config.properties points at the linked resources.
+# Argument: the build folder (default target/).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
-T=$ROOT/target
+T=${1:-$ROOT/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=hu.brarodor.android.loginetwebshop.penguin.pharmacy
 
@@ -78,7 +79,7 @@ python3 tools/stable-ids.py "$T/aapt/ids.txt"
 GEN=$T/generated-sources/aapt
 rm -rf "$GEN"; mkdir -p "$GEN"
 "${AAPT2[@]}" link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
-  --min-sdk-version 21 --target-sdk-version 29 --auto-add-overlay \
+  --min-sdk-version 21 --target-sdk-version 29 --auto-add-overlay -A src/main/assets \
   "${LINK_R[@]}" --stable-ids "$T/aapt/ids.txt" --extra-packages "$EXTRA" \
   --java "$GEN" -o "$T/app.ap_"
 # The committed R classes stay; drop the generated copies of them.

@@ -29,7 +29,7 @@ while :; do
     exec 9>/tmp/kcheck-slot-$i
     if flock -n 9; then
       java -Xmx3g -cp "$(cat /tmp/kc/cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-        -d "$OUT" -jvm-target 17 -nowarn -no-stdlib -no-reflect \
+        -d "$OUT" -jvm-target 17 -nowarn -Xnullability-annotations=@android.annotation:warn -no-stdlib -no-reflect \
         -Xplugin=$M2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$KV/kotlin-parcelize-compiler-$KV.jar \
         -cp "$CP" "${SRC[@]}" > /tmp/kcheck-$NAME.log 2>&1
       rc=$?

@@ -31,7 +31,7 @@ for rnd in range(40):
     tree()
     os.makedirs(WORK + '/out', exist_ok=True)
     r = subprocess.run(['java', '-Xmx4g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', WORK + '/out',
-                        '-jvm-target', '17', '-nowarn', '-no-stdlib', '-no-reflect',
+                        '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-no-stdlib', '-no-reflect',
                         '-Xplugin=%s/org/jetbrains/kotlin/kotlin-parcelize-compiler/%s/kotlin-parcelize-compiler-%s.jar' % (M2, KV, KV),
                         '-cp', cp, WORK + '/src'] + extra, capture_output=True, text=True)
     b = bad(r.stdout + r.stderr, WORK + '/src/')

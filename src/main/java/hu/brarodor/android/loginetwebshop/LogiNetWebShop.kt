@@ -18,7 +18,7 @@ import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
 import hu.brarodor.android.loginetwebshop.util.manager.DownloadManager
 import hu.brarodor.android.loginetwebshop.util.manager.VibrationManager
 
-class LogiNetWebShop: Application() {
+open class LogiNetWebShop: Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

@@ -52,9 +52,10 @@ class CustomAppWidgetProvider: AppWidgetProvider() {
     }
 
     /**
-     * Read once per receiver instance, when the instance is created.
+     * Read once per receiver instance, on first use (a host may create the receiver before
+     * Application.onCreate has loaded the configuration).
      */
-    private val config = ConfigurationManager.getLoyaltyCardConfiguration()
+    private val config by lazy { ConfigurationManager.getLoyaltyCardConfiguration() }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Routing is by the extra, not the action. Any other intent, including system updates
@@ -106,7 +107,7 @@ class CustomAppWidgetProvider: AppWidgetProvider() {
     private fun createLoyaltyCardWidget(context: Context, intent: Intent, user: User, appWidgetIds: IntArray): RemoteViews? {
         var remoteViews: RemoteViews? = null
         // Other configuration types return null, so the widget is not updated.
-        when(config.getLoyaltyCardConfigType()) {
+        when(config.loyaltyCardConfigType) {
             LoyaltyCardConfigType.auchan -> {
                 val cardTypes = user.loyaltyCardInfo?.cardType
                 // Any cardType other than these two units also yields null.
@@ -132,7 +133,7 @@ class CustomAppWidgetProvider: AppWidgetProvider() {
 
     private fun bindRemoteViews(remoteViews: RemoteViews, context: Context, intent: Intent, user: User, appWidgetIds: IntArray?, backgroundColor: Int) {
         // Widget header image view (only for auchan)
-        if (config.getLoyaltyCardConfigType() == LoyaltyCardConfigType.auchan && appWidgetIds != null) {
+        if (config.loyaltyCardConfigType == LoyaltyCardConfigType.auchan && appWidgetIds != null) {
             // Glide loads asynchronously and later pushes the bitmap to all given widget ids,
             // after updateAppWidget has already run.
             val awt = AppWidgetTarget(context.applicationContext, R.id.appWidgetImageView, remoteViews, *appWidgetIds)

@@ -94,12 +94,12 @@ class NotificationHelper(context: Context) {
             productListType = productListType,
             title = remoteMessage.data["title"],
             message = remoteMessage.data["message"],
-            htmlContent = remoteMessage.data["content"],
+            content = remoteMessage.data["content"],
             searchExpression = remoteMessage.data["searchExpression"],
             productListName = remoteMessage.data["productListName"],
             explicitCategoryId = remoteMessage.data["explicitCategoryId"],
-            detailedProductId = remoteMessage.data["detailedProductId"],
-            selectedVariantIndex = remoteMessage.data["selectedVariantIndex"],
+            productId = remoteMessage.data["detailedProductId"],
+            selectedVariantId = remoteMessage.data["selectedVariantIndex"],
             voucherCode = remoteMessage.data["voucherCode"]
         )
 

@@ -132,7 +132,7 @@ object StateLossHandler {
 
     private fun convertCategoryName(name: String): String {
         var result = name
-        result = result.toLowerCase()
+        result = result.lowercase()
         result = result.replace(",", "")
         result = result.replace(" ", "-")
 

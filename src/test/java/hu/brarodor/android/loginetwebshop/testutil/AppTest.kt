@@ -25,10 +25,8 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        // Retrofit picks its Android platform (callbacks on the main looper) by the VM name.
-        System.setProperty("java.vm.name", "Dalvik")
         val context = RuntimeEnvironment.getApplication()
-        backend = BackendServer.start(Uri.parse(context.getString(R.string.base_url_value)).port)
+        backend = BackendServer.start(Uri.parse(context.getString(hu.brarodor.android.loginetwebshop.core.R.string.base_url_value)).port)
     }
 
     @After

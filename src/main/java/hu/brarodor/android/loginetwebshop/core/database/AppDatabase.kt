@@ -36,6 +36,7 @@ import hu.brarodor.android.loginetwebshop.core.model.CoreUser
         (CoreRecentSearchRecord::class),
     ],
     version = 1,
+    autoMigrations = [],
     exportSchema = false,
 )
 /**

@@ -28,6 +28,7 @@ internal fun ResponseBody?.message(errorMessage: String): String {
 /**
  * Plain-call form of ResponseBody?.message, used as message(response?.errorBody(), fallback).
  */
+@JvmName("messageOf")
 internal fun message(responseBody: ResponseBody?, errorMessage: String): String =
     responseBody.message(errorMessage)
 

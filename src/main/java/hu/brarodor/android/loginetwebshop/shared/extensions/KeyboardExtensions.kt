@@ -23,6 +23,8 @@ fun View?.hideSoftKeyboard() {
         ?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("showSoftKeyboardOf")
 fun showSoftKeyboard(view: View?) = view.showSoftKeyboard()
 
+@JvmName("hideSoftKeyboardOf")
 fun hideSoftKeyboard(view: View?) = view.hideSoftKeyboard()

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 /**
  * Removing first means the observer is never registered twice.
  */
-fun <T> LiveData<T>.reObserve(owner: LifecycleOwner, observer: Observer<T>){
+fun <T> LiveData<T>.reObserve(owner: LifecycleOwner, observer: Observer<in T>){
     removeObserver(observer)
     observe(owner, observer)
 }

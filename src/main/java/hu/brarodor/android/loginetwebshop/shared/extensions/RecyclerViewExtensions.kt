@@ -18,4 +18,5 @@ fun RecyclerView?.removeAdapterAfterDetached() {
     })
 }
 
+@JvmName("removeAdapterAfterDetachedOf")
 fun removeAdapterAfterDetached(recyclerView: RecyclerView?) = recyclerView.removeAdapterAfterDetached()

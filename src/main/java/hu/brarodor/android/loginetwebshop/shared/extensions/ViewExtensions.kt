@@ -26,10 +26,13 @@ fun View?.gone() {
 /**
  * Receiver-less forms, e.g. visible(layout.icon) inside a view or fragment.
  */
+@JvmName("visibleOf")
 fun visible(view: View?) = view.visible()
 
+@JvmName("invisibleOf")
 fun invisible(view: View?) = view.invisible()
 
+@JvmName("goneOf")
 fun gone(view: View?) = view.gone()
 
 fun View?.enable() {
@@ -40,6 +43,7 @@ fun View?.disable() {
     this?.isEnabled = false
 }
 
+@JvmName("disableOf")
 fun disable(view: View?) = view.disable()
 
 /**

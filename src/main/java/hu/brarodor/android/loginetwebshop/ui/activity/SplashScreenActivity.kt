@@ -5,6 +5,7 @@ import hu.brarodor.android.loginetwebshop.enumeration.ApplicationState
 import hu.brarodor.android.loginetwebshop.enumeration.MaintenanceMode
 import hu.brarodor.android.loginetwebshop.enumeration.origin.MaintenanceOrigin
 import hu.brarodor.android.loginetwebshop.model.MaintenanceActivityData
+import hu.brarodor.android.loginetwebshop.ui.view.dialog.PinCodeDialogView
 import hu.brarodor.android.loginetwebshop.util.manager.DialogManager
 
 /**
@@ -84,7 +85,14 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun showPinCodeAuthenticationDialog() {
-        // Intentionally does nothing.
+        // The stored PIN opens the app; cancelling (also after too many wrong tries) closes it.
+        PinCodeDialogView.show(this, PinCodeDialogView.Mode.RECOGNITION) { isSucceeded ->
+            if (isSucceeded) {
+                startMainActivity()
+            } else {
+                finish()
+            }
+        }
     }
 
     private fun startMainActivity() {

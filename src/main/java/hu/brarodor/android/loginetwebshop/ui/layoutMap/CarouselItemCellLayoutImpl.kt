@@ -18,8 +18,8 @@ import hu.brarodor.android.loginetwebshop.ui.view.DiscountedFlagView
 
 /**
  * Resolves each child once at construction, so binding code reuses these references instead of
- * searching the tree again. The given view must hold every id below with a matching type.
- * Otherwise construction throws rather than returning a half-filled holder.
+ * searching the tree again. The given view must hold every non-null id below with a matching
+ * type. Otherwise construction throws; the nullable ones stay null where a layout lacks them.
  */
 class CarouselItemCellLayoutImpl(view: View) {
     val rootFrameLayout: FrameLayout = view.findViewById(R.id.rootFrameLayout)
@@ -27,17 +27,17 @@ class CarouselItemCellLayoutImpl(view: View) {
     /**
      * A Guideline is never drawn; it only positions the constraints of sibling views.
      */
-    val guideline: Guideline = view.findViewById(R.id.guideline)
+    val guideline: Guideline? = view.findViewById(R.id.guideline)
     val productImageView: RoundedImageView = view.findViewById(R.id.productImageView)
     val productImageProgressBar: ProgressBar = view.findViewById(R.id.productImageProgressBar)
     val discountedFlagView: DiscountedFlagView = view.findViewById(R.id.discountedFlagView)
     val flagsLinearLayout: LinearLayout = view.findViewById(R.id.flagsLinearLayout)
     val productNameTextView: CustomTextView = view.findViewById(R.id.productNameTextView)
-    val ratingBarProduct: SimpleRatingBar = view.findViewById(R.id.ratingBarProduct)
+    val ratingBarProduct: SimpleRatingBar? = view.findViewById(R.id.ratingBarProduct)
     val oldProductPriceTextView: CustomTextView = view.findViewById(R.id.oldProductPriceTextView)
     val productPriceTextView: CustomTextView = view.findViewById(R.id.productPriceTextView)
     val grossProductPriceTextView: CustomTextView = view.findViewById(R.id.grossProductPriceTextView)
     val nettProductPriceTextView: CustomTextView = view.findViewById(R.id.nettProductPriceTextView)
-    val discountTextView: CustomTextView = view.findViewById(R.id.discountTextView)
-    val addToWishListButton: CustomButton = view.findViewById(R.id.addToWishListButton)
+    val discountTextView: CustomTextView? = view.findViewById(R.id.discountTextView)
+    val addToWishListButton: CustomButton? = view.findViewById(R.id.addToWishListButton)
 }

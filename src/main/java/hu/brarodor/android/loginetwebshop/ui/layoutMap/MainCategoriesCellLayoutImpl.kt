@@ -33,13 +33,13 @@ class MainCategoriesCellLayoutImpl(view: View) {
     val categoryNameTextView: CustomTextView =
             view.findViewById(R.id.categoryNameTextView)
 
-    val subCategoriesTextView: CustomTextView =
+    val subCategoriesTextView: CustomTextView? =
             view.findViewById(R.id.subCategoriesTextView)
 
-    val divider: View =
+    val divider: View? =
             view.findViewById(R.id.divider)
 
-    val productCountTextView: CustomTextView =
+    val productCountTextView: CustomTextView? =
             view.findViewById(R.id.productCountTextView)
 
     val discountFlagImageView: ImageView =

@@ -16,10 +16,10 @@ import hu.brarodor.android.loginetwebshop.ui.view.RelatedProductsView
 import hu.brarodor.android.loginetwebshop.ui.view.productDetail.ProductUnitSwitcherView
 
 /**
- * Resolves each view of an editable cart row once, at construction. All ids, including both
- * ConstraintLayouts, must be present with the declared types. Otherwise construction fails with a
- * ClassCastException or a null check. The references are fixed vals and cannot be pointed at
- * another view later.
+ * Resolves each view of an editable cart row once, at construction. All ids but the nullable
+ * label and VAT views, including both ConstraintLayouts, must be present with the declared types.
+ * Otherwise construction fails with a ClassCastException or a null check. The references are
+ * fixed vals and cannot be pointed at another view later.
  */
 class ModifyCartCellLayoutImpl(view: View) {
 
@@ -56,22 +56,22 @@ class ModifyCartCellLayoutImpl(view: View) {
     val productPriceTextView: CustomTextView =
         view.findViewById(R.id.productPriceTextView)
 
-    val grossPriceLabelTextView: CustomTextView =
+    val grossPriceLabelTextView: CustomTextView? =
         view.findViewById(R.id.grossPriceLabelTextView)
 
     val grossPriceTextView: CustomTextView =
-        view.findViewById(R.id.grossPriceTextView)
+        view.findViewById(R.id.grossProductPriceTextView)
 
-    val netPriceLabelTextView: CustomTextView =
+    val netPriceLabelTextView: CustomTextView? =
         view.findViewById(R.id.netPriceLabelTextView)
 
     val netPriceTextView: CustomTextView =
-        view.findViewById(R.id.netPriceTextView)
+        view.findViewById(R.id.nettProductPriceTextView)
 
-    val vatTextView: CustomTextView =
+    val vatTextView: CustomTextView? =
         view.findViewById(R.id.vatTextView)
 
-    val vatValueTextView: CustomTextView =
+    val vatValueTextView: CustomTextView? =
         view.findViewById(R.id.vatValueTextView)
 
     val productQuantityTextView: CustomTextView =

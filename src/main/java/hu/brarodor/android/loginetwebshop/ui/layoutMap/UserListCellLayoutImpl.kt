@@ -16,9 +16,9 @@ import hu.brarodor.android.loginetwebshop.ui.view.DiscountedFlagView
 import hu.brarodor.android.loginetwebshop.ui.view.productDetail.ProductUnitSwitcherView
 
 /**
- * Every property here is non-null, so the inflated layout must contain all of these ids. A missing
- * id fails when this object is built, not later when the view is used. Lookups happen once per
- * cell, which keeps binding from searching the view tree again.
+ * Every non-null property needs its id in the inflated layout. A missing id fails when this object
+ * is built, not later when the view is used; the nullable ones stay null when the layout lacks
+ * them. Lookups happen once per cell, which keeps binding from searching the view tree again.
  */
 class UserListCellLayoutImpl(view: View) {
     val rootConstraintLayout: ConstraintLayout = view.findViewById(R.id.rootConstraintLayout)
@@ -39,17 +39,17 @@ class UserListCellLayoutImpl(view: View) {
 
     val unitSwitcher: ProductUnitSwitcherView = view.findViewById(R.id.unitSwitcher)
 
-    val grossPriceLabelTextView: CustomTextView = view.findViewById(R.id.grossPriceLabelTextView)
-    val grossPriceTextView: CustomTextView = view.findViewById(R.id.grossPriceTextView)
-    val netPriceLabelTextView: CustomTextView = view.findViewById(R.id.netPriceLabelTextView)
-    val netPriceTextView: CustomTextView = view.findViewById(R.id.netPriceTextView)
-    val vatTextView: CustomTextView = view.findViewById(R.id.vatTextView)
-    val vatValueTextView: CustomTextView = view.findViewById(R.id.vatValueTextView)
+    val grossPriceLabelTextView: CustomTextView? = view.findViewById(R.id.grossPriceLabelTextView)
+    val grossPriceTextView: CustomTextView = view.findViewById(R.id.grossProductPriceTextView)
+    val netPriceLabelTextView: CustomTextView? = view.findViewById(R.id.netPriceLabelTextView)
+    val netPriceTextView: CustomTextView = view.findViewById(R.id.nettProductPriceTextView)
+    val vatTextView: CustomTextView? = view.findViewById(R.id.vatTextView)
+    val vatValueTextView: CustomTextView? = view.findViewById(R.id.vatValueTextView)
 
-    val oldPriceLabelTextView: CustomTextView = view.findViewById(R.id.oldPriceLabelTextView)
+    val oldPriceLabelTextView: CustomTextView? = view.findViewById(R.id.oldPriceLabelTextView)
     val oldProductPriceTextView: CustomTextView = view.findViewById(R.id.oldProductPriceTextView)
 
-    val priceLabelTextView: CustomTextView = view.findViewById(R.id.priceLabelTextView)
+    val priceLabelTextView: CustomTextView? = view.findViewById(R.id.priceLabelTextView)
     val productPriceTextView: CustomTextView = view.findViewById(R.id.productPriceTextView)
     val productQuantityTextView: CustomTextView = view.findViewById(R.id.productQuantityTextView)
     val productPricePerUnitTextView: CustomTextView = view.findViewById(R.id.productPricePerUnitTextView)
@@ -71,5 +71,5 @@ class UserListCellLayoutImpl(view: View) {
      */
     val productRatingBar: SimpleRatingBar = view.findViewById(R.id.productRatingBar)
 
-    val packageOfferIndicatorImageView: ImageView = view.findViewById(R.id.packageOfferIndicatorImageView)
+    val packageOfferIndicatorImageView: ImageView? = view.findViewById(R.id.packageOfferIndicatorImageView)
 }

@@ -8,15 +8,16 @@ import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.ui.view.CustomTextView
 
 /**
- * Only the first eight properties are looked up. A missing id among them fails at construction.
+ * Only the first nine properties are looked up. A missing id among the non-null ones fails at
+ * construction; the background and icon stay null when the layout lacks them.
  */
 class VoucherItemCellLayoutImpl(view: View) {
 
     val voucherItemConstraintLayout: ConstraintLayout = view.findViewById(R.id.voucherItemConstraintLayout)
 
-    val voucherItemBackground : FrameLayout = view.findViewById(R.id.voucherItemBackground)
+    val voucherItemBackground : FrameLayout? = view.findViewById(R.id.voucherItemBackground)
 
-    val voucherIconImageView : ImageView = view.findViewById(R.id.voucherIconImageView)
+    val voucherIconImageView : ImageView? = view.findViewById(R.id.voucherIconImageView)
     val discountValueTextView : CustomTextView = view.findViewById(R.id.discountValueTextView)
     val discountValueDescriptionTextView : CustomTextView = view.findViewById(R.id.discountValueDescriptionTextView)
     val pipeIconContainerFrameLayout : FrameLayout = view.findViewById(R.id.pipeIconContainerFrameLayout)

@@ -85,6 +85,7 @@ class AddButtonView @JvmOverloads constructor(context: Context,
                     State.NOT_ADDED -> {
                         model.addOnClickListener?.onClick(it)
                     }
+                    null -> {}
                 }
             }
         }

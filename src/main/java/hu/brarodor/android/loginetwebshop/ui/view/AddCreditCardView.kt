@@ -45,10 +45,10 @@ class AddCreditCardView @JvmOverloads constructor(context: Context, attrs: Attri
             if (cardName.isNotEmpty() && cardNumber.isNotEmpty() && cardNumber.length == CARD_NUMBER_LENGTH) {
                 val creditCardClientData =
                     CreditCardClientData(
-                        identifier = "",
+                        cardId = "",
                         name = cardName,
-                        cardNumberLastFourDigit = cardNumber,
-                        isDefault = ""
+                        number = cardNumber,
+                        deleteUrl = ""
                     )
                 EventBus.getDefault().post(CreditCardAddedEvent(creditCardClientData))
             }

@@ -44,18 +44,18 @@ class AddItemToShoppingListItemView @JvmOverloads constructor(
             EventBus.getDefault().post(RemoveItemFromShoppingListEvent(itemModel.listId))
         }
 
-        // Listeners and itemId are rebuilt on every bind, so a reused row never keeps a previous
+        // Listeners and listId are rebuilt on every bind, so a reused row never keeps a previous
         // item's listId.
         val addButtonModel = AddButtonModel(
-            itemId = itemModel.listId,
+            listId = itemModel.listId,
             isLoading = itemModel.isLoading,
-            plusResId = R.drawable.add,
-            initialText = context.getString(R.string.add),
-            finalText = context.getString(R.string.added),
-            pipResId = R.drawable.pipe,
-            state = state,
-            addListener = addListener,
-            removeListener = removeListener
+            addIconRes = R.drawable.add,
+            addText = context.getString(R.string.add),
+            addedText = context.getString(R.string.added),
+            addedIconRes = R.drawable.pipe,
+            buttonViewState = state,
+            addOnClickListener = addListener,
+            addedOnClickListener = removeListener
         )
         binding.addButton.bind(addButtonModel)
     }

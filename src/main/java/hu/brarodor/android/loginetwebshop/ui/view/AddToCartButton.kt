@@ -22,58 +22,58 @@ constructor(
             when (state) {
                 // The label text is not set here; bind or changeStatus supplies it.
                 AddToCartButtonState.available -> {
-                    super.setNormalBackground(
+                    super.normalBackground = (
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.background_gradient_primary_button
                         )
                     )
-                    super.setButtonIcon(R.drawable.cart_icon)
-                    super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
+                    super.buttonIcon = R.drawable.cart_icon
+                    super.buttonIconColor = R.color.colorAddToCartButtonIcon
                     super.labelTextColor = R.color.colorAddToCartButtonLabelText
-                    super.setIconVisible(true)
-                    super.setFlipEnabled(true)
+                    super.isIconVisible = true
+                    super.isFlipEnabled = true
                 }
                 // The three non-available states share the white bordered style with the icon
                 // hidden and differ only in label text.
                 AddToCartButtonState.unavailable -> {
-                    super.setIconVisible(false)
+                    super.isIconVisible = false
                     super.labelText = context.getString(R.string.change_post_code)
                     super.labelTextColor = R.color.colorAddToCartButtonBackground
-                    super.setNormalBackground(
+                    super.normalBackground = (
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.background_button_bordered
                         )
                     )
-                    super.setNormalBackgroundColor(R.color.white)
-                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                    super.normalBackgroundColor = R.color.white
+                    super.normalBackgroundBorderColor = R.color.colorAddToCartButtonBackground
                 }
                 AddToCartButtonState.undecidable -> {
-                    super.setIconVisible(false)
+                    super.isIconVisible = false
                     super.labelText = context.getString(R.string.select_post_code)
                     super.labelTextColor = R.color.colorAddToCartButtonBackground
-                    super.setNormalBackground(
+                    super.normalBackground = (
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.background_button_bordered
                         )
                     )
-                    super.setNormalBackgroundColor(R.color.white)
-                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                    super.normalBackgroundColor = R.color.white
+                    super.normalBackgroundBorderColor = R.color.colorAddToCartButtonBackground
                 }
                 AddToCartButtonState.notAvailableOnline -> {
-                    super.setIconVisible(false)
+                    super.isIconVisible = false
                     super.labelText = context.getString(R.string.not_available)
                     super.labelTextColor = R.color.colorAddToCartButtonBackground
-                    super.setNormalBackground(
+                    super.normalBackground = (
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.background_button_bordered
                         )
                     )
-                    super.setNormalBackgroundColor(R.color.white)
-                    super.setNormalBackgroundBorderColor(R.color.colorAddToCartButtonBackground)
+                    super.normalBackgroundColor = R.color.white
+                    super.normalBackgroundBorderColor = R.color.colorAddToCartButtonBackground
                 }
             }
         }
@@ -85,7 +85,7 @@ constructor(
     ) {
         // Assigned first so the changeStatus guard below already sees the new state.
         this.state = state
-        super.setSmallButton(isSmallButton)
+        super.isSmallButton = isSmallButton
 
         // For any other state the label set by the state setter stays.
         if (state == AddToCartButtonState.available) {
@@ -102,16 +102,16 @@ constructor(
     // Leaves state and label untouched, so a later changeStatus still applies while state is
     // available.
     fun bindDeactivated() {
-        super.setNormalBackground(
+        super.normalBackground = (
             ContextCompat.getDrawable(
                 context,
                 R.drawable.background_button_full
             )
         )
-        super.setButtonIcon(R.drawable.cart_icon)
-        super.setButtonIconColor(R.color.colorAddToCartButtonIcon)
-        super.setIconVisible(true)
-        super.setSmallButton(true)
+        super.buttonIcon = R.drawable.cart_icon
+        super.buttonIconColor = R.color.colorAddToCartButtonIcon
+        super.isIconVisible = true
+        super.isSmallButton = true
         super.isButtonEnabled = false
     }
 
@@ -120,11 +120,11 @@ constructor(
         if (state != AddToCartButtonState.available) return
         when (addToCartButtonStatus) {
             AddToCartButtonStatus.ADD_TO_CART -> {
-                super.setButtonIcon(R.drawable.cart_icon)
+                super.buttonIcon = R.drawable.cart_icon
                 super.labelText = resources.getString(R.string.add_to_cart)
             }
             AddToCartButtonStatus.ADDED_TO_CART -> {
-                super.setButtonIcon(R.drawable.cart_icon_active)
+                super.buttonIcon = R.drawable.cart_icon_active
                 // A null text keeps whatever label is already shown.
                 if (addedToCartText != null) super.labelText = addedToCartText
             }
@@ -140,7 +140,7 @@ constructor(
 
     fun setButtonToEnabledState() {
         // Skips the call when the button is already enabled.
-        if (!super.isButtonEnabled()) {
+        if (!super.isButtonEnabled) {
             super.isButtonEnabled = true
         }
     }

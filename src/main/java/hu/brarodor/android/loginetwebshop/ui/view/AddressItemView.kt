@@ -33,7 +33,7 @@ class AddressItemView @JvmOverloads constructor(
      * created views.
      */
     private val isAddressEditingEnabled =
-        ConfigurationManager.generalAddressConfigurationModel.isAddressEditingEnabled
+        ConfigurationManager.getGeneralAddressConfigurationModel().isAddressEditingEnabled
 
     /**
      * Attached to this view, so BaseView's hierarchy listener sizes this view from the inflated

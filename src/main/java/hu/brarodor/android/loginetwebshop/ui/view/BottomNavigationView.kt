@@ -44,7 +44,7 @@ class BottomNavigationView @JvmOverloads constructor(
     /**
      * A null emission from the badge LiveData is shown as a count of zero.
      */
-    private val badgeCountObserver = Observer<Int> { count ->
+    private val badgeCountObserver = Observer<Int?> { count ->
         updateCartBadge(count ?: 0)
     }
 
@@ -56,7 +56,7 @@ class BottomNavigationView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Stops badge updates to a view that has left the window. This throws if bind was never
         // called.
-        bottomNavigationViewModel.getBadgeCountLiveData()?.removeObserver(badgeCountObserver)
+        bottomNavigationViewModel.badgeCountLiveData?.removeObserver(badgeCountObserver)
     }
 
     private fun addTabs() {
@@ -68,9 +68,9 @@ class BottomNavigationView @JvmOverloads constructor(
         // Tabs share the screen width equally, and integer division drops the remainder. For
         // example, 1080 px across 7 tabs gives 154 px each, leaving 2 px unused. An empty tab list
         // throws here.
-        val tabWidth = screenWidth / (bottomNavigationModel.getBottomNavigationTabs().size)
+        val tabWidth = screenWidth / (bottomNavigationModel.bottomNavigationTabs.size)
 
-        bottomNavigationModel.getBottomNavigationTabs().forEachIndexed { index, it ->
+        bottomNavigationModel.bottomNavigationTabs.forEachIndexed { index, it ->
 
             val tab = BottomNavigationItemView(context)
             // Each tab's position is its config index, which activateTab matches against.
@@ -108,8 +108,8 @@ class BottomNavigationView @JvmOverloads constructor(
         bottomNavigationViewModel = viewModel
         addTabs()
         // Removing the observer first keeps a repeated bind from registering it twice.
-        bottomNavigationViewModel.getBadgeCountLiveData()?.removeObserver(badgeCountObserver)
-        bottomNavigationViewModel.getBadgeCountLiveData()?.observe(this, badgeCountObserver)
+        bottomNavigationViewModel.badgeCountLiveData?.removeObserver(badgeCountObserver)
+        bottomNavigationViewModel.badgeCountLiveData?.observe(this, badgeCountObserver)
     }
 
     /**
@@ -166,7 +166,7 @@ class BottomNavigationView @JvmOverloads constructor(
      * Only the first CART tab gets the count, and nothing happens if there is none.
      */
     private fun updateCartBadge(count: Int) {
-        tabList.firstOrNull { it.getModel()?.bottomNavigationType == BottomNavigationType.CART }
+        tabList.firstOrNull { it.model?.bottomNavigationType == BottomNavigationType.CART }
             ?.setNotificationCounter(count)
     }
 
@@ -182,7 +182,7 @@ class BottomNavigationView @JvmOverloads constructor(
         SharedPreferencesManager.registerUserStatusChangeListener(object :
             SharedPreferencesManager.OnUserLoggedInStatusChangeListener {
             override fun onUserLoggedInStatusChanged(isUserLoggedIn: Boolean) {
-                tabList.firstOrNull { it.getModel()?.bottomNavigationType == BottomNavigationType.PROFILE }
+                tabList.firstOrNull { it.model?.bottomNavigationType == BottomNavigationType.PROFILE }
                     ?.setTitle(getProfileTabTitle(isUserLoggedIn))
             }
         })

@@ -205,7 +205,7 @@ class CartItemView @JvmOverloads constructor(
         // applied.
         cartCellLayout.removeButton?.reset()
         if (model.isRemoveButtonLoading) {
-            cartCellLayout.removeButton?.setIconVisible(true)
+            cartCellLayout.removeButton?.isIconVisible = true
             cartCellLayout.removeButton?.startAnimation()
         } else {
             cartCellLayout.removeButton?.reset(false)

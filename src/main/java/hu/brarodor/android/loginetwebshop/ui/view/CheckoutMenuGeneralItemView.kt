@@ -57,7 +57,7 @@ class CheckoutMenuGeneralItemView @JvmOverloads constructor(
     val OPEN_ANIM_TIME: Int = 300
 
 
-    val maxLines = ConfigurationManager.generalCheckoutConfiguration.classicCheckoutMenuValueMaxLines
+    val maxLines = ConfigurationManager.getGeneralCheckoutConfiguration().classicCheckoutMenuValueMaxLines
 
     /**
      * Resets the cell to its collapsed look: header in closed colours with no elevation, arrow at

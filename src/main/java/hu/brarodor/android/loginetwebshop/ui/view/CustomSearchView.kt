@@ -26,8 +26,8 @@ class CustomSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Both limits are read once per instance, so later configuration changes do not reach an
      * existing view.
      */
-    private val startSearchThreshold = ConfigurationManager.mainConfiguration.startSearchThreshold
-    private val searchSuggestionCharacterMinimum = ConfigurationManager.mainConfiguration.searchSuggestionCharacterMinimum
+    private val startSearchThreshold = ConfigurationManager.getMainConfiguration().startSearchThreshold
+    private val searchSuggestionCharacterMinimum = ConfigurationManager.getMainConfiguration().searchSuggestionCharacterMinimum
 
     private val textChangedListener = object : TextWatcher {
         // Every edit, including clearing, posts exactly one event: with a minimum of 3, "ab" hides

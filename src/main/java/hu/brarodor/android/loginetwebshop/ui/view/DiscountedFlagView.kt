@@ -42,7 +42,7 @@ class DiscountedFlagView @JvmOverloads constructor(context: Context, attributeSe
     fun bind(model: DiscountModel?) {
         // A null model falls back to the configured setting. False shows the plain flag, true
         // shows the percent flag.
-        when (model?.isCalculatePercent ?: ConfigurationManager.discountedFlagConfiguration.isCalculatedPercentEnabled) {
+        when (model?.isCalculatePercent ?: ConfigurationManager.getDiscountedFlagConfiguration().isCalculatedPercentEnabled) {
             false -> {
                 binding.discountFlagImageView.visible()
                 binding.percentValueFlagImageView.gone()

@@ -34,7 +34,7 @@ class InputSuggestionItemView @JvmOverloads constructor(context: Context, attrs:
 
         // Both strings are lowercased, so the match ignores case. Only the first occurrence is
         // found. For example, input "ut" in "Fő út" gives beginIndex 3.
-        val beginIndex = originalString.toLowerCase().indexOf(itemModel.inputString.toLowerCase(),0, false)
+        val beginIndex = originalString.lowercase().indexOf(itemModel.inputString.lowercase(),0, false)
         if (beginIndex != -1)
             // The span covers the input's length starting at the match, so the location keeps its
             // own casing while the typed part is shown bold. An empty input gives a zero-length

@@ -90,7 +90,7 @@ class ModifyCartItemView @JvmOverloads constructor(
         correctCount()
         updateCountText(count, selectedUnit)
 
-        modifyCartCellLayout.getProductNameTextView()?.text = modifyCartItemModel.name
+        modifyCartCellLayout.productNameTextView?.text = modifyCartItemModel.name
 
         initImage(modifyCartItemModel.imageSrc)
         initUnitSwitcher(modifyCartItemModel.unit, modifyCartItemModel.isConvertible)
@@ -107,17 +107,17 @@ class ModifyCartItemView @JvmOverloads constructor(
             RelatedProductsType.PACKAGE_OFFERS, RelatedProductsType.REPLACEMENT_PRODUCTS -> {
                 val relatedProductsModel = itemModel.relatedProductsModel
                 if (relatedProductsModel != null) {
-                    modifyCartCellLayout.getRelatedProductsView()?.bind(relatedProductsModel)
-                    modifyCartCellLayout.getRelatedProductsView()?.visible()
-                    modifyCartCellLayout.getDividerReplacementProductTop()?.visible()
+                    modifyCartCellLayout.relatedProductsView?.bind(relatedProductsModel)
+                    modifyCartCellLayout.relatedProductsView?.visible()
+                    modifyCartCellLayout.dividerReplacementProductTop?.visible()
                 } else {
-                    modifyCartCellLayout.getRelatedProductsView()?.gone()
-                    modifyCartCellLayout.getDividerReplacementProductTop()?.gone()
+                    modifyCartCellLayout.relatedProductsView?.gone()
+                    modifyCartCellLayout.dividerReplacementProductTop?.gone()
                 }
             }
             RelatedProductsType.NONE -> {
-                modifyCartCellLayout.getRelatedProductsView()?.gone()
-                modifyCartCellLayout.getDividerReplacementProductTop()?.gone()
+                modifyCartCellLayout.relatedProductsView?.gone()
+                modifyCartCellLayout.dividerReplacementProductTop?.gone()
             }
             else -> {
             }
@@ -126,32 +126,32 @@ class ModifyCartItemView @JvmOverloads constructor(
 
     private fun initDiscountFlag() {
         if (itemModel.discounted) {
-            modifyCartCellLayout.getDiscountedFlagView()?.visible()
-            modifyCartCellLayout.getDiscountedFlagView()?.bind(itemModel.discountModel)
+            modifyCartCellLayout.discountedFlagView?.visible()
+            modifyCartCellLayout.discountedFlagView?.bind(itemModel.discountModel)
         } else {
-            modifyCartCellLayout.getDiscountedFlagView()?.gone()
+            modifyCartCellLayout.discountedFlagView?.gone()
         }
     }
 
     private fun initImage(imageUrl: String?) {
         // Shown for each load; both callbacks hide it. Returning false lets Glide still apply the
         // resource or the error drawable to the target.
-        this.modifyCartCellLayout.getProductImageProgressBar()?.visible()
-        this.modifyCartCellLayout.getProductImageView()?.let {
+        this.modifyCartCellLayout.productImageProgressBar?.visible()
+        this.modifyCartCellLayout.productImageView?.let {
             GlideApp.with(this).load(imageUrl)
                 .error(R.drawable.default_image)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
                     ): Boolean {
-                        modifyCartCellLayout.getProductImageProgressBar()?.gone()
+                        modifyCartCellLayout.productImageProgressBar?.gone()
                         return false
                     }
                     override fun onResourceReady(
                         resource: Drawable?, model: Any?, target: Target<Drawable>?,
                         dataSource: DataSource?, isFirstResource: Boolean
                     ): Boolean {
-                        modifyCartCellLayout.getProductImageProgressBar()?.gone()
+                        modifyCartCellLayout.productImageProgressBar?.gone()
                         return false
                     }
                 }).into(it)
@@ -161,8 +161,8 @@ class ModifyCartItemView @JvmOverloads constructor(
     private fun initFlags() {
         // Cleared on every bind so rebinding does not stack old flags. Invisible rather than gone,
         // so the row keeps its space when there are no flags.
-        modifyCartCellLayout.getFlagsLinearLayout()?.removeAllViews()
-        modifyCartCellLayout.getFlagsLinearLayout()?.invisible()
+        modifyCartCellLayout.flagsLinearLayout?.removeAllViews()
+        modifyCartCellLayout.flagsLinearLayout?.invisible()
         val flags = itemModel.flags
         for (flag: Flag in flags) {
             val imageView = ImageView(context)
@@ -173,7 +173,7 @@ class ModifyCartItemView @JvmOverloads constructor(
             }
 
             val dimen = resources.getDimension(R.dimen.flag_image_size).toInt()
-            modifyCartCellLayout.getFlagsLinearLayout()?.visible()
+            modifyCartCellLayout.flagsLinearLayout?.visible()
             val layoutParams = LinearLayout.LayoutParams(dimen, dimen)
             layoutParams.marginEnd = resources.getDimension(R.dimen.margin_small).toInt()
             layoutParams.bottomMargin = resources.getDimension(R.dimen.margin_small).toInt()
@@ -182,7 +182,7 @@ class ModifyCartItemView @JvmOverloads constructor(
             // although the row was already made visible.
             if (flag.iconUrl != null) {
                 val uri = Uri.parse(flag.iconUrl)
-                modifyCartCellLayout.getFlagsLinearLayout()?.addView(imageView, layoutParams)
+                modifyCartCellLayout.flagsLinearLayout?.addView(imageView, layoutParams)
                 GlideUtil.loadImage(context, uri, imageView)
             }
         }
@@ -190,13 +190,14 @@ class ModifyCartItemView @JvmOverloads constructor(
 
     private fun initUnitSwitcher(unit: Unit, convertible: Boolean) {
         if (convertible) {
-            modifyCartCellLayout.getUnitSwitcher()?.visible()
+            modifyCartCellLayout.unitSwitcher?.visible()
             // Switching units changes only the displayed amount and posts the new unit; count and
             // prices stay the same.
-            modifyCartCellLayout.getUnitSwitcher()?.setController { type ->
+            modifyCartCellLayout.unitSwitcher?.setController { type ->
                 when (type) {
                     UnitSwitcherViewType.QUANTITY -> selectedUnit = Unit.db
                     UnitSwitcherViewType.WEIGHT -> selectedUnit = Unit.kg
+                    else -> {}
                 }
                 EventBus.getDefault().post(SelectedUnitChangedEvent(itemModel.variantId, selectedUnit))
                 updateCountText(count, selectedUnit)
@@ -204,37 +205,37 @@ class ModifyCartItemView @JvmOverloads constructor(
             // Sets the switcher's starting state from the model's unit. Any other unit leaves the
             // state as it was.
             if (unit == Unit.kg) {
-                modifyCartCellLayout.getUnitSwitcher()?.changeState(UnitSwitcherViewType.WEIGHT)
+                modifyCartCellLayout.unitSwitcher?.changeState(UnitSwitcherViewType.WEIGHT)
             } else if (unit == Unit.db) {
-                modifyCartCellLayout.getUnitSwitcher()?.changeState(UnitSwitcherViewType.QUANTITY)
+                modifyCartCellLayout.unitSwitcher?.changeState(UnitSwitcherViewType.QUANTITY)
             }
         } else {
-            modifyCartCellLayout.getUnitSwitcher()?.gone()
+            modifyCartCellLayout.unitSwitcher?.gone()
         }
     }
 
     private fun initPrices() {
         if (itemModel.discounted) {
-            modifyCartCellLayout.getDiscountedFlagView()?.visible()
-            modifyCartCellLayout.getProductOldPriceTextView()?.visible()
-            modifyCartCellLayout.getDiscountTextView()?.visible()
-            modifyCartCellLayout.getProductOldPriceTextView()?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            modifyCartCellLayout.discountedFlagView?.visible()
+            modifyCartCellLayout.productOldPriceTextView?.visible()
+            modifyCartCellLayout.discountTextView?.visible()
+            modifyCartCellLayout.productOldPriceTextView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            modifyCartCellLayout.getDiscountedFlagView()?.gone()
-            modifyCartCellLayout.getProductOldPriceTextView()?.gone()
-            modifyCartCellLayout.getDiscountTextView()?.gone()
+            modifyCartCellLayout.discountedFlagView?.gone()
+            modifyCartCellLayout.productOldPriceTextView?.gone()
+            modifyCartCellLayout.discountTextView?.gone()
         }
 
-        modifyCartCellLayout.getVatValueTextView()?.text = itemModel.vatPercentage
-        modifyCartCellLayout.getProductPricePerUnitTextView()?.text = itemModel.productPricePerUnit
+        modifyCartCellLayout.vatValueTextView?.text = itemModel.vatPercentage
+        modifyCartCellLayout.productPricePerUnitTextView?.text = itemModel.productPricePerUnit
         updateProductPrice(count)
     }
 
     private fun handlePackageOffer() {
         if (itemModel.isItemInPackage) {
-            modifyCartCellLayout.getPackageOfferIndicatorImageView()?.visible()
+            modifyCartCellLayout.packageOfferIndicatorImageView?.visible()
         } else {
-            modifyCartCellLayout.getPackageOfferIndicatorImageView()?.gone()
+            modifyCartCellLayout.packageOfferIndicatorImageView?.gone()
         }
     }
 
@@ -244,21 +245,21 @@ class ModifyCartItemView @JvmOverloads constructor(
      */
     private fun updateProductPrice(count: Int) {
         if (itemModel.discounted) {
-            modifyCartCellLayout.getProductOldPriceTextView()?.text = formattedPriceString(
+            modifyCartCellLayout.productOldPriceTextView?.text = formattedPriceString(
                 (itemModel.oldPrice * count), itemModel.currency
             )
             // The discount is shown as a negative amount.
-            modifyCartCellLayout.getDiscountTextView()?.text = "-" + formattedPriceString(
+            modifyCartCellLayout.discountTextView?.text = "-" + formattedPriceString(
                 (itemModel.discount * count), itemModel.currency
             )
         }
-        modifyCartCellLayout.getProductPriceTextView()?.text = formattedPriceString(
+        modifyCartCellLayout.productPriceTextView?.text = formattedPriceString(
             (itemModel.grossPrice * count), itemModel.currency
         )
-        modifyCartCellLayout.getGrossPriceTextView()?.text = formattedPriceString(
+        modifyCartCellLayout.grossPriceTextView?.text = formattedPriceString(
             (itemModel.grossPrice * count), itemModel.currency
         )
-        modifyCartCellLayout.getNetPriceTextView()?.text = formattedPriceString(
+        modifyCartCellLayout.netPriceTextView?.text = formattedPriceString(
             (itemModel.nettPrice * count), itemModel.currency
         )
     }
@@ -269,10 +270,10 @@ class ModifyCartItemView @JvmOverloads constructor(
     }
 
     private fun initClickListeners() {
-        modifyCartCellLayout.getProductImageView()?.setOnClickListener(listener)
-        modifyCartCellLayout.getProductNameTextView()?.setOnClickListener(listener)
+        modifyCartCellLayout.productImageView?.setOnClickListener(listener)
+        modifyCartCellLayout.productNameTextView?.setOnClickListener(listener)
 
-        modifyCartCellLayout.getIncreaseImageButton()?.setOnClickListener {
+        modifyCartCellLayout.increaseImageButton?.setOnClickListener {
             // The amount sent is the new count times the step size, e.g. 4 * 0.5 = 2.0.
             if (count < itemModel.maxQuantityChoices) {
                 count += 1
@@ -282,7 +283,7 @@ class ModifyCartItemView @JvmOverloads constructor(
                 updateCountText(count, selectedUnit)
             }
         }
-        modifyCartCellLayout.getDecreaseImageButton()?.setOnClickListener {
+        modifyCartCellLayout.decreaseImageButton?.setOnClickListener {
             // Never goes below one step; taking the item out is left to the remove button.
             if (count > 1) {
                 count -= 1
@@ -292,7 +293,7 @@ class ModifyCartItemView @JvmOverloads constructor(
                 updateCountText(count, selectedUnit)
             }
         }
-        modifyCartCellLayout.getRemoveButton()?.setOnClickListener {
+        modifyCartCellLayout.removeButton?.setOnClickListener {
             // Posts the whole current amount; this view does not hide or reset itself.
             val amount: Double = (count * itemModel.quantityStepSize).roundAfterOperation()
             EventBus.getDefault().post(ProductRemoveEvent(itemModel.variantId, amount))
@@ -309,7 +310,7 @@ class ModifyCartItemView @JvmOverloads constructor(
         } else {
             amountCount
         }
-        modifyCartCellLayout.getProductQuantityTextView()?.text =
+        modifyCartCellLayout.productQuantityTextView?.text =
             amount.roundAfterOperation().formatToString() + " " + unit.toString(resources)
     }
 }

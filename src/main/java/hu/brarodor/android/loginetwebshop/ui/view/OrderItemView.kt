@@ -33,8 +33,8 @@ class OrderItemView @JvmOverloads constructor(
 
     fun bind(itemModel: OrderItemModel) {
         // Layout fields are nullable; a view missing from the inflated layout is skipped silently.
-        layout.orderId?.text = itemModel.getFormattedOrderId()
-        layout.orderStateLabel?.text = itemModel.getStatusLabel()
+        layout.orderId?.text = itemModel.formattedOrderId
+        layout.orderStateLabel?.text = itemModel.statusLabel
         layout.paymentMethodNameTextView?.text = itemModel.paymentMethodName
         layout.orderDateTextView?.text = itemModel.orderDate
         // Only a GradientDrawable header background is recoloured; any other background keeps its
@@ -59,10 +59,10 @@ class OrderItemView @JvmOverloads constructor(
         } else {
             layout.deliveryAddress?.text = resources.getString(R.string.no_shipping_address)
         }
-        layout.orderStateIcon?.setImageResource(itemModel.getStatusIcon())
+        layout.orderStateIcon?.setImageResource(itemModel.statusIcon)
 
         backgroundDrawable?.setColor(
-                ResourcesCompat.getColor(resources, itemModel.getHeaderColor(), null))
+                ResourcesCompat.getColor(resources, itemModel.headerColor, null))
 
         layout.orderDetailSummary?.setText(itemModel.summary)
 

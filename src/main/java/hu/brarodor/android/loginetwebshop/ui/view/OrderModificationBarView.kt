@@ -26,7 +26,7 @@ class OrderModificationBarView @JvmOverloads constructor(
      * Discarding the modification creates a new checkout.
      */
     fun bind(viewModel: OrderModificationBarViewModel) {
-        binding.orderModificationTextView.text = resources.getString(R.string.order_modification_status, viewModel.modifiedOf)
+        binding.orderModificationTextView.text = resources.getString(R.string.order_modification_status, viewModel.getModifiedOf())
         binding.discardOrderModificationTextView.setOnClickListener {
             LoadingManager.startTransparentLoading(context)
             viewModel.createCheckout { exception ->

@@ -34,7 +34,7 @@ class PostRegistrationView @JvmOverloads constructor(context: Context, attrs: At
         this.viewModel = viewModel
         // Must be registered before the first click, so that validation results can reach the
         // error fields.
-        viewModel.setPostRegistrationViewListener(this)
+        viewModel.postRegistrationViewListener = this
         binding.registrationButton.setOnClickListener {
             validateAndRegisterUser()
         }

@@ -69,9 +69,9 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private val cartObserver = Observer<Cart> { cart ->
         cart?.let { it ->
-            updateCartRelatedEntities(viewModel.getAddedToCartCount(it, viewModel.variantId))
+            updateCartRelatedEntities(viewModel.getAddedToCartCount(it, viewModel.getVariantId()))
             viewModel.count = 1
-            updateCountText(viewModel.count, viewModel.getSelectedUnit())
+            updateCountText(viewModel.count, viewModel.selectedUnit)
         }
     }
 
@@ -114,7 +114,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
      * configured.
      */
     private fun init() {
-        viewModel.setSelectedUnit(viewModel.getUnit())
+        viewModel.selectedUnit = viewModel.getUnit()
         viewModel.count = 1
         viewLayout.productNameTextView?.let {
             it.text = viewModel.getName()
@@ -126,7 +126,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
         initRatingBar(viewModel.getAveregeReviewSum())
         initImage(viewModel.getImageUrl())
         initFlags(viewModel.getFlags())
-        initUnitSwitcher(viewModel.getSelectedUnit(), viewModel.isConvertible())
+        initUnitSwitcher(viewModel.selectedUnit, viewModel.isConvertible())
         initPrices()
         initAddToCartButton()
         initClickListeners()
@@ -224,7 +224,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
                 it.setOnClickListener {
                     // Membership is read from the LiveData values at click time. Those values may
                     // be null if the lists have not loaded.
-                    showPopupMenu(viewModel.productIsOnUserList(viewModel.variantId, viewModel.wishListLiveData.value), viewModel.productIsOnUserList(viewModel.variantId, viewModel.stockReminderLiveData.value))
+                    showPopupMenu(viewModel.productIsOnUserList(viewModel.getVariantId(), viewModel.wishListLiveData.value), viewModel.productIsOnUserList(viewModel.getVariantId(), viewModel.stockReminderLiveData.value))
                 }
             }
         } else {
@@ -316,14 +316,14 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
             viewLayout.unitSwitcher?.let { view ->
                 view.setController { type ->
                     if (type == ProductUnitSwitcherView.UnitSwitcherViewType.QUANTITY) {
-                        viewModel.setSelectedUnit(Unit.db)
+                        viewModel.selectedUnit = Unit.db
                     } else if (type == ProductUnitSwitcherView.UnitSwitcherViewType.WEIGHT) {
-                        viewModel.setSelectedUnit(Unit.kg)
+                        viewModel.selectedUnit = Unit.kg
                     }
                     val count = viewModel.count
-                    updateCountText(count, viewModel.getSelectedUnit())
+                    updateCountText(count, viewModel.selectedUnit)
                     val cart = viewModel.cartLiveData.value
-                    setProductCountOnCartLabel(viewModel.getAddedToCartCount(cart, viewModel.variantId))
+                    setProductCountOnCartLabel(viewModel.getAddedToCartCount(cart, viewModel.getVariantId()))
                 }
             }
             when {
@@ -397,7 +397,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun initAddToCartButton() {
         val cart = viewModel.cartLiveData.value
-        val productCountOnCart = viewModel.getAddedToCartCount(cart, viewModel.variantId)
+        val productCountOnCart = viewModel.getAddedToCartCount(cart, viewModel.getVariantId())
         initAddToCartButtonState(productCountOnCart > 0)
         val maxQuantityChoices = viewModel.getMaxQuantityChoices()
         disableAddToCartButtonIfNeeded(productCountOnCart, maxQuantityChoices, viewModel.getQuantityStepSize())
@@ -458,13 +458,13 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
         viewLayout.increaseImageButton?.let {
             it.setOnClickListener {
                 val cart = viewModel.cartLiveData.value
-                val productCountOnCart = viewModel.getAddedToCartCount(cart, viewModel.variantId)
+                val productCountOnCart = viewModel.getAddedToCartCount(cart, viewModel.getVariantId())
                 // Caps count so that count plus the steps already in the cart never passes the
                 // maximum. Example: max 10 and cart 1.5 with step 0.5 gives 3 steps, so count can
                 // rise to 7 and no further.
                 if (viewModel.count.toDouble() < viewModel.getMaxQuantityChoices() - getProductCountOnCartInIntegerFormat(productCountOnCart, viewModel.getQuantityStepSize())) {
                     viewModel.count += 1
-                    updateCountText(viewModel.count, viewModel.getSelectedUnit())
+                    updateCountText(viewModel.count, viewModel.selectedUnit)
                 }
             }
         }
@@ -473,7 +473,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Count never drops below 1.
                 if (viewModel.count > 1) {
                     viewModel.count -= 1
-                    updateCountText(viewModel.count, viewModel.getSelectedUnit())
+                    updateCountText(viewModel.count, viewModel.selectedUnit)
                 }
             }
         }
@@ -505,15 +505,15 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             var stringBuilder = ""
             resources.let {
-                if (viewModel.isConvertible() && viewModel.getSelectedUnit() == Unit.db) {
+                if (viewModel.isConvertible() && viewModel.selectedUnit == Unit.db) {
                     // Convertible products in db report the cart amount in steps. Example: cart
                     // 2.0 with step 0.5 shows 4. Non-convertible db shows the raw amount, and
                     // other units show it as a weight with the unit name.
                     stringBuilder = it.getString(R.string.added_to_cart_quantity_on_list, (productCountOnCart / viewModel.getQuantityStepSize()).roundAfterOperation().formatToString())
-                } else if (viewModel.getSelectedUnit() == Unit.db) {
+                } else if (viewModel.selectedUnit == Unit.db) {
                     stringBuilder = it.getString(R.string.added_to_cart_quantity_on_list, productCountOnCart.roundAfterOperation().formatToString())
                 } else {
-                    stringBuilder = it.getString(R.string.added_to_cart_weight_on_list, productCountOnCart.roundAfterOperation().formatToString(), viewModel.getSelectedUnit().toString(it))
+                    stringBuilder = it.getString(R.string.added_to_cart_weight_on_list, productCountOnCart.roundAfterOperation().formatToString(), viewModel.selectedUnit.toString(it))
                 }
             }
             viewLayout.addedToCartTextView?.let { it.text = stringBuilder }

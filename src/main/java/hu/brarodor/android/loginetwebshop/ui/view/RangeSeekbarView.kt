@@ -29,8 +29,8 @@ class RangeSeekbarView @JvmOverloads constructor(
             rangeSeekBar.setMaxValue(model.maxValue)
             rangeSeekBar.setMinStartValue(model.selectedMinValue)
             rangeSeekBar.setMaxStartValue(model.selectedMaxValue)
-            minValueTextView.text = "${model.minValue.formatAccordingLocale()} ${model.currency}"
-            maxValueTextView.text = "${model.maxValue.formatAccordingLocale()} ${model.currency}"
+            minValueTextView.text = "${model.minValue.toDouble().formatAccordingLocale()} ${model.currency}"
+            maxValueTextView.text = "${model.maxValue.toDouble().formatAccordingLocale()} ${model.currency}"
             // apply() commits the bounds and start values set above, so it must come after those
             // setters.
             rangeSeekBar.apply()

@@ -95,7 +95,7 @@ class RelatedProductItemView @JvmOverloads constructor(context: Context, attrs: 
                                 ReplacementProductSelectedEvent(
                                         cartItemVariantId = model.cartItemVariantId,
                                         replacementProductVariantId = model.relatedProductVariantId,
-                                        replacementProductName = model.productName
+                                        productName = model.productName
                                 )
                         )
                     }
@@ -109,7 +109,7 @@ class RelatedProductItemView @JvmOverloads constructor(context: Context, attrs: 
                 setOnClickListener {
                     NavigationManager.navigateToProductDetails(
                             itemId = model.itemId,
-                            variantId = model.cartItemVariantId,
+                            selectedVariantId = model.cartItemVariantId,
                             product = getProduct(model.itemId)
                     )
                 }
@@ -125,7 +125,7 @@ class RelatedProductItemView @JvmOverloads constructor(context: Context, attrs: 
      * loaded or nothing matches.
      */
     private fun getProduct(itemId: String): Product? {
-        val cart = RepositoryFactory.getCartRepository().cart.value
+        val cart = RepositoryFactory.getCartRepository().getCart().value
         return cart?.items?.find { it.item.itemId == itemId }?.item
     }
 
@@ -133,7 +133,7 @@ class RelatedProductItemView @JvmOverloads constructor(context: Context, attrs: 
      * Requires model to be set by bind().
      */
     private fun initDiscountFlagImageView() {
-        if (model.isDiscounted()) {
+        if (model.isDiscounted) {
             binding.discountedFlagView?.visible()
             binding.discountedFlagView?.bind(model.discountModel)
         } else {

@@ -44,7 +44,7 @@ class ReviewDetailItemView @JvmOverloads constructor(context: Context, attrs: At
                 })
                 .into(binding.imageViewProductImage)
         binding.textViewProductName?.text = reviewDetailItemModel.productName
-        binding.ratingBarProduct?.rating = reviewDetailItemModel.rating
+        binding.ratingBarProduct?.rating = reviewDetailItemModel.rating.toFloat()
         binding.textViewReviewDate?.text = reviewDetailItemModel.postDate
         binding.textViewReviewText?.text = reviewDetailItemModel.body
         binding.textViewEditReview?.setOnClickListener(reviewDetailItemModel.editTextOnClick)

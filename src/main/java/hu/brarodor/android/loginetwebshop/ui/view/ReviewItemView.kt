@@ -24,7 +24,7 @@ class ReviewItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             binding.userNameTextView?.text = review.editorName
         }
-        binding.ratingBar?.rating = review.rating
+        binding.ratingBar?.rating = review.rating.toFloat()
         // The date is formatted in the locale taken from the current resources.
         binding.postDateTextView?.text = review.getPostDateTime(
                 DateUtils.yearShortMonthShortDayFormat, DateUtils.getLocaleFromContext(context.resources))
@@ -43,7 +43,7 @@ class ReviewItemView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             binding.containerConstraintLayout.setOnClickListener {
                 // The review id travels as the event's eventMessage.
-                EventBus.getDefault().post(ReviewClickedEvent(eventMessage = review.reviewId))
+                EventBus.getDefault().post(ReviewClickedEvent(reviewId = review.reviewId))
             }
         }
     }

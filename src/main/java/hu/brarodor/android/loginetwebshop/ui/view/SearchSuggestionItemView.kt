@@ -32,7 +32,7 @@ class SearchSuggestionItemView @JvmOverloads constructor(
         // Case-insensitive match, and only the first occurrence is bolded. For example, "Aspirin"
         // with input "pir" gives index 2, so characters 2 to 5 are bold.
         val indexOfBold =
-            word.toLowerCase().indexOf(model.inputString.toLowerCase())
+            word.lowercase().indexOf(model.inputString.lowercase())
         if (indexOfBold != -1) {
             spannable.setSpan(
                 StyleSpan(BOLD),

@@ -148,6 +148,6 @@ class SearchSuggestionsView @JvmOverloads constructor(context: Context, attrs: A
         EventBus.getDefault().post(HideSuggestionsEvent())
         // Needs bind to have been called first, like the lookups, since suggestionsViewModel is
         // lateinit.
-        NavigationManager.navigateToProductDetails(event.itemId, null, suggestionsViewModel.findProduct(event.itemId), null, false)
+        NavigationManager.navigateToProductDetails(event.itemId, "", suggestionsViewModel.findProduct(event.itemId), null, false)
     }
 }

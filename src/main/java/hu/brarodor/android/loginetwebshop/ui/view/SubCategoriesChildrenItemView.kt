@@ -38,9 +38,9 @@ class SubCategoriesChildrenItemView @JvmOverloads constructor(context: Context, 
      */
     private fun navigateToProductList(categoryId: String?, categoryName: String?, isOnlyDiscountedCategoriesAvailable: Boolean) {
         val data = ProductListFragmentData(
-            categoryTitle = categoryName,
+            listTitle = categoryName,
             clientData = ProductListClientData(
-                sendFilterDiscount = isOnlyDiscountedCategoriesAvailable,
+                isDiscounted = isOnlyDiscountedCategoriesAvailable,
                 categoryId = categoryId
             )
         )

@@ -113,9 +113,9 @@ class SubCategoriesItemView @JvmOverloads constructor(
     private fun navigateToProductList(categoryId: String, categoryName: String, isOnlyDiscountedCategoriesAvailable: Boolean) {
         val bundle = ProductListFragmentData(
             categoryName,
-            clientGetData = ProductListClientData(
+            clientData = ProductListClientData(
                 categoryId = categoryId,
-                isOnlyDiscountedCategoriesAvailable = isOnlyDiscountedCategoriesAvailable
+                isDiscounted = isOnlyDiscountedCategoriesAvailable
             )
         )
         NavigationManager.navigateToProductList(bundle)

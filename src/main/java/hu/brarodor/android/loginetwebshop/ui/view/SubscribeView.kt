@@ -42,8 +42,8 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
         subscribeViewModel = model.viewModel
         // Removing first keeps a single registration when bind() runs again with the same view
         // model.
-        subscribeViewModel.userLiveData.removeObserver(userObserver)
-        subscribeViewModel.userLiveData.observe(this, userObserver)
+        subscribeViewModel.getUserLiveData().removeObserver(userObserver)
+        subscribeViewModel.getUserLiveData().observe(this, userObserver)
         // Each of these setters updates the views at once. The initial property values do not run
         // the setters, so until bind() the layout's own visibility and enabled state apply.
         titleIcon = model.titleIconRes
@@ -53,7 +53,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // Cleared again in onDetachedFromWindow, so callbacks stop once the view leaves the
         // window.
-        subscribeViewModel.setSubscribeViewListener(this)
+        subscribeViewModel.subscribeViewListener = this
 
         // Runs on every bind(), replacing the listeners set by the previous call.
         this.init()
@@ -115,8 +115,8 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 binding.privacyPolicyLinkTextView.setOnClickListener {
                     NavigationManager.navigateToContentPage(
-                        pageScreenType = ContentPageScreenType.staticContent,
-                        contentPageId = ContentPageId.privacy_policy.name
+                        type = ContentPageScreenType.staticContent,
+                        pageId = ContentPageId.privacy_policy.name
                     )
                 }
 
@@ -259,7 +259,7 @@ class SubscribeView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscribeViewModel.setSubscribeViewListener(null)
-        subscribeViewModel.userLiveData.removeObserver(userObserver)
+        subscribeViewModel.subscribeViewListener = null
+        subscribeViewModel.getUserLiveData().removeObserver(userObserver)
     }
 }

@@ -65,7 +65,7 @@ class TermsAndConditionsView @JvmOverloads constructor(context: Context,
 
             binding.acceptCheckBox?.setButtonTintMode(null);
             binding.acceptCheckBox?.setButtonTintList(null)
-            model.checked = isChecked
+            model.isChecked = isChecked
             model.inErrorState = false
         }
 

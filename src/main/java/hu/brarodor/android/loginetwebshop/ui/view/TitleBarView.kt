@@ -140,12 +140,13 @@ class TitleBarView @JvmOverloads constructor(context: Context,
 
                     // These four are passed even when they are 0 or null, so CustomSearchView
                     // always receives the current model's values.
-                    binding.customSearchView?.setSearchFirstRightSideIconRes(titleBarModel.searchFirstRightSideIconRes)
-                    binding.customSearchView?.setSearchSecondRightSideIconRes(titleBarModel.searchSecondRightSideIconRes)
-                    binding.customSearchView?.setSearchFirstRightSideIconClickListener(titleBarModel.searchFirstRightSideIconClickListener)
-                    binding.customSearchView?.setSearchSecondRightSideIconClickListener(titleBarModel.searchSecondRightSideIconClickListener)
+                    binding.customSearchView?.searchFirstRightSideIconRes = titleBarModel.searchFirstRightSideIconRes
+                    binding.customSearchView?.searchSecondRightSideIconRes = titleBarModel.searchSecondRightSideIconRes
+                    binding.customSearchView?.searchFirstRightSideIconClickListener = titleBarModel.searchFirstRightSideIconClickListener
+                    binding.customSearchView?.searchSecondRightSideIconClickListener = titleBarModel.searchSecondRightSideIconClickListener
 
                 }
+                null -> {}
             }
         }
     }

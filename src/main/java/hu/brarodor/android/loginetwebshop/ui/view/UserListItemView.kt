@@ -393,7 +393,7 @@ class UserListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // Restores the spinner when a cell is rebound while its add request is still pending.
         if(itemModel.isAddToCartLoading){
-            userListCellLayout.addToCartButton?.setIconVisible(true)
+            userListCellLayout.addToCartButton?.isIconVisible = true
             userListCellLayout.addToCartButton?.startAnimation()
         }
         else {

@@ -22,7 +22,7 @@ object LanguageManager {
     fun initLanguage(context: Context): Context {
         var contextWrapper = context
         when {
-            ConfigurationManager.languageConfiguration.forceHungarianLanguage &&
+            ConfigurationManager.getLanguageConfiguration().forceHungarianLanguage &&
                     SharedPreferencesManager.selectedLanguage.isEmpty() -> {
                 SharedPreferencesManager.selectedLanguage = hungarian.toString()
                 contextWrapper = setLocale(context, Locale("hu", "HU"))

@@ -34,7 +34,7 @@ object CompareProductsManager {
     init {
         config = ConfigurationManager.getCompareConfigurationModel()
         mainCategoryNode = RepositoryFactory.getProductRepository()
-            .getCategoryNodeById(RepositoryFactory.getProductRepository().rootCategoryId)
+            .getCategoryNodeById(RepositoryFactory.getProductRepository().getRootCategoryId())
     }
 
     fun getProductsToCompareLiveData() = productsToCompareLiveData

@@ -1,5 +1,7 @@
 package hu.brarodor.android.loginetwebshop.util.manager
 
+import hu.brarodor.android.loginetwebshop.ui.view.dialog.ComparisionErrorDialogView
+import hu.brarodor.android.loginetwebshop.ui.view.dialog.CompareNotAllowedDialogView
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -71,7 +73,7 @@ object DialogManager {
             infoDialogView.bind(
                 message = message,
                 positiveAction = positiveAction,
-                negativeAction = { infoAlertDialog?.dismiss() }
+                dismiss = { infoAlertDialog?.dismiss() }
             )
             // Adding a window for a finishing or destroyed activity fails. In that case the dialog
             // is built but never shown.
@@ -134,7 +136,7 @@ object DialogManager {
             alertDialog.window?.setLayout(width, lp?.height ?: 0)
             inactiveProductsView.bind(
                 itemModels = itemModels,
-                onDismissListener = { alertDialog.dismiss() })
+                dismiss = { alertDialog.dismiss() })
             val activity = context as Activity
             if (!activity.isFinishing)
                 if (!activity.isDestroyed)
@@ -146,7 +148,7 @@ object DialogManager {
         if (context != null) {
             // These two checks come from configuration and stored preferences, so they also apply
             // after a restart. The flag below only covers the current process.
-            if (ConfigurationManager.appRatingConfiguration.isAppRatingEnabled() &&
+            if (ConfigurationManager.getAppRatingConfiguration().isAppRatingEnabled &&
                 !SharedPreferencesManager.isApplicationRatedAlready()) {
                 if (!isAppRatingDialogShowedAlready) {
                     // The flag is set before the activity checks. If this attempt is skipped
@@ -279,8 +281,8 @@ object DialogManager {
                 message = message,
                 positiveButtonString = positiveButtonString,
                 negativeButtonString = negativeButtonString,
-                positiveAction = { confirm() },
-                negativeAction = { confirmationAlertDialog?.dismiss() }
+                confirm = { confirm() },
+                cancel = { confirmationAlertDialog?.dismiss() }
             )
             val activity = context as Activity
             if (!activity.isFinishing)
@@ -349,11 +351,11 @@ object DialogManager {
                 message = message,
                 positiveButtonString = positiveButtonString,
                 negativeButtonString = negativeButtonString,
-                positiveAction = {
+                confirm = {
                     confirmationAlertDialog?.dismiss()
                     confirm()
                 },
-                negativeAction = {
+                cancel = {
                     confirmationAlertDialog?.dismiss()
                     cancel()
                 }
@@ -369,12 +371,36 @@ object DialogManager {
     }
 
     fun showComparisionErrorDialog(context: Context?, titleText: String, subtitleText: String) {
+        if (context != null) {
+            val view = ComparisionErrorDialogView(context)
+            val alertDialog = Dialog(context)
+            alertDialog.setContentView(view)
+            val lp = alertDialog.window?.attributes
+            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
+            view.bind(titleText, subtitleText) { alertDialog.dismiss() }
+            val activity = context as Activity
+            if (!activity.isFinishing)
+                if (!activity.isDestroyed)
+                    alertDialog.show()
+        }
     }
 
     fun showFingerprintAuthenticationDialog(context: Context?, completion: (Boolean) -> Unit) {
     }
 
     fun showCompareNotAllowedDialog(context: Context?, positiveAction: () -> Unit) {
+        if (context != null) {
+            val view = CompareNotAllowedDialogView(context)
+            val alertDialog = Dialog(context)
+            alertDialog.setContentView(view)
+            val lp = alertDialog.window?.attributes
+            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
+            view.bind(positiveAction) { alertDialog.dismiss() }
+            val activity = context as Activity
+            if (!activity.isFinishing)
+                if (!activity.isDestroyed)
+                    alertDialog.show()
+        }
     }
 
     fun showParcelTrackingDialog(

@@ -47,10 +47,10 @@ object InteractiveComponentManager {
                 val productId = remoteMessageData.productId ?: ""
                 val selectedVariantId = remoteMessageData.selectedVariantId ?: ""
                 NavigationManager.navigateToProductDetails(
-                    productId = productId,
-                    variantId = selectedVariantId,
+                    itemId = productId,
+                    selectedVariantId = selectedVariantId,
                     null,
-                    fromRemoteMessage = true
+                    isFromInteractiveComponent = true
                 )
             }
 
@@ -134,10 +134,10 @@ object InteractiveComponentManager {
                 // always empty.
                 val productId = interaction.productId ?: ""
                 NavigationManager.navigateToProductDetails(
-                    productId = productId,
-                    variantId = "",
+                    itemId = productId,
+                    selectedVariantId = "",
                     null,
-                    fromRemoteMessage = true
+                    isFromInteractiveComponent = true
                 )
             }
 
@@ -166,7 +166,7 @@ object InteractiveComponentManager {
             ActionType.staticContent -> {
                 interaction.contentPageId?.let { pageId ->
                     NavigationManager.navigateToContentPage(
-                        screenType = ContentPageScreenType.staticContent,
+                        type = ContentPageScreenType.staticContent,
                         pageId = pageId
                     )
                 }
@@ -175,8 +175,8 @@ object InteractiveComponentManager {
             ActionType.webContent -> {
                 interaction.webContentUrl?.let { url ->
                     NavigationManager.navigateToContentPage(
-                        screenType = ContentPageScreenType.webContent,
-                        url = url
+                        type = ContentPageScreenType.webContent,
+                        pageUrl = url
                     )
                 }
             }
@@ -196,15 +196,15 @@ object InteractiveComponentManager {
         // fragment data instead, unlike navigateToFilteredProductList, which puts it in the client
         // data.
         val productListClientData = ProductListClientData(
-            productListName = productListName,
+            listName = productListName,
         )
         NavigationManager.navigateToProductList(
             ProductListFragmentData(
-                screenTitle = title,
-                screenBackgroundImageUrl = imageUrl,
-                screenDescription = description,
+                listTitle = title,
+                imageUrl = imageUrl,
+                description = description,
                 preparedSearchExpression = preparedSearchExpression,
-                productListClientData = productListClientData
+                clientData = productListClientData
             )
         )
     }
@@ -218,16 +218,16 @@ object InteractiveComponentManager {
         // from the interaction.
         val rootCategoryId = RepositoryFactory.productRepository.getRootCategoryId()
         val productListClientData = ProductListClientData(
-            isDiscountedList = true,
+            isDiscounted = true,
             categoryId = rootCategoryId
         )
 
         NavigationManager.navigateToProductList(
             ProductListFragmentData(
-                screenTitle = title,
-                screenBackgroundImageUrl = imageUrl,
-                screenDescription = description,
-                productListClientData = productListClientData
+                listTitle = title,
+                imageUrl = imageUrl,
+                description = description,
+                clientData = productListClientData
             )
         )
     }
@@ -237,12 +237,12 @@ object InteractiveComponentManager {
      */
     private fun navigateToFilteredProductList(searchExpression: String?) {
         val productListClientData = ProductListClientData(
-            preparedSearchExpression = searchExpression
+            searchExpression = searchExpression
         )
 
         NavigationManager.navigateToProductList(
             ProductListFragmentData(
-                productListClientData = productListClientData
+                clientData = productListClientData
             )
         )
     }
@@ -282,7 +282,7 @@ object InteractiveComponentManager {
      * Navigate to the cart fragment if the voucher is added successfully.
      */
     private fun handleAddVoucher(voucherCode: String) {
-        val orderClientData = OrderUploadClientData(vouchers = arrayListOf(voucherCode))
+        val orderClientData = OrderUploadClientData(voucherCodes = arrayListOf(voucherCode))
         // The voucher is added by running a checkout that carries only this code. Success counts
         // only when there is no error and the returned order lists a voucher with the same code.
         // Otherwise nothing is logged and the user stays where they are.

@@ -133,9 +133,9 @@ object LoadingManager {
                 // is left as it was.
                 val blurRadius = 10F
                 val bitmap = BlurManager.createBlurredBitmapFromView(
-                    v = backgroundViewGroup,
+                    backgroundViewGroup = backgroundViewGroup,
                     radius = blurRadius,
-                    requireDoubleBlur = true
+                    repeat = 2
                 )
 
                 if (bitmap != null) loadingView?.setBlurBackground(bitmap)

@@ -5,5 +5,5 @@ object SpecialOfferHelper {
     /**
      * Read once, on first access, so the configuration must already be loaded by then.
      */
-    val specialOfferFlag: String = ConfigurationManager.specialOfferConfigurationModel.specialOfferFlagName
+    val specialOfferFlag: String = ConfigurationManager.getSpecialOfferConfigurationModel().specialOfferFlagName
 }

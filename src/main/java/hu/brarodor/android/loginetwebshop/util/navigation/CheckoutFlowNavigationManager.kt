@@ -23,12 +23,12 @@ object CheckoutFlowNavigationManager {
      * Read at call time. A null order or user skips the branches that depend on it.
      */
     private val orderLiveData = RepositoryFactory.checkoutRepository.checkoutLiveDataOnly
-    private val userLiveData = RepositoryFactory.profileRepository.userLiveDataOnly
+    private val userLiveData = RepositoryFactory.profileRepository.getUserLiveDataOnly()
 
     /**
      * Captured once, when this object is first used.
      */
-    private val config: CheckoutFlowConfigurationModel = ConfigurationManager.checkoutFlowConfiguration
+    private val config: CheckoutFlowConfigurationModel = ConfigurationManager.getCheckoutFlowConfiguration()
 
     /**
      * Rebuilt from config on every access, so a login mid-flow takes effect at once. With config
@@ -85,6 +85,7 @@ object CheckoutFlowNavigationManager {
                         DeliveryMethodSetup.pickAddress -> NavigationManager.navigateToDeliveryPointsList(
                             selectedDeliveryMethod?.deliveryId ?: "", DeliveryPointsOrigin.CHECKOUT_FLOW,
                             DeliveryPointSelectionAction.SELECT_POINT_FOR_CHECKOUT, DeliveryPointDataSourceType.DELIVERY_POINTS)
+                        else -> {}
                     }
                 }
             }

@@ -1,5 +1,28 @@
 package hu.brarodor.android.loginetwebshop.util.navigation
 
+import hu.brarodor.android.loginetwebshop.enumeration.LanguageScreenType
+import hu.brarodor.android.loginetwebshop.model.fragmentData.EditLoyaltyCardFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.EditReviewFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.QRCodeFragmentData
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditLoyaltyCardFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditReviewFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LanguageChooserFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LanguageOptionsFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LoyaltyCardFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.QRCodeFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.SecuritySettingsFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.UserReviewsFragment
+import hu.brarodor.android.loginetwebshop.model.fragmentData.CompareFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.ReplacementProductsFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.StoreDetailFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.StoresFragmentData
+import hu.brarodor.android.loginetwebshop.model.fragmentData.TimeFrameFragmentData
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoreDetailFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoresFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.TimeFrameFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.CompareFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.SelectProductToCompareFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ReplacementProductsFragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -173,16 +196,16 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
      * This container lives in the layout of the fragment whose child manager is passed to
      * addFragmentToFilterContainer.
      */
-    private const val FILTER_CONTAINER_ID = R.id.filterContainerLinearLayout
+    private val FILTER_CONTAINER_ID = R.id.filterContainerLinearLayout
 
     /**
      * The tab configuration is captured once at object creation. Tab indices throughout this
      * object are positions in this list.
      */
     private var bottomNavigationTabs: ArrayList<BottomNavigationItemConfigurationModel> =
-            ConfigurationManager.bottomNavigationConfigurationModel.bottomNavigationTabs
+            ConfigurationManager.getBottomNavigationConfigurationModel().bottomNavigationTabs
 
-    private var mainConfiguration: MainConfigurationModel = ConfigurationManager.mainConfiguration
+    private var mainConfiguration: MainConfigurationModel = ConfigurationManager.getMainConfiguration()
 
     private var navigationListener: NavigationListener? = null
 
@@ -564,14 +587,14 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
             return ProfileFragment.newInstance()
         }
 
-        return when (ConfigurationManager.loginConfiguration.loginScreenType) {
+        return when (ConfigurationManager.getLoginConfiguration().loginScreenType) {
             LoginScreenType.SIMPLE -> SimpleLoginFragment.newInstance()
             LoginScreenType.DETAILED -> DetailedLoginFragment.newInstance()
         }
     }
 
     private fun getCreditCardFragmentData(): CreditCardFragmentData {
-        val creditCardConfiguration = ConfigurationManager.creditCardConfiguration
+        val creditCardConfiguration = ConfigurationManager.getCreditCardConfiguration()
 
         return CreditCardFragmentData(creditCardConfiguration.creditCardImageUrl, creditCardConfiguration.moreInfoUrl)
     }
@@ -810,6 +833,10 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
 
     override fun navigateToEditReview(reviewId: String, imageUrl: String, name: String, rating: Int,
                                       reviewBody: String) {
+        val fragment = EditReviewFragment.newInstance(
+                EditReviewFragmentData(reviewId, imageUrl, name, rating, reviewBody))
+        fragNavController?.pushFragment(fragment, transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToProductDownloadableContent(imageUrl: String, name: String,
@@ -942,6 +969,11 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     }
 
     override fun openYoutubeActivity(context: Context, videoId: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$videoId")))
+        } catch (exception: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+        }
     }
 
     /**
@@ -963,7 +995,7 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     override fun navigateToDateSelector(dateSelectorOrigin: DateSelectorOrigin) {
         val dateSelectorFragmentData = DateSelectorFragmentData(dateSelectorOrigin)
 
-        if (ConfigurationManager.generalCheckoutConfiguration.isLoginNeededForTimeFrameSelector) {
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForTimeFrameSelector) {
             if (SharedPreferencesManager.isUserLoggedIn) {
                 fragNavController?.pushFragment(DateSelectorFragment.newInstance(dateSelectorFragmentData),
                         transactionOptions)
@@ -990,7 +1022,7 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
         val mainCatFragClassName = MainCategoriesFragment::class.java.name
         val numberOfMainCatScreens = determineFragmentOccurrence(fragmentStack, mainCatFragClassName)
 
-        if (ConfigurationManager.mainCategoriesConfiguration.numberOfMainCategoriesScreens - numberOfMainCatScreens > 0) {
+        if (ConfigurationManager.getMainCategoriesConfiguration().numberOfMainCategoriesScreens - numberOfMainCatScreens > 0) {
             navigateToMainCategoriesAsSubFragment(categoryId, isOnlyDiscountedCategoriesAvailable)
         } else {
             navigateToSubCategories(categoryId, isOnlyDiscountedCategoriesAvailable)
@@ -1003,7 +1035,7 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
      * does not know falls back to main categories.
      */
     override fun navigateToCategoryById(categoryId: String, productListImageUrl: String?, productListDescription: String?) {
-        val rootCategoryId = RepositoryFactory.getProductRepository().rootCategoryId
+        val rootCategoryId = RepositoryFactory.getProductRepository().getRootCategoryId()
         val selectedCategory = RepositoryFactory.getProductRepository().getCategoryNodeById(categoryId)
 
         if (selectedCategory != null) {
@@ -1040,24 +1072,45 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     }
 
     override fun navigateToCompare(context: Context?, productListClientData: ProductListClientData?) {
+        val fragment = CompareFragment.newInstance(CompareFragmentData(productListClientData))
+        fragNavController?.pushFragment(fragment, transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToEditLoyaltyCard(hasCard: Boolean) {
+        val fragment = EditLoyaltyCardFragment.newInstance(EditLoyaltyCardFragmentData(hasCard))
+        fragNavController?.pushFragment(fragment, transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToLanguageOptions() {
+        // The configured language screen: the simple list, or the chooser with flags.
+        val fragment = when (ConfigurationManager.getLanguageScreenConfigurationModel().type) {
+            LanguageScreenType.simple -> LanguageOptionsFragment.newInstance()
+            LanguageScreenType.improved -> LanguageChooserFragment.newInstance()
+        }
+        fragNavController?.pushFragment(fragment, transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToLoyaltyCard() {
+        fragNavController?.pushFragment(LoyaltyCardFragment.newInstance(), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToQRCodeFragment(qrCode: String?) {
+        fragNavController?.pushFragment(QRCodeFragment.newInstance(QRCodeFragmentData(qrCode)), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToSecuritySettingsFragment() {
+        fragNavController?.pushFragment(SecuritySettingsFragment.newInstance(), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToUserReviews() {
+        fragNavController?.pushFragment(UserReviewsFragment.newInstance(), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     /**
@@ -1134,7 +1187,7 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
         val fragment = DeliveryMethodSelectorPagerFragment.newInstance(
                 DeliveryMethodSelectorPagerFragmentData(origin))
 
-        if (ConfigurationManager.generalCheckoutConfiguration.isLoginNeededForDeliveryMethodSelectorPager) {
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForDeliveryMethodSelectorPager) {
             if (SharedPreferencesManager.isUserLoggedIn) {
                 fragNavController?.pushFragment(fragment, transactionOptions)
             } else {
@@ -1205,6 +1258,10 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
 
     override fun navigateToReplacementProductsFragment(mainProductName: String, quantity: String?,
                                                        itemModels: ArrayList<OrderDetailReplacementProductItemModel>?) {
+        val fragment = ReplacementProductsFragment.newInstance(
+                ReplacementProductsFragmentData(mainProductName, quantity, itemModels))
+        fragNavController?.pushFragment(fragment, transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToDermocosmetics() {
@@ -1248,15 +1305,35 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     }
 
     override fun navigateToSelectProductToCompareFragment() {
+        fragNavController?.pushFragment(SelectProductToCompareFragment.newInstance(), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToTimeFrame(timeFrameOrigin: TimeFrameOrigin, selectedCity: String?) {
+        val fragment = TimeFrameFragment.newInstance(TimeFrameFragmentData(timeFrameOrigin, selectedCity))
+
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForTimeFrameSelector) {
+            if (SharedPreferencesManager.isUserLoggedIn) {
+                fragNavController?.pushFragment(fragment, transactionOptions)
+            } else {
+                navigateToLogin(LoginOrigin.timeframe)
+            }
+        } else {
+            fragNavController?.pushFragment(fragment, transactionOptions)
+        }
+
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToStoresFragment(productId: String?) {
+        fragNavController?.pushFragment(StoresFragment.newInstance(StoresFragmentData(productId)), transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     override fun navigateToStoreDetailFragment(deliveryPoint: DeliveryPoint) {
+        fragNavController?.pushFragment(StoreDetailFragment.newInstance(StoreDetailFragmentData(deliveryPoint)),
+                transactionOptions)
+        navigationListener?.onNavigationEvent()
     }
 
     /**
@@ -1299,6 +1376,7 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
                         CheckoutFlowNavigationManager.actualStep = CheckoutFlowState.DELIVERY_ADDRESS
                     AddressSelectorFragmentType.BILLING ->
                         CheckoutFlowNavigationManager.actualStep = CheckoutFlowState.BILLING_ADDRESS
+                    null -> {}
                 }
             }
         } else if (lastFragmentName == PaymentMethodSelectorFragment::class.java.name) {

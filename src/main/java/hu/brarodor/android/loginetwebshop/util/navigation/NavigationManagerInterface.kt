@@ -101,7 +101,7 @@ interface NavigationManagerInterface {
 
     fun navigateToPassword(email: String? = null)
 
-    fun navigateToForgottenPassword(email: String)
+    fun navigateToForgottenPassword(email: String?)
 
     fun navigateToCategory(
         categoryId: String,
@@ -156,9 +156,9 @@ interface NavigationManagerInterface {
         variantId: String,
         imageUrl: String,
         name: String,
-        reviews: ArrayList<Review>,
-        reviewSum: ReviewSum,
-        reviewId: String,
+        reviews: ArrayList<Review>?,
+        reviewSum: ReviewSum?,
+        reviewId: String?,
         isWriteReviewButtonVisible: Boolean
     )
 
@@ -217,7 +217,7 @@ interface NavigationManagerInterface {
 
     fun navigateToSecuritySettingsFragment()
 
-    fun openGalleryFragment(thumbnailUrls: ArrayList<String>, selectedImagePosition: Int)
+    fun openGalleryFragment(thumbnailUrls: ArrayList<String>?, selectedImagePosition: Int)
 
     fun navigateToCheckoutSummary()
 
@@ -252,9 +252,9 @@ interface NavigationManagerInterface {
      */
     fun navigateToFilter(
         fragmentManager: FragmentManager,
-        productListClientData: ProductListClientData,
-        allowedFilter: ArrayList<Filter>,
-        sortOptions: ArrayList<SortOption>,
+        productListClientData: ProductListClientData?,
+        allowedFilter: ArrayList<Filter>?,
+        sortOptions: ArrayList<SortOption>?,
         isForceDiscountedVisible: Boolean
     )
 
@@ -306,8 +306,8 @@ interface NavigationManagerInterface {
 
     fun navigateToReplacementProductsFragment(
         mainProductName: String,
-        quantity: String,
-        replacementProducts: ArrayList<OrderDetailReplacementProductItemModel>
+        quantity: String?,
+        replacementProducts: ArrayList<OrderDetailReplacementProductItemModel>?
     )
 
     fun navigateToContacts()
@@ -317,18 +317,18 @@ interface NavigationManagerInterface {
     fun navigateToQRCodeFragment(qrCode: String? = null)
 
     fun navigateToProductKeyfeatures(
-        title: String,
-        imageUrl: String,
-        itemName: String,
-        keyfeatureItems: ArrayList<KeyFeatureItemModel>
+        title: String?,
+        imageUrl: String?,
+        itemName: String?,
+        keyfeatureItems: ArrayList<KeyFeatureItemModel>?
     )
 
     fun navigateToProductDescription(
-        title: String,
-        imageUrl: String,
+        title: String?,
+        imageUrl: String?,
         itemName: String,
-        description: String,
-        descriptionType: ProductDescriptionTextFormat
+        description: String?,
+        descriptionType: ProductDescriptionTextFormat?
     )
 
     fun navigateToTimeFrame(origin: TimeFrameOrigin, selectedCity: String? = null)
@@ -348,11 +348,11 @@ interface NavigationManagerInterface {
     fun navigateToDiscounts(discountData: DiscountData)
 
     fun navigateToLandingPage(
-        title: String,
-        imageUrl: String,
-        description: String,
-        buttonText: String,
-        interactionAction: Interaction
+        title: String?,
+        imageUrl: String?,
+        description: String?,
+        buttonText: String?,
+        interactionAction: Interaction?
     )
 
     /**
@@ -389,7 +389,7 @@ interface NavigationManagerInterface {
 
     fun navigateToFeedback(origin: FeedbackOrigin, order: Order)
 
-    fun navigateToDeliveryMethodSelectorPagerFragment(origin: TimeFrameOrigin)
+    fun navigateToDeliveryMethodSelectorPagerFragment(origin: TimeFrameOrigin?)
 
     /**
      * Only categoryId is required. imageUrl and description default to null.

@@ -5,5 +5,5 @@ interface PhoneNumberValidator {
     /**
      * Returns whether phoneNumber is acceptable; the accepted format is up to each implementation.
      */
-    fun validate(phoneNumber: String): Boolean
+    fun validate(phoneNumber: String?): Boolean
 }

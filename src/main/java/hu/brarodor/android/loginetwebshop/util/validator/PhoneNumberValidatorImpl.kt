@@ -6,7 +6,7 @@ import hu.brarodor.android.loginetwebshop.shared.extensions.isPhoneNumber
 
 class PhoneNumberValidatorImpl(private val resources: Resources) : PhoneNumberValidator {
 
-    override fun validate(phoneNumber: String): Boolean {
+    override fun validate(phoneNumber: String?): Boolean {
         // The pattern is read from a string resource on every call, so it can vary by resource
         // configuration.
         val phoneRegexp = resources.getString(R.string.phone_number_regexp)

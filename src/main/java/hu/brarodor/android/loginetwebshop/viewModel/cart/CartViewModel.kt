@@ -58,7 +58,7 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
     val cartConfiguration: CartConfigurationModel = ConfigurationManager.getCartConfiguration()
 
     override var cartLiveData: LiveData<Cart>? = null
-    var orderLiveData: LiveData<Order?>? = null
+    var orderLiveData: LiveData<Order>? = null
     var loyaltyPointsLiveData: LiveData<ArrayList<LoyaltyPoint>>? = null
 
     override val modifyCartItemModels = arrayListOf<ModifyCartItemModel>()
@@ -91,7 +91,7 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
      * data; the loyalty points come with the cart.
      */
     fun initLiveData() {
-        cartLiveData = cartRepository.cart
+        cartLiveData = cartRepository.getCart()
         orderLiveData = checkoutRepository.checkoutLiveData
         loyaltyPointsLiveData = cartRepository.loyaltyPointsLiveData
     }

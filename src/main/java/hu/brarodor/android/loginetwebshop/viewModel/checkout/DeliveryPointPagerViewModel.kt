@@ -47,11 +47,11 @@ class DeliveryPointPagerViewModel : ViewModel(), DeliveryPointLoadable, Delivery
         get() = fragmentData.origin
 
     // Defines a type to handle different actions inside the fragment
-    val selectionAction: DeliveryPointSelectionAction?
+    val selectionAction: DeliveryPointSelectionAction
         get() = fragmentData.selectionAction
 
     // Returns whether the data source is coming from delivery points or stores
-    val dataSourceType: DeliveryPointDataSourceType?
+    val dataSourceType: DeliveryPointDataSourceType
         get() = fragmentData.deliveryPointDataSourceType
 
     /**

@@ -38,7 +38,7 @@ class PostCodeSelectorViewModel : ViewModel(),
      * while the user or order is null.
      */
     fun initTransformedLiveDatas() {
-        deliveryAddressesLiveData = Transformations.map(profileRepository.userLiveDataOnly)
+        deliveryAddressesLiveData = Transformations.map(profileRepository.getUserLiveDataOnly())
         { user ->
             user?.deliveryAddresses
         }

@@ -306,8 +306,8 @@ class QuickActionsViewModel: ViewModel() {
         return  View.OnClickListener {
 
             val data = ProductListFragmentData(
-                    essence = resources.getString(R.string.seen_products),
-                    productListClientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.recently_viewed)
+                    listTitle = resources.getString(R.string.seen_products),
+                    clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.recently_viewed)
             )
 
             AnalyticsManager.logHomeTileSelected(HomeTileAnalyticType.RECENTLY_VIEWED.type)
@@ -341,8 +341,8 @@ class QuickActionsViewModel: ViewModel() {
                 productListClientData.primaryParameters?.let { HashMap(it) })
 
                 val data = ProductListFragmentData(
-                    essence = productListTitle,
-                    productListClientData = tempClientData)
+                    listTitle = productListTitle,
+                    clientData = tempClientData)
 
                 NavigationManager.navigateToProductList(data)
             }

@@ -49,8 +49,8 @@ class PackageItemsViewModel : ViewModel() {
     private fun createItemModel(product: Product): ProductCardItemModel {
         val defaultVariant = product.findDefaultVariant()
 
-        // The card shows only the default variant. Favourite and cart state are fixed to false,
-        // and quantity to 1 of Unit.db.
+        // The card shows only the default variant. It has no wish-list state (null LiveData),
+        // and quantity is fixed to 1 of Unit.db.
         return ProductCardItemModel(
             itemId = product.itemId,
             variantId = defaultVariant.variantId,

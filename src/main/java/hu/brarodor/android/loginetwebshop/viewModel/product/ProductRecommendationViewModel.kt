@@ -35,7 +35,7 @@ class ProductRecommendationViewModel : ViewModel(),
         RepositoryFactory.getProductRepository()
     }
 
-    val wishListLiveData: LiveData<UserList?> by lazy {
+    val wishListLiveData: LiveData<UserList> by lazy {
         profileRepository.getCachedWishList()
     }
 

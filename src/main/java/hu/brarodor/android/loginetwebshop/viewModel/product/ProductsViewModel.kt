@@ -249,7 +249,7 @@ open class ProductsViewModel : ViewModel(), AddToWishListCapable, RemoveFromWish
             }
         }
         return if (variant?.packageInfo != null) {
-            "${formatToString(variant.packageInfo?.packageSize)} ${variant.packageInfo?.packageUnit}"
+            "${variant.packageInfo?.packageSize.formatToString()} ${variant.packageInfo?.packageUnit}"
         } else {
             ""
         }

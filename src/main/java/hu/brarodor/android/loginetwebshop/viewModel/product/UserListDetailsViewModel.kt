@@ -74,7 +74,7 @@ class UserListDetailsViewModel : ProductsViewModel() {
     }
 
     fun isLoginStateNeeded(): Boolean {
-        return !getUserIsLoggedIn()
+        return !userIsLoggedIn
     }
 
     /**
@@ -174,10 +174,10 @@ class UserListDetailsViewModel : ProductsViewModel() {
      * on success, the callback gets a null model if none matched.
      */
     fun deleteItem(listId: String, variantId: String, itemModels: ArrayList<UserListItemModel>, completion: (UserListItemModel?, errorMessage: String?) -> Unit) {
-        itemModels.forEach { item -> item.removable = false } // a törlés csak egyel történhet egy időben , ezért,ha az egyiken megkezdődött, a többit addig tiltjuk, míg nem tér vissza a hívás
+        itemModels.forEach { item -> item.isRemovable = false } // a törlés csak egyel történhet egy időben , ezért,ha az egyiken megkezdődött, a többit addig tiltjuk, míg nem tér vissza a hívás
 
         profileRepository.removeElementFromList(listId, variantId) { response, errorMessage ->
-            itemModels.forEach { item -> item.removable = true } // a törlés csak egyel történhet egy időben , ezért,ha az egyiken megkezdődött, a többit addig tiltjuk, míg nem tér vissza a hívás , ezt itt feloldjuk
+            itemModels.forEach { item -> item.isRemovable = true } // a törlés csak egyel történhet egy időben , ezért,ha az egyiken megkezdődött, a többit addig tiltjuk, míg nem tér vissza a hívás , ezt itt feloldjuk
 
             // Items are re-enabled above whatever the outcome, so a failed delete never leaves the
             // list locked.

@@ -72,10 +72,10 @@ class CreditCardsViewModel: ViewModel() {
      */
     private fun createCreditCardItemModel(creditCard: CreditCard, selectedCreditCard: CreditCard?): CreditCardItemModel {
         return CreditCardItemModel(
-            creditCartClientData = ConverterManager.createCreditCardClientDataFromCreditCart(creditCard),
-            selected = (selectedCreditCard != null && selectedCreditCard.cardId == creditCard.cardId),
-            canTapToSelect = fragmentData.creditCardsOrigin != CreditCardsOrigin.PROFILE,
-            showDeleteButton = fragmentData.creditCardsOrigin == CreditCardsOrigin.PROFILE
+            creditCard = ConverterManager.createCreditCardClientDataFromCreditCart(creditCard),
+            isSelected = (selectedCreditCard != null && selectedCreditCard.cardId == creditCard.cardId),
+            isClickEnabled = fragmentData.creditCardsOrigin != CreditCardsOrigin.PROFILE,
+            isDeletable = fragmentData.creditCardsOrigin == CreditCardsOrigin.PROFILE
         )
     }
 
@@ -94,7 +94,7 @@ class CreditCardsViewModel: ViewModel() {
     fun getOrderId() =
         fragmentData.previousOrder?.orderId ?: orderLiveData.value?.orderId ?: ""
 
-    fun saveCreditCard(selectedCreditCard: CreditCardClientData) = checkoutRepository.addSelectedCreditCard(selectedCreditCard)
+    fun saveCreditCard(selectedCreditCard: CreditCardClientData?) = checkoutRepository.addSelectedCreditCard(selectedCreditCard)
 
     // A saved card pays the order directly; otherwise a web payment is configured for the order.
     fun startPaymentWithCreditCart(resources: Resources, completion: (result: StartPaymentResult, webPaymentConfiguration: WebPaymentConfiguration?, error: String?) -> Unit) {

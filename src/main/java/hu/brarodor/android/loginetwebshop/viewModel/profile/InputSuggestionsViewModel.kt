@@ -26,7 +26,7 @@ class InputSuggestionsViewModel : ViewModel() {
         }
     }
 
-    private fun createSuggestionItemModels(subString: String, suggestions: ArrayList<Location>, fieldTypes: ArrayList<LocationFieldType>?): ArrayList<AddressSuggestionItemModel> {
+    private fun createSuggestionItemModels(subString: String, suggestions: ArrayList<Location>, fieldTypes: ArrayList<LocationFieldType>): ArrayList<AddressSuggestionItemModel> {
         val itemModels = ArrayList<AddressSuggestionItemModel>()
         suggestions.forEach {
             // One item per location, in the order the repository returned them. Each item gets the

@@ -21,7 +21,7 @@ class LoyaltyCardViewModel : ViewModel() {
     private val loyaltyCardConfig: LoyaltyCardConfigurationModel = ConfigurationManager.getLoyaltyCardConfiguration()
     val loyaltyCardTypeConfig: LoyaltyCardConfigType = loyaltyCardConfig.loyaltyCardConfigType
     private val profileRepository: ProfileRepositoryInterface = RepositoryFactory.profileRepository
-    private val userLiveData: LiveData<User?> = profileRepository.getUserLiveData()
+    private val userLiveData: LiveData<User> = profileRepository.getUserLiveData()
     /**
      * Recomputed on every user emission, and only while observed; a null user yields a null card.
      * The cast holds because the map returns a MediatorLiveData.

@@ -56,7 +56,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
      * null or false until initOrder supplies the repository's LiveData.
      */
     var orderLiveData: LiveData<Order?> = MutableLiveData()
-    var cartLiveData: LiveData<Cart?> = cartRepository.cartLiveDataOnly
+    var cartLiveData: LiveData<Cart> = cartRepository.cartLiveDataOnly
 
     private var isClickEnabledOnTitleBarIcon = true
 
@@ -230,7 +230,8 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
         val orderSlotTime = orderLiveData.value?.selectedDeliveryTimeSlot?.getDeliveryTime()
         val isSaveToCalendarPossible = isSaveToCalendarPossible(orderId, orderSlotDay, orderSlotTime)
 
-        // The switch always starts off. The order id serves as the event description.
+        // An existing order is never a modification here, so the view only checks for the event
+        // and saves it on a click.
         return SaveEventToCalendarItemModel(modifiedOrder = false,
             orderId = orderId,
             fromDate = deliveryFromDate,

@@ -31,7 +31,7 @@ class ProfileVouchersViewModel : ViewModel() {
     private val checkoutRepository: CheckoutRepositoryInterface = RepositoryFactory.getCheckoutRepository()
     private val profileRepository: ProfileRepositoryInterface = RepositoryFactory.getProfileRepository()
     val voucherLiveData: LiveData<ArrayList<Voucher>?> = profileRepository.getVouchers()
-    val actualOrderLiveData: LiveData<Order?> = checkoutRepository.checkoutLiveData
+    val actualOrderLiveData: LiveData<Order> = checkoutRepository.checkoutLiveData
 
     var vouchers: ArrayList<Voucher>? = null
     var selectedTabPosition = 0

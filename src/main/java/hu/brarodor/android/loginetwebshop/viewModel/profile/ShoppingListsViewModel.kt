@@ -22,7 +22,7 @@ class ShoppingListsViewModel : ViewModel() {
     lateinit var shoppingListsFragmentListener: ShoppingListsFragmentListener
 
     init {
-        shoppingListsLiveData = profileRepository.cachedUserMadeUserLists
+        shoppingListsLiveData = profileRepository.getCachedUserMadeUserLists()
     }
 
     fun createShoppingListItemModels(): ArrayList<ShoppingListItemModel> {

@@ -22,10 +22,10 @@ class SocialAccountsViewModel : ViewModel(), TwoStepRegistrationCapable, SendSoc
      * Read once, on first access. Later calls reuse this same LiveData instance.
      */
     val providersLiveData by lazy {
-        profileRepository.providers
+        profileRepository.getProviders()
     }
 
-    private val userLivaData: LiveData<User?> = profileRepository.userLiveDataOnly
+    private val userLivaData: LiveData<User> = profileRepository.getUserLiveDataOnly()
 
     init {
         socialLoginConfiguration = ConfigurationManager.getSocialLoginConfiguration()
@@ -84,7 +84,7 @@ class SocialAccountsViewModel : ViewModel(), TwoStepRegistrationCapable, SendSoc
      * first access.
      */
     fun refreshProviders() {
-        profileRepository.providers
+        profileRepository.getProviders()
     }
 
 }

@@ -32,14 +32,14 @@ class RecentSearchViewModel : ViewModel() {
     }
 
     /**
-     * Searches with zero results are still listed, but only those with at least one result are
-     * clickable.
+     * Searches with zero results are still listed, but only those with at least one result show
+     * the result count.
      */
     private fun createRecentSearchItemModel(recentSearchRecord: RecentSearchRecord): RecentSearchItemModel {
         return RecentSearchItemModel(
             expression = recentSearchRecord.expression,
-            _resultsCount = recentSearchRecord.resultsCount,
-            _isClickable = recentSearchRecord.resultsCount > 0
+            resultCount = recentSearchRecord.resultsCount,
+            needToShowResultCountLabel = recentSearchRecord.resultsCount > 0
         )
     }
 }

@@ -35,8 +35,8 @@ class SearchSuggestionsViewModel : ViewModel() {
                 // The count is the configured limit capped at the list size, which keeps the
                 // subList end in range. With a limit of 5, three texts give 3 and eight texts give
                 // 5.
-                val count = if (config.getNumberOfSearchSuggestionTexts() < suggestionTexts.size) {
-                    config.getNumberOfSearchSuggestionTexts()
+                val count = if (config.numberOfSearchSuggestionTexts < suggestionTexts.size) {
+                    config.numberOfSearchSuggestionTexts
                 } else {
                     suggestionTexts.size
                 }
@@ -51,7 +51,7 @@ class SearchSuggestionsViewModel : ViewModel() {
     ) {
 
         val clientData = ProductListClientData(
-            rootCategoryId = productRepository.getRootCategoryId(),
+            categoryId = productRepository.getRootCategoryId(),
             searchExpression = substring,
         )
         productRepository.getProductList(
@@ -71,8 +71,8 @@ class SearchSuggestionsViewModel : ViewModel() {
                         substring,
                         productList?.products?.subList(
                             0,
-                            if (config.getNumberOfSearchSuggestionProducts() < (productList?.products?.size ?: 0)) {
-                                config.getNumberOfSearchSuggestionProducts()
+                            if (config.numberOfSearchSuggestionProducts < (productList?.products?.size ?: 0)) {
+                                config.numberOfSearchSuggestionProducts
                             } else {
                                 productList?.products?.size ?: 0
                             }
@@ -92,7 +92,7 @@ class SearchSuggestionsViewModel : ViewModel() {
         for (suggestion in suggestions) {
             searchSuggestionItemModels.add(
                 SuggestionTextItemModel(
-                    substring = substring,
+                    inputString = substring,
                     suggestion = suggestion
                 )
             )
@@ -111,13 +111,13 @@ class SearchSuggestionsViewModel : ViewModel() {
             val variant = product.findDefaultVariant()
             searchSuggestionProductModels.add(
                 SearchSuggestionProductItemModel(
-                    productId = product.itemId,
+                    itemId = product.itemId,
                     variantId = variant.variantId,
                     name = variant.name,
-                    imageName = variant.image,
+                    imageUrl = variant.image,
                     price = variant.formattedRealPriceWithUnitIfNeeded(),
-                    unitPrice = variant.formattedUnitPriceWithUnit(),
-                    substring = substring
+                    pricePerUnit = variant.formattedUnitPriceWithUnit(),
+                    suggestion = substring
                 )
             )
         }

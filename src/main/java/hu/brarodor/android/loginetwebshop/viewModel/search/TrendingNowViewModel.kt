@@ -43,14 +43,14 @@ class TrendingNowViewModel : ViewModel() {
     }
 
     /**
-     * Trending entries with zero results are listed but not clickable.
+     * Trending entries with zero results are listed without a result-count label.
      */
     private fun createTrendingItemModel(searchRecord: SearchRecord): TrendingItemModel {
         return TrendingItemModel(
-            icon = getIcon(searchRecord.suggestionBase),
+            iconRes = getIcon(searchRecord.suggestionBase),
             expression = searchRecord.searchExpression,
-            resultsCount = searchRecord.numberOfResults,
-            isClickable = searchRecord.numberOfResults > 0
+            resultCount = searchRecord.numberOfResults,
+            needToShowResultCountLabel = searchRecord.numberOfResults > 0
         )
     }
 

@@ -48,8 +48,8 @@ class CarouselRecyclerViewAdapter(val cellType: CarouselItemType, items: ArrayLi
 	 * with.
 	 */
 	override fun onBindViewHolder(holder: ViewWrapper<View>, position: Int) {
-		if (getItemViewType(position) == CAROUSEL_ITEM && holder.getView() is CarouselItemView) {
-			val view = holder.getView() as CarouselItemView
+		if (getItemViewType(position) == CAROUSEL_ITEM && holder.view is CarouselItemView) {
+			val view = holder.view as CarouselItemView
 			view.bind(getItems()[position] as CarouselCellItemModel)
 		}
 	}

@@ -42,17 +42,17 @@ class CartRecyclerViewAdapter : RecyclerViewAdapterBase<BaseItemModel, View>() {
 	 * of failing a cast.
 	 */
 	override fun onBindViewHolder(holder: ViewWrapper<View>, position: Int) {
-		if (getItemViewType(position) == CartItemViewType.CART_ITEM.value && holder.getView() is CartItemView) {
-			val view = holder.getView() as CartItemView
+		if (getItemViewType(position) == CartItemViewType.CART_ITEM.value && holder.view is CartItemView) {
+			val view = holder.view as CartItemView
 			view.bind(getItems()[position] as CartItemModel)
-		} else if (getItemViewType(position) == CartItemViewType.MODIFY_CART_ITEM.value && holder.getView() is ModifyCartItemView) {
-			val view = holder.getView() as ModifyCartItemView
+		} else if (getItemViewType(position) == CartItemViewType.MODIFY_CART_ITEM.value && holder.view is ModifyCartItemView) {
+			val view = holder.view as ModifyCartItemView
 			view.bind(getItems()[position] as ModifyCartItemModel)
-		} else if (getItemViewType(position) == CartItemViewType.VOUCHER_ITEM.value && holder.getView() is VouchersView) {
-			val view = holder.getView() as VouchersView
+		} else if (getItemViewType(position) == CartItemViewType.VOUCHER_ITEM.value && holder.view is VouchersView) {
+			val view = holder.view as VouchersView
 			view.bind(getItems()[position] as VoucherModel)
-		} else if (getItemViewType(position) == CartItemViewType.SUMMARY_ITEM.value && holder.getView() is SummaryView) {
-			val view = holder.getView() as SummaryView
+		} else if (getItemViewType(position) == CartItemViewType.SUMMARY_ITEM.value && holder.view is SummaryView) {
+			val view = holder.view as SummaryView
 			view.bind(getItems()[position] as SummaryModel)
 		}
 	}
@@ -112,7 +112,7 @@ class CartRecyclerViewAdapter : RecyclerViewAdapterBase<BaseItemModel, View>() {
 	fun disableItemRemoveOption() {
 		getItems().forEach {
 			if (it is CartItemModel) {
-				it.removeAble = false
+				it.isRemoveAble = false
 			}
 		}
 	}

@@ -19,7 +19,7 @@ class ModifyCartRecyclerViewAdapter : RecyclerViewAdapterBase<BaseItemModel, Mod
 	}
 
 	override fun onBindViewHolder(holder: ViewWrapper<ModifyCartItemView>, position: Int) {
-		holder.getView().bind(getItems()[position] as ModifyCartItemModel)
+		holder.view.bind(getItems()[position] as ModifyCartItemModel)
 	}
 
 }

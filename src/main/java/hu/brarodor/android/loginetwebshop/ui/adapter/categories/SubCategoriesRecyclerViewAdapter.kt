@@ -24,7 +24,7 @@ class SubCategoriesRecyclerViewAdapter : RecyclerViewAdapterBase<SubCategoriesIt
      */
     fun animStarted() {
         getItems().forEach {
-            it.animationRunning = true
+            it.isAnimationRunning = true
         }
     }
 
@@ -33,7 +33,7 @@ class SubCategoriesRecyclerViewAdapter : RecyclerViewAdapterBase<SubCategoriesIt
      */
     fun animEnded() {
         getItems().forEach {
-            it.animationRunning = false
+            it.isAnimationRunning = false
         }
     }
 }

@@ -46,12 +46,12 @@ class DeliveryPointPagerAdapter(fragmentManager: FragmentManager,
             }
             1 -> {
                 DeliveryPointListFragment.newInstance(DeliveryPointListFragmentData(origin,
-                        deliveryId = deliveryId,
-                        filteredDeliveryPointList = deliveryPoints,
-                        deliveryPointContainerViewHidden =  true,
-                        isMapViewDisabled =  false,
+                        methodId = deliveryId,
+                        deliveryPoints = deliveryPoints,
+                        isInViewPager =  true,
+                        timeFrameSelectorNeeded =  false,
                         selectionAction = selectionAction,
-                        dataSourceType =  dataSourceType))
+                        deliveryPointDataSourceType =  dataSourceType))
             }
             else -> {
                 // Not reached while getCount returns 2.

@@ -39,7 +39,7 @@ class CalendarCellView
                     // The locale comes from the resources rather than the device default. The
                     // later toUpperCase() call with no argument uses the default locale.
                     val sdf = SimpleDateFormat(DateUtils.monthFormat, DateUtils.getLocaleFromContext(context.resources))
-                    monthTextView.text = sdf.format(model.date).toUpperCase()
+                    monthTextView.text = sdf.format(model.date).uppercase()
                     monthTextView.visible()
                 } else {
                     // Invisible rather than gone, so the month row keeps its space whether or not

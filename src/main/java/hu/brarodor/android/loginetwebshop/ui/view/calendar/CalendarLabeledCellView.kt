@@ -39,7 +39,7 @@ class CalendarLabeledCellView
                     // Month names use the locale from the resources. The upper-casing after
                     // format() uses the default locale.
                     val sdf = SimpleDateFormat(DateUtils.monthFormat, DateUtils.getLocaleFromContext(context.resources))
-                    monthTextView.text = sdf.format(model.date).toUpperCase()
+                    monthTextView.text = sdf.format(model.date).uppercase()
                     monthTextView.visible()
                 } else {
                     // Invisible rather than gone, so the month row keeps its space and the day and

@@ -36,11 +36,11 @@ class MainCategoryCellItemView: BaseView {
      * is skipped by the safe calls in bind.
      */
     init {
-        when(ConfigurationManager.mainCategoriesConfiguration.mainCategoryItemType) {
+        when(ConfigurationManager.getMainCategoriesConfiguration().mainCategoryItemType) {
             MainCategoryItemType.detailed -> inflate(context, R.layout.view_detailed_main_category_item, this)
             MainCategoryItemType.simple -> inflate(context, R.layout.view_simple_main_category_item, this)
             MainCategoryItemType.iconed_simple -> inflate(context, R.layout.view_iconed_main_category_item, this)
-            MainCategoryItemType.long -> inflate(context, R.layout.view_long_main_category_item, this)
+            MainCategoryItemType.long_ -> inflate(context, R.layout.view_long_main_category_item, this)
         }
 
         // Built after the inflate call so that the inflated children already exist.
@@ -110,8 +110,8 @@ class MainCategoryCellItemView: BaseView {
         val productListFragmentData = ProductListFragmentData(
             categoryName.orEmpty(),
             clientData = ProductListClientData(
-                currentFilteringCategory = categoryId,
-                isOnlyDiscountedCategoriesAvailable = isOnlyDiscountedCategoriesAvailable
+                categoryId = categoryId,
+                isDiscounted = isOnlyDiscountedCategoriesAvailable
             )
         )
 

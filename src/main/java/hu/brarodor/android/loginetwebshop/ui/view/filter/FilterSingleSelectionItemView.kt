@@ -42,8 +42,8 @@ class FilterSingleSelectionItemView @JvmOverloads constructor(context: Context, 
                 EventBus.getDefault().post(
                         FilterSortOptionSelectedEvent(
                                 sortOptionName = it.sortOptionName,
-                                sortBy = it.sortOptionValue,
-                                sortOrder = it.sortOptionOrderValue
+                                sortOptionValue = it.sortOptionValue,
+                                sortOptionOrderValue = it.sortOptionOrderValue
                         )
                 )
             }
@@ -119,12 +119,12 @@ class FilterSingleSelectionItemView @JvmOverloads constructor(context: Context, 
         if (filterValue != filterSingleSelectionItemModel?.filterValue) deselectCell() else {
             if (filterSingleSelectionItemModel?.isSelected == true) {
                 deselectCell()
-                // deselectCell leaves the model reference in place, so its id and value can still
+                // deselectCell leaves the model reference in place, so its id and name can still
                 // be sent here.
                 EventBus.getDefault().post(
                         FilterSingleSelectionItemDeleteEvent(
                                 filterId = filterSingleSelectionItemModel?.filterId,
-                                filterValue = filterSingleSelectionItemModel?.filterValue
+                                filterName = filterSingleSelectionItemModel?.filterName
                         )
                 )
             } else {

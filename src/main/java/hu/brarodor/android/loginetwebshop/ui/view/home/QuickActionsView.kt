@@ -111,7 +111,7 @@ class QuickActionsView @JvmOverloads constructor(
   private fun setupObservers(lifecycleOwner: LifecycleOwner) {
     // The order is observed only when isObserveOrderNeeded is true. Removing first prevents a
     // duplicate registration when bind runs again.
-    if (quickActionsViewModel.isObserveOrderNeeded) {
+    if (quickActionsViewModel.isObserveOrderNeeded()) {
       quickActionsViewModel.orderLiveData.removeObserver(orderObserver)
       quickActionsViewModel.orderLiveData.observe(lifecycleOwner, orderObserver)
     }

@@ -43,7 +43,7 @@ class PackageItemsView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.model = model
         // Registers this view to receive card taps, so a rebind to another model routes later taps
         // here too.
-        this.model.viewModel.setProductCollectionListener(this)
+        this.model.viewModel.productCollectionListener = this
         updateAdapter()
 
     }
@@ -70,7 +70,7 @@ class PackageItemsView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         NavigationManager.navigateToProductDetails(
                 itemId = itemId,
-                variantId = variantId,
+                selectedVariantId = variantId,
                 product = model.viewModel.getProductFromPackage(itemId)
         )
 

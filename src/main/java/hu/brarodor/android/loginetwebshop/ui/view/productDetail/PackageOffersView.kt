@@ -68,7 +68,7 @@ class PackageOffersView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
 
                 // Pages are requested only until the view model reports every offer downloaded.
-                if (!model.viewModel.isAllPackageOffersDownloaded()) {
+                if (!model.viewModel.isAllPackageOffersDownloaded) {
 
                     // The flag stays set while the request runs and is cleared only once the
                     // results arrive.

@@ -167,8 +167,8 @@ class ProductButtonContainerView @JvmOverloads constructor(
     private fun addObservers() {
         // Removing before observing keeps a repeated attach from registering the same observer
         // twice. LiveData also rejects one observer under two different lifecycle owners.
-        CompareProductsManager.productsToCompareLiveData.removeObserver(comparableProductsObserver)
-        CompareProductsManager.productsToCompareLiveData.observe(
+        CompareProductsManager.getProductsToCompareLiveData().removeObserver(comparableProductsObserver)
+        CompareProductsManager.getProductsToCompareLiveData().observe(
             this,
             comparableProductsObserver
         )
@@ -177,23 +177,23 @@ class ProductButtonContainerView @JvmOverloads constructor(
             addedToCartCountLiveData.removeObserver(addedToCartCountObserver)
             addedToCartCountLiveData.observe(this@ProductButtonContainerView, addedToCartCountObserver)
 
-            isAddedToSpecialListLiveData().removeObserver(isAddedToSpecialListObserver)
-            isAddedToSpecialListLiveData().observe(this@ProductButtonContainerView, isAddedToSpecialListObserver)
+            isAddedToSpecialListLiveData.removeObserver(isAddedToSpecialListObserver)
+            isAddedToSpecialListLiveData.observe(this@ProductButtonContainerView, isAddedToSpecialListObserver)
 
-            isAddedToShoppingListLiveData().removeObserver(isAddedToShoppingListObserver)
-            isAddedToShoppingListLiveData().observe(this@ProductButtonContainerView,
+            isAddedToShoppingListLiveData.removeObserver(isAddedToShoppingListObserver)
+            isAddedToShoppingListLiveData.observe(this@ProductButtonContainerView,
                 isAddedToShoppingListObserver
             )
         }
     }
 
     private fun removeObservers() {
-        CompareProductsManager.productsToCompareLiveData.removeObserver(comparableProductsObserver)
+        CompareProductsManager.getProductsToCompareLiveData().removeObserver(comparableProductsObserver)
 
         with(model) {
             addedToCartCountLiveData.removeObserver(addedToCartCountObserver)
-            isAddedToSpecialListLiveData().removeObserver(isAddedToSpecialListObserver)
-            isAddedToShoppingListLiveData().removeObserver(isAddedToShoppingListObserver)
+            isAddedToSpecialListLiveData.removeObserver(isAddedToSpecialListObserver)
+            isAddedToShoppingListLiveData.removeObserver(isAddedToShoppingListObserver)
         }
     }
 
@@ -228,7 +228,7 @@ class ProductButtonContainerView @JvmOverloads constructor(
                         // delivery method selection, others go to the profile.
                         AddToCartButtonState.unavailable,
                         AddToCartButtonState.undecidable -> {
-                            if (model.viewModel.isUserLoggedIn) {
+                            if (model.viewModel.isUserLoggedIn()) {
                                 DialogManager.confirmationDialog(
                                     context, resources.getString(R.string.change_post_code_dialog_content),
                                     resources.getString(R.string.ok),
@@ -278,7 +278,7 @@ class ProductButtonContainerView @JvmOverloads constructor(
         model.apply {
             // Disabled only when the product is available and the cart count is already at its
             // maximum. Every other case, including non-available states, re-enables the button.
-            if (addToCartButtonState == AddToCartButtonState.available && viewModel.isCountOnCartReachedMax) {
+            if (addToCartButtonState == AddToCartButtonState.available && viewModel.isCountOnCartReachedMax()) {
                 binding.addToCartButton?.deactivateButton(false)
             } else {
                 binding.addToCartButton?.setButtonToEnabledState()
@@ -330,13 +330,13 @@ class ProductButtonContainerView @JvmOverloads constructor(
     /**
      * A LiveData with no value yet counts as not on the list.
      */
-    private fun productIsOnSpecialList(): Boolean = model.isAddedToSpecialListLiveData().value ?: false
+    private fun productIsOnSpecialList(): Boolean = model.isAddedToSpecialListLiveData.value ?: false
 
     private fun updateSpecialListButtonState(isAddedToSpecialList: Boolean) {
         if (model.isAddToStockReminderButtonEnabled) {
-            binding.addToStockReminderButton?.setInvertedButtonNeeded(isAddedToSpecialList)
+            binding.addToStockReminderButton?.isInvertedButtonNeeded = isAddedToSpecialList
         } else {
-            binding.addToWishListButton?.setInvertedButtonNeeded(isAddedToSpecialList)
+            binding.addToWishListButton?.isInvertedButtonNeeded = isAddedToSpecialList
         }
     }
 
@@ -350,10 +350,10 @@ class ProductButtonContainerView @JvmOverloads constructor(
         }
     }
 
-    private fun productIsOnShoppingList(): Boolean = model.isAddedToShoppingListLiveData().value ?: false
+    private fun productIsOnShoppingList(): Boolean = model.isAddedToShoppingListLiveData.value ?: false
 
     private fun updateShoppingListButtonState(isAddedToShoppingList: Boolean) {
-        binding.addToShoppingListButton?.setInvertedButtonNeeded(isAddedToShoppingList)
+        binding.addToShoppingListButton?.isInvertedButtonNeeded = isAddedToShoppingList
     }
 
     private fun initCompareButton() {

@@ -84,7 +84,7 @@ constructor(
     }
 
     private fun updateWishListButtonState(addedToWishList: Boolean) {
-        productCardCellLayout.addToWishListButton?.invertedButtonNeeded = addedToWishList
+        productCardCellLayout.addToWishListButton?.isInvertedButtonNeeded = addedToWishList
     }
 
     fun bind(model: ProductCardItemModel) {

@@ -98,6 +98,7 @@ class ProductDescriptionView @JvmOverloads constructor(
                         )
                     }
                 }
+                null -> {}
             }
             rootConstraintLayout?.requestLayout()
         }

@@ -28,10 +28,10 @@ class ProductDistributorView @JvmOverloads constructor(
         binding.distributorContentContainerConstraintLayout.setOnClickListener {
             NavigationManager.navigateToProductList(
                 ProductListFragmentData(
-                    searchKeyword = model.distributor,
+                    preparedSearchExpression = model.distributor,
                     clientData = ProductListClientData(
-                        filterKeys = hashMapOf(Pair(model.distributorKey.toLowerCase(), model.distributor)),
-                        keywordInCategoryWithID = model.categoryId
+                        primaryParameters = hashMapOf(Pair(model.distributorKey.lowercase(), model.distributor)),
+                        categoryId = model.categoryId
                     )
                 )
             )

@@ -28,8 +28,8 @@ class ProductDownloadableContentView @JvmOverloads constructor(
             model.downloadableContents?.let {
                 NavigationManager.navigateToProductDownloadableContent(
                     imageUrl = model.imageUrl,
-                    productName = model.productName,
-                    downloadableContents = it
+                    name = model.productName,
+                    downloadables = it
                 )
             }
         }

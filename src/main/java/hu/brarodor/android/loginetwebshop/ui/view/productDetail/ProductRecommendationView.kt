@@ -219,10 +219,10 @@ class ProductRecommendationView @JvmOverloads constructor(
         refreshAdapter(ArrayList())
         model.viewModel.getInitialRecommendedProducts { itemModels, error ->
             binding.progressBar?.gone()
-            refreshAdapter(itemModels)
+            refreshAdapter(itemModels ?: ArrayList())
             // When the only tab comes back empty, the whole component is hidden. With two tabs it
             // stays, so the user can still switch.
-            if (itemModels.isEmpty() && model.items.size == 1) {
+            if (itemModels.isNullOrEmpty() && model.items.size == 1) {
                 binding.rootConstraintLayout?.gone()
             }
         }
@@ -256,8 +256,8 @@ class ProductRecommendationView @JvmOverloads constructor(
         refreshAdapter(ArrayList())
         model.viewModel.getInitialRecentlyViewedProducts { itemModels, error ->
             binding.progressBar?.gone()
-            refreshAdapter(itemModels)
-            if (itemModels.isEmpty() && model.items.size == 1) {
+            refreshAdapter(itemModels ?: ArrayList())
+            if (itemModels.isNullOrEmpty() && model.items.size == 1) {
                 binding.rootConstraintLayout?.gone()
             }
         }
@@ -289,7 +289,7 @@ class ProductRecommendationView @JvmOverloads constructor(
                 if (it.variantId == variantId) {
                     // Cleared on every card with this variant, whether the request succeeded or
                     // failed.
-                    it.addToWishListButtonLoading = false
+                    it.isAddToWishListButtonLoading = false
                 }
             }
         }

@@ -88,7 +88,7 @@ class ProductVariantSelectorView @JvmOverloads constructor(
             // Only the final row is flagged last. When collapsed, getSelected sets the flag on the
             // selected row instead.
             items.forEachIndexed { index, model ->
-                model.last = index == items.size - 1
+                model.isLast = index == items.size - 1
             }
             reloadData()
             binding.rootConstraintLayout?.animateHeight(smallerHeight, height)

@@ -9,6 +9,6 @@ fun ArrayList<VariantItemModel>.getSelected(): VariantItemModel {
 
     // first throws NoSuchElementException when nothing is selected. Only the first selected item
     // is flagged.
-    firstOrNull { it.isSelected }?.last = true
+    firstOrNull { it.isSelected }?.isLast = true
     return first { it.isSelected }
 }

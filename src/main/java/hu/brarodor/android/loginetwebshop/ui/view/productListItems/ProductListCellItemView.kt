@@ -77,7 +77,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
      * layout are null in ProductListCellLayoutImpl, which is why every access uses ?.
      */
     init {
-        when (ConfigurationManager.productListConfiguration.productListType) {
+        when (ConfigurationManager.getProductListConfiguration().productListType) {
             ProductListType.simple -> inflate(context, R.layout.view_product_list_simple_item, this)
             ProductListType.complex -> inflate(context, R.layout.view_product_list_complex_item, this)
             ProductListType.labeled -> inflate(context, R.layout.view_product_list_labeled_item, this)
@@ -310,6 +310,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
                 when (it) {
                     ProductUnitSwitcherView.UnitSwitcherViewType.QUANTITY -> selectedUnit = Unit.db
                     ProductUnitSwitcherView.UnitSwitcherViewType.WEIGHT -> selectedUnit = Unit.kg
+                    else -> {}
                 }
                 updateCountText(count, selectedUnit)
                 itemModel.addedToCartCount.value?.let { setProductCountOnCartLabel(it) }
@@ -375,7 +376,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
         // The loading state is restored from the model because a recycled cell may show a product
         // whose add-to-cart request is still in flight.
         if (itemModel.isAddToCartLoading) {
-            productListCellLayout.addToCartButton?.setIconVisible(true)
+            productListCellLayout.addToCartButton?.isIconVisible = true
             productListCellLayout.addToCartButton?.startAnimation()
         } else
             productListCellLayout.addToCartButton?.reset(false)
@@ -604,10 +605,10 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
                 val borderColor = ContextCompat.getColor(context, R.color.colorSpecialOfferBorder)
                 val borderWidth = resources.getDimension(R.dimen.special_offer_border).toInt()
 
-                (productListCellLayout.cellContainerConstraintLayout.background as
+                (it.background as
                         GradientDrawable).setStroke(borderWidth, borderColor)
 
-                (productListCellLayout.cellContainerConstraintLayout.background as
+                (it.background as
                         GradientDrawable).setColor(
                     ContextCompat.getColor(
                         context,
@@ -633,10 +634,10 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
 
                 val borderColor = ContextCompat.getColor(context, R.color.transparent)
 
-                (productListCellLayout.cellContainerConstraintLayout.background as
+                (it.background as
                         GradientDrawable).setStroke(0, borderColor)
 
-                (productListCellLayout.cellContainerConstraintLayout.background as
+                (it.background as
                         GradientDrawable).setColor(
                     ContextCompat.getColor(
                         context,

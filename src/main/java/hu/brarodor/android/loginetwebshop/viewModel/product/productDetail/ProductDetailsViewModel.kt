@@ -165,7 +165,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
         }
         // The product's default variant is set before completion. The variant selector and the
         // compare check read the product's default variant, not this.variant.
-        variant?.let { product?.setDefaultVariant(it) }
+        variant?.let { product?.defaultVariant = it }
         completion.invoke(product, variant)
     }
 
@@ -210,7 +210,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
                 variant = product.findVariant(selectedVariantId) ?: product.findDefaultVariant()
                 // The product's default variant is set before the product is stored. Later reads
                 // of product.findDefaultVariant() then match the resolved variant.
-                variant?.let { product.setDefaultVariant(it) }
+                variant?.let { product.defaultVariant = it }
                 this.product = product
                 // Each arrival resets the unit to the resolved variant's own unit, discarding any
                 // earlier switch.
@@ -377,7 +377,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
             isPreload,
             fragmentData.product?.findDefaultVariant()?.image,
             galleryItemModels,
-            variant.getNormalFlags(SpecialOfferHelper.getSpecialOfferFlag()),
+            variant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
             this,
             createDiscountModel(variant),
             variant.discount != null
@@ -392,8 +392,8 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
 
     private fun createGalleryModel(productMedia: ProductMedia?): BaseItemModel {
         return GalleryModel(
-            isPreload = false,
-            galleryItemModels = createGalleryItemModels(productMedia),
+            isPreloadState = false,
+            models = createGalleryItemModels(productMedia),
             viewModel = this
         )
     }
@@ -894,7 +894,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
             // the product's variant id.
             selectedVariantId = variant.variantId
             this.variant = variant
-            product?.setDefaultVariant(variant)
+            product?.defaultVariant = variant
             // The step count and unit belonged to the previous variant, so both restart from this
             // variant's defaults.
             countModifierStepCount = 1

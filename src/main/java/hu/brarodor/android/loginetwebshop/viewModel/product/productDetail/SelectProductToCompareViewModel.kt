@@ -21,7 +21,7 @@ class SelectProductToCompareViewModel : ViewModel() {
     private var recentlyViewedProductList: ProductList? = null
     private val productRepository: ProductRepositoryInterface = RepositoryFactory.productRepository
 
-    fun getProducts(completion: (ProductList, String?) -> (Unit)) {
+    fun getProducts(completion: (ProductList?, String?) -> (Unit)) {
         val clientData = ProductListClientData(suggestionLogicType = SuggestionLogicType.recently_viewed)
         // The result is cached before the callback runs. getItemModels and getOnlyComparableItems
         // can then rebuild from it without a new request.
@@ -36,7 +36,7 @@ class SelectProductToCompareViewModel : ViewModel() {
      * that list is empty or not yet loaded.
      */
     private fun getProduct(): Product? =
-        CompareProductsManager.productsToCompareLiveData.value?.firstOrNull()
+        CompareProductsManager.getProductsToCompareLiveData().value?.firstOrNull()
 
     /**
      * Searches only the cached recently viewed list. Returns null until getProducts or

@@ -1,0 +1,228 @@
+package hu.brarodor.android.loginetwebshop.jobs
+
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.UserOrdersRequestType
+import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
+import hu.brarodor.android.loginetwebshop.coreinterface.model.Product
+import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
+import hu.brarodor.android.loginetwebshop.model.itemModel.SmallProductItemModel
+import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailReplacementProductItemModel
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.testutil.AppTest
+import hu.brarodor.android.loginetwebshop.timeFrameSelector.itemView.TimeFrameCellItemView
+import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
+import hu.brarodor.android.loginetwebshop.ui.adapter.productDetail.SelectProductToCompareRecyclerViewAdapter
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoreDetailFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoresFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.TimeFrameFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.CompareFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.SelectProductToCompareFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ReplacementProductsFragment
+import hu.brarodor.android.loginetwebshop.ui.view.SmallProductItemView
+import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailReplacementProductItemView
+import hu.brarodor.android.loginetwebshop.util.manager.CompareProductsManager
+import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+import hu.brarodor.android.loginetwebshop.viewModel.cart.CartViewModel
+import hu.brarodor.android.loginetwebshop.viewModel.checkout.PostCodeSelectorViewModel
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The screens behind compare, stores, time frame and replacement products, driven from the
+ * started app through its NavigationManager, repositories and view models against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompareStoresTimeFrameTest : AppTest() {
+
+    private lateinit var main: ActivityController<MainActivity>
+
+    /** The fragment of that class on top of the current tab, once it is there. */
+    private inline fun <reified T : Fragment> top(): T? =
+        if (NavigationManager.getTopFragmentNameFromFragNavStack() == T::class.java.simpleName)
+            main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+        else null
+
+    private inline fun <reified T : Fragment> waitForTop(): T {
+        var fragment: T? = null
+        waitFor { fragment = top<T>(); fragment != null }
+        return fragment!!
+    }
+
+    private fun <T : android.view.View> Fragment.find(id: Int): T = view!!.findViewById<T>(id)!!
+
+    /** The item views a RecyclerView has laid out, once it has any. */
+    private fun children(recyclerView: RecyclerView): List<android.view.View> {
+        waitFor { recyclerView.childCount > 0 }
+        return (0 until recyclerView.childCount).map { recyclerView.getChildAt(it) }
+    }
+
+    private fun product(itemId: String): Product {
+        var product: Product? = null
+        RepositoryFactory.getProductRepository().getProductDetail(itemId) { loaded, _ -> if (loaded != null) product = loaded }
+        waitFor { product != null }
+        return product!!
+    }
+
+    private fun call(request: ((String?) -> kotlin.Unit) -> kotlin.Unit): String? {
+        var done = false
+        var error: String? = null
+        request { error = it; done = true }
+        waitFor { done }
+        return error
+    }
+
+    @Test
+    fun twoProductsAreComparedSideBySide() {
+        main = startApp()
+        CompareProductsManager.removeAllProduct()
+        // Viewing the products puts them on the recently viewed list the selection screen offers.
+        val vitaminC = product("p1")
+        product("p2")
+
+        // The product detail's compare button: the first product goes on the list, then the
+        // selection screen opens.
+        var first = false
+        CompareProductsManager.addProductToCompare(vitaminC, vitaminC.defaultVariantId, object : CompareProductsManager.AddProductListener {
+            override fun firstItemAdded() {
+                first = true
+                NavigationManager.navigateToSelectProductToCompareFragment()
+            }
+        })
+        assertTrue(first)
+        val select = waitForTop<SelectProductToCompareFragment>()
+        val recycler = select.find<RecyclerView>(R.id.productsRecyclerView)
+        // A tap on the recently viewed zinc product (same comparable category) completes the pair.
+        val adapter = recycler.adapter as SelectProductToCompareRecyclerViewAdapter
+        val zincRow = children(recycler).filterIsInstance<SmallProductItemView>().first { row ->
+            (adapter.getItem(recycler.getChildAdapterPosition(row)) as? SmallProductItemModel)?.itemId == "p2"
+        }
+        (zincRow.getChildAt(0) as ViewGroup).performClick()
+
+        val compare = waitForTop<CompareFragment>()
+        waitFor { compare.viewModel.products.size == 2 }
+        assertEquals("p1", compare.viewModel.createProductCardItemModel(0)?.itemId)
+        assertEquals("p2", compare.viewModel.createProductCardItemModel(1)?.itemId)
+        val rows = compare.viewModel.createPropertyItemModels(RuntimeEnvironment.getApplication().resources)
+        val price = rows.first()
+        assertTrue(rows.none { it.isRightSideEmpty })
+        assertNotEquals(price.leftValue, price.rightValue)
+        assertTrue(rows.any { it.name == "Brand" })
+        assertEquals(rows.size, compare.propertiesRecyclerView.adapter?.itemCount)
+    }
+
+    @Test
+    fun storesWithStockAreListedForAProductAndOneIsOpened() {
+        main = startApp()
+        NavigationManager.navigateToStoresFragment("v1a")
+        val stores = waitForTop<StoresFragment>()
+        val recycler = stores.find<RecyclerView>(R.id.recyclerView)
+        // The stand-in has v1a in stock in S1 and S2 only.
+        waitFor { recycler.adapter?.itemCount == 2 }
+        assertNotNull(stores.viewModel.getDeliveryPoint("S1"))
+        assertNull(stores.viewModel.getDeliveryPoint("S3"))
+
+        children(recycler).first().performClick()
+        val detail = waitForTop<StoreDetailFragment>()
+        assertEquals("Penguin Pharmacy Downtown", detail.viewModel.getPointName())
+        assertEquals(arrayListOf("+36 1 555 0101"), detail.viewModel.getPhoneNumbers())
+        val phones = detail.find<ViewGroup>(R.id.phonesLinearLayout)
+        assertEquals(1, phones.childCount)
+    }
+
+    @Test
+    fun aTimeFrameIsChosenAfterADeliveryChoice() {
+        main = startApp()
+        val checkoutRepository = RepositoryFactory.getCheckoutRepository()
+        var added = false
+        RepositoryFactory.getCartRepository().modifyCart(arrayListOf(ReferencedCartItemClientData("v1a", 1.0, Unit.db))) { _, _ -> added = true }
+        waitFor { added }
+        assertNull(call { CartViewModel().createCheckout(it) })
+        // Home delivery to a served postal code, as the postal code selector chooses it.
+        var selected = false
+        PostCodeSelectorViewModel().selectDeliveryMethod("home", "1052") { order, _ -> selected = order != null }
+        waitFor { selected }
+
+        NavigationManager.navigateToTimeFrame(TimeFrameOrigin.SHIPPING_METHOD_SELECTOR)
+        val timeFrame = waitForTop<TimeFrameFragment>()
+        waitFor { timeFrame.viewModel.selectedDay != null }
+        val cells = ArrayList<TimeFrameCellItemView>()
+        waitFor {
+            cells.clear()
+            collect(timeFrame.view as ViewGroup, cells)
+            cells.isNotEmpty()
+        }
+        cells.first().performClick()
+
+        // Saved on the order, then the screen goes back.
+        waitFor { top<TimeFrameFragment>() == null }
+        var order: Order? = null
+        checkoutRepository.getCheckout { loaded, _ -> order = loaded }
+        waitFor { order != null }
+        assertNotNull(order?.selectedDeliveryTimeSlot?.deliveryFromDate)
+        assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/delivery_frames") })
+    }
+
+    private fun collect(group: ViewGroup, cells: ArrayList<TimeFrameCellItemView>) {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is TimeFrameCellItemView) cells.add(child) else if (child is ViewGroup) collect(child, cells)
+        }
+    }
+
+    @Test
+    fun replacementProductsAreShownForAnOrder() {
+        // The first line of the customer's first order had the zinc tablets chosen as replacement.
+        backend.withState { state ->
+            val order = state.getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderId").asString == "order-1000001" }
+            val option = JsonObject()
+            option.addProperty("option", "explicit")
+            option.add("replacementVariantIds", JsonArray().apply { add("v2a") })
+            order.getAsJsonArray("_lines")[0].asJsonObject.add("selectedReplacementOption", option)
+        }
+        main = startApp()
+        var loggedIn = false
+        RepositoryFactory.getLoginRepository().sendClassicLoginData("test@example.com", "Password1") { data, _ -> loggedIn = data != null }
+        waitFor { loggedIn }
+        var orders: ArrayList<Order>? = null
+        RepositoryFactory.getProfileRepository().getUserOrders(UserOrdersRequestType.INITIAL) { list, _, _ -> orders = list }
+        waitFor { orders != null }
+
+        val cartItem = orders!!.first { it.orderId == "order-1000001" }.cart!!.items!!.first { it.selectedReplacementOption != null }
+        // The order detail's replacement row hands these models over.
+        val itemModels = ArrayList(cartItem.selectedReplacementOption!!.replacementProducts!!.map { replacement ->
+            val variant = replacement.findDefaultVariant()
+            OrderDetailReplacementProductItemModel(replacement.itemId, variant.image, replacement.productFullName(),
+                variant.formattedRealPrice(), variant.formattedUnitPriceWithUnit())
+        })
+        NavigationManager.navigateToReplacementProductsFragment(cartItem.item.productFullName(), cartItem.realQuantity(), itemModels)
+
+        val fragment = waitForTop<ReplacementProductsFragment>()
+        val recycler = fragment.find<RecyclerView>(R.id.recyclerView)
+        val rows = children(recycler)
+        assertEquals(2, recycler.adapter?.itemCount)
+        val productRow = rows.filterIsInstance<OrderDetailReplacementProductItemView>().single()
+        val name = productRow.findViewById<android.widget.TextView>(R.id.productNameTextView)!!
+        assertEquals(itemModels.single().productName, name.text.toString())
+        assertTrue(name.text.toString().contains("Zinc"))
+    }
+}

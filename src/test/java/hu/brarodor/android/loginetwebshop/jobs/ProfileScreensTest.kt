@@ -1,0 +1,229 @@
+package hu.brarodor.android.loginetwebshop.jobs
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import hu.brarodor.android.loginetwebshop.enumeration.LanguageOption
+import hu.brarodor.android.loginetwebshop.model.fragmentData.WriteReviewFragmentData
+import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileItemModel
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
+import hu.brarodor.android.loginetwebshop.testutil.AppTest
+import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
+import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
+import hu.brarodor.android.loginetwebshop.ui.adapter.profile.ReviewDetailsRecyclerViewAdapter
+import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditLoyaltyCardFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditReviewFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LanguageChooserFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LoyaltyCardFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.QRCodeFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.SecuritySettingsFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.UserReviewsFragment
+import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+import hu.brarodor.android.loginetwebshop.viewModel.product.WriteReviewViewModel
+import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
+import hu.brarodor.android.loginetwebshop.viewModel.profile.QRCodeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The profile menu's loyalty card, QR code, language, security (PIN) and my-reviews jobs, each
+ * started from the profile screen of the seed customer, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest : AppTest() {
+
+    private val email = "test@example.com"
+
+    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
+        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed }
+
+    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
+        waitFor { shown<T>() != null }
+        return shown<T>()!!
+    }
+
+    /** Logs in on the profile tab's password screen, as the login screen leads there. */
+    private fun startLoggedIn(): ActivityController<MainActivity> {
+        val main = startApp()
+        NavigationManager.navigateToProfile()
+        NavigationManager.navigateToPassword(email)
+        val password = main.waitForShown<PasswordFragment>().requireView()
+        password.requireViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
+        password.requireViewById<View>(R.id.loginButton).performClick()
+        main.waitForShown<ProfileFragment>()
+        return main
+    }
+
+    /** Taps the profile menu row with the given icon. */
+    private fun openFromProfile(main: ActivityController<MainActivity>, iconRes: Int) {
+        val profile = main.waitForShown<ProfileFragment>()
+        val row = ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
+            .filterIsInstance<ProfileItemModel>().first { it.iconRes == iconRes }
+        row.action!!.onClick(profile.requireView())
+        main.idle()
+    }
+
+    private fun waitForDialog(condition: (Dialog) -> Boolean): Dialog {
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun confirmLatestDialog() {
+        waitForDialog { it.findViewById<View>(R.id.saveButton) != null }.requireViewById<View>(R.id.saveButton).performClick()
+    }
+
+    private fun RecyclerView.laidOutRows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    @Test
+    fun loyaltyCardShownWithItsBarcodeAndTheQrCode() {
+        val main = startLoggedIn()
+
+        openFromProfile(main, R.drawable.profile_loyalty_card)
+        val card = main.waitForShown<LoyaltyCardFragment>().requireView()
+        waitFor { card.requireViewById<TextView>(R.id.topLoyaltyCardPointsValueTextView).text.toString() == "1250" }
+        assertNotNull(card.requireViewById<ImageView>(R.id.barCodeImageView).drawable)
+        assertTrue(card.requireViewById<TextView>(R.id.nameTextView).text.contains("Test"))
+
+        NavigationManager.onBackPressed()
+        openFromProfile(main, R.drawable.ic_qr_code_oval)
+        val qr = main.waitForShown<QRCodeFragment>()
+        assertEquals("u1", ViewModelProviders.of(qr).get(QRCodeViewModel::class.java).fragmentData.qrCode)
+        assertNotNull(((qr.requireView() as ViewGroup).getChildAt(0) as ImageView).drawable)
+    }
+
+    @Test
+    fun loyaltyCardEditedAndDeletedThroughPatchMe() {
+        val main = startLoggedIn()
+        openFromProfile(main, R.drawable.profile_loyalty_card)
+        main.waitForShown<LoyaltyCardFragment>()
+
+        // Edit icon of the title bar
+        main.get().requireViewById<View>(R.id.firstRightSideIconContainer).performClick()
+        val edit = main.waitForShown<EditLoyaltyCardFragment>().requireView()
+        edit.requireViewById<EditText>(R.id.loyaltyCardCodeTextInputEditText).setText("2000000000022")
+        edit.requireViewById<View>(R.id.saveLoyaltyCardButton).performClick()
+        waitFor { backend.customer(email)?.getAsJsonObject("loyaltyCardInfo")?.get("code")?.asString == "2000000000022" }
+        assertTrue(backend.requestLog().any { it.method == "PATCH" && it.path == "/me" && it.body.contains("2000000000022") })
+
+        // Back on the card, which shows the new card's points
+        val card = main.waitForShown<LoyaltyCardFragment>().requireView()
+        waitFor { card.requireViewById<TextView>(R.id.topLoyaltyCardPointsValueTextView).text.toString() == "40" }
+
+        // Delete icon of the title bar, then yes
+        main.get().requireViewById<View>(R.id.secondRightSideIconContainer).performClick()
+        confirmLatestDialog()
+        waitFor { backend.customer(email)?.has("loyaltyCardInfo") == false }
+        main.waitForShown<ProfileFragment>()
+    }
+
+    @Test
+    fun languageChanged() {
+        val main = startLoggedIn()
+        openFromProfile(main, R.drawable.profile_language)
+        val chooser = main.waitForShown<LanguageChooserFragment>().requireView()
+
+        val english = main.get().getString(R.string.en)
+        chooser.requireViewById<RecyclerView>(R.id.recyclerView).laidOutRows()
+            .first { it.requireViewById<TextView>(R.id.languageNameTextView).text.toString() == english }
+            .performClick()
+        chooser.requireViewById<View>(R.id.proceedButton).performClick()
+
+        waitFor { SharedPreferencesManager.selectedLanguage == LanguageOption.english.name }
+        assertEquals("en", main.get().resources.configuration.locales.get(0).language)
+    }
+
+    @Test
+    fun pinSetAndThenAskedAtStart() {
+        val main = startLoggedIn()
+        openFromProfile(main, R.drawable.profile_security)
+        val security = main.waitForShown<SecuritySettingsFragment>().requireView()
+
+        security.requireViewById<View>(R.id.pinItemView).requireViewById<CheckBox>(R.id.checkbox).performClick()
+        val setDialog = waitForDialog { it.findViewById<View>(R.id.inputEditText) != null }
+        setDialog.requireViewById<EditText>(R.id.inputEditText).setText("1234")
+        setDialog.requireViewById<View>(R.id.saveButton).performClick()
+        assertFalse(setDialog.isShowing)
+        assertTrue(SharedPreferencesManager.isPinCodeAuthenticationOn)
+
+        // The next start asks for the PIN before the main screen.
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val askDialog = waitForDialog { it !== setDialog && it.findViewById<View>(R.id.inputEditText) != null }
+        askDialog.requireViewById<EditText>(R.id.inputEditText).setText("0000")
+        askDialog.requireViewById<View>(R.id.saveButton).performClick()
+        waitFor { true }
+        assertTrue(askDialog.isShowing)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+
+        askDialog.requireViewById<EditText>(R.id.inputEditText).setText("1234")
+        askDialog.requireViewById<View>(R.id.saveButton).performClick()
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component?.className)
+    }
+
+    @Test
+    fun reviewEditedAndDeleted() {
+        val main = startLoggedIn()
+        // A review of the customer, as the product's write-review screen sends it
+        var written = false
+        WriteReviewViewModel().apply { fragmentData = WriteReviewFragmentData("p1", "v1a", "", "p1") }
+            .saveReview("Good tablets", 4) { assertNull(it); written = true }
+        waitFor { written }
+        val reviewId = backend.reviews("v1a").map { it.asJsonObject }
+            .first { it.get("_customerId").asString == "u1" }.get("reviewId").asString
+        fun body() = backend.reviews("v1a").map { it.asJsonObject }
+            .firstOrNull { it.get("reviewId").asString == reviewId }?.get("body")?.asString
+
+        openFromProfile(main, R.drawable.profile_reviews)
+        // Taps "edit" on the review's row, once the row shows the given text.
+        fun openEdit(text: String) {
+            val list = main.waitForShown<UserReviewsFragment>().requireView()
+            val adapter = list.requireViewById<RecyclerView>(R.id.recyclerViewReviews).adapter as ReviewDetailsRecyclerViewAdapter
+            waitFor { adapter.items.any { it.reviewId == reviewId && it.body == text } }
+            adapter.items.first { it.reviewId == reviewId }.editTextOnClick!!.onClick(list)
+        }
+
+        openEdit("Good tablets")
+        var edit = main.waitForShown<EditReviewFragment>().requireView()
+        assertEquals("Good tablets", edit.requireViewById<EditText>(R.id.reviewTextInputEditText).text.toString())
+        edit.requireViewById<EditText>(R.id.reviewTextInputEditText).setText("Smaller ones would be better")
+        edit.requireViewById<View>(R.id.sendButton).performClick()
+        waitFor { body() == "Smaller ones would be better" }
+        assertTrue(backend.requestLog().any { it.method == "PATCH" && it.path == "/me/reviews/$reviewId" })
+
+        openEdit("Smaller ones would be better")
+        edit = main.waitForShown<EditReviewFragment>().requireView()
+        assertEquals("Smaller ones would be better", edit.requireViewById<EditText>(R.id.reviewTextInputEditText).text.toString())
+        edit.requireViewById<View>(R.id.deleteReviewButton).performClick()
+        confirmLatestDialog()
+        waitFor { backend.reviews("v1a").none { it.asJsonObject.get("reviewId").asString == reviewId } }
+        val list = main.waitForShown<UserReviewsFragment>().requireView()
+        val adapter = list.requireViewById<RecyclerView>(R.id.recyclerViewReviews).adapter as ReviewDetailsRecyclerViewAdapter
+        waitFor { adapter.items.none { it.reviewId == reviewId } }
+    }
+}
