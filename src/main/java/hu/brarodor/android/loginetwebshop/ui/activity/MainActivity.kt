@@ -361,7 +361,7 @@ class MainActivity : BaseActivity() {
     // MARK: - Private methods
     // ------------------------------------------------------------
 
-    private val comparableProductsObserver = Observer { products: ArrayList<Product> -> }
+    private val comparableProductsObserver = Observer { products: ArrayList<Product>? -> }
 
     private fun init() {
         // ViewModelProviders.of(this) scopes these view models to the activity, so they survive

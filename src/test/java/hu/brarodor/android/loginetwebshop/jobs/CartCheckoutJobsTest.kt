@@ -1,0 +1,234 @@
+package hu.brarodor.android.loginetwebshop.jobs
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ProductListClientData
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
+import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
+import hu.brarodor.android.loginetwebshop.event.ShowProductDialogEvent
+import hu.brarodor.android.loginetwebshop.model.fragmentData.ProductListFragmentData
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
+import hu.brarodor.android.loginetwebshop.testutil.AppTest
+import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
+import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.cart.ModifyCartFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CartDifferenceFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.PostCodeSelectorFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetailFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
+import hu.brarodor.android.loginetwebshop.ui.view.CartItemView
+import hu.brarodor.android.loginetwebshop.ui.view.ModifyCartItemView
+import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
+import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The cart jobs from the app's start against the backend stand-in: adding to the cart from a list,
+ * a product detail and the quick-view dialog, the cart screen, the modify-cart screen, the cart
+ * merge after login and the delivery method / pickup point choice with its cart difference.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartCheckoutJobsTest : AppTest() {
+
+    private val email = "test@example.com"
+
+    private lateinit var main: ActivityController<MainActivity>
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+
+    private inline fun <reified T : Fragment> waitForShown(): T {
+        waitFor { shown<T>() != null }
+        return shown<T>()!!
+    }
+
+    /** Every view of that type under [root], after laying out its lists. */
+    private inline fun <reified T : View> views(root: View): List<T> {
+        val found = ArrayList<T>()
+        fun walk(view: View) {
+            if (view is RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, 1080, 4000)
+            }
+            if (view is T) found.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        return found
+    }
+
+    private inline fun <reified T : View> waitForViews(root: () -> View, crossinline condition: (T) -> Boolean = { true }): List<T> {
+        waitFor { views<T>(root()).any(condition) }
+        return views<T>(root()).filter(condition)
+    }
+
+    private fun anonymousCart(): JsonArray = backend.cartOfToken(SharedPreferencesManager.accessToken)
+
+    private fun JsonArray.count(variantId: String): Double? =
+        map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variantId }?.get("count")?.asDouble
+
+    /** Taps the add button of the product list cell that shows [name]. */
+    private fun addFromList(categoryId: String, name: String, variantId: String) {
+        NavigationManager.navigateToProductList(ProductListFragmentData("list", clientData = ProductListClientData(categoryId = categoryId)))
+        val list = waitForShown<ProductListFragment>()
+        val cell = waitForViews<ProductListCellItemView>({ list.requireView() }) { cell ->
+            views<TextView>(cell).any { it.text.toString() == name }
+        }.first()
+        cell.findViewById<View>(R.id.addToCartButton).performClick()
+        waitFor { anonymousCart().count(variantId) != null }
+    }
+
+    private fun openCart(): CartFragment {
+        NavigationManager.navigateToCart()
+        return waitForShown()
+    }
+
+    private fun latestDialog(condition: (Dialog) -> Boolean): Dialog {
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun addToCartFromListDetailAndDialog() {
+        main = startApp()
+        addFromList("c11", "Vitaplus Vitamin C + Zinc effervescent", "v2a")
+
+        NavigationManager.navigateToProductDetails("p4", "v4a")
+        val detail = waitForShown<ProductDetailFragment>()
+        waitForViews<View>({ detail.requireView() }) { it.id == R.id.addToCartButton }.first().performClick()
+        waitFor { anonymousCart().count("v4a") != null }
+
+        // The quick-view dialog that a bar-code lookup opens when product details are off.
+        EventBus.getDefault().post(ShowProductDialogEvent(itemId = "p7"))
+        val dialog = latestDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.addToCartButton && it.isEnabled } }
+        waitFor { views<View>(dialog.window!!.decorView).first { it.id == R.id.addToCartButton }.let { it.performClick(); anonymousCart().count("v7a") != null } }
+
+        assertEquals(setOf("v2a", "v4a", "v7a"), anonymousCart().map { it.asJsonObject["variantId"].asString }.toSet())
+    }
+
+    /** Fills the anonymous cart through the app's cart repository, as earlier add taps would. */
+    private fun putInCart(vararg lines: Pair<String, Double>) {
+        var done = false
+        RepositoryFactory.cartRepository.modifyCart(ArrayList(lines.map { ReferencedCartItemClientData(it.first, it.second, Unit.db) })) { _, _ -> done = true }
+        waitFor { done }
+    }
+
+    private fun cartRow(cart: CartFragment, name: String): CartItemView =
+        waitForViews<CartItemView>({ cart.requireView() }) { row -> views<TextView>(row).any { it.text.toString() == name } }.first()
+
+    private fun logIn() {
+        NavigationManager.navigateToPassword(email)
+        val password = waitForShown<PasswordFragment>().requireView()
+        password.findViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
+        password.findViewById<View>(R.id.loginButton).performClick()
+        waitFor { SharedPreferencesManager.accessToken in backend.tokensOf(email) }
+    }
+
+    @Test
+    fun cartScreenShowsLinesAndRemovesSwipesAndChoosesReplacement() {
+        main = startApp()
+        putInCart("v1a" to 2.0, "v4a" to 1.0, "v5a" to 1.0)
+        val cart = openCart()
+        val vitamin = cartRow(cart, "Vitaplus Vitamin C 1000 mg tablets")
+        assertTrue(views<TextView>(vitamin).any { it.id == R.id.productQuantityTextView && it.text.startsWith("2") })
+
+        // "I don't need a replacement" in the row's replacement menu.
+        views<View>(vitamin).first { it.id == R.id.dontNeedReplacementProductTextView }.performClick()
+        waitFor { anonymousCart().map { it.asJsonObject }.first { it["variantId"].asString == "v1a" }.getAsJsonObject("selectedReplacementOption")?.get("option")?.asString == "none" }
+
+        // The remove button of a row, then a swipe on another one.
+        cartRow(cart, "Magnesium + B6 tablets").findViewById<View>(R.id.removeButton).performClick()
+        waitFor { anonymousCart().count("v4a") == null }
+        val list = cart.requireView().findViewById<RecyclerView>(R.id.cartItemsRecyclerView)
+        val swipe = CartFragment::class.java.getDeclaredField("swipeHandler").apply { isAccessible = true }.get(cart) as ItemTouchHelper.Callback
+        swipe.onSwiped(list.getChildViewHolder(cartRow(cart, "Ibuprofen 400 mg film-coated tablets")), ItemTouchHelper.LEFT)
+        waitFor { anonymousCart().count("v5a") == null }
+        assertEquals(listOf("v1a"), anonymousCart().map { it.asJsonObject["variantId"].asString })
+        waitFor { views<CartItemView>(cart.requireView()).size == 1 }
+    }
+
+    @Test
+    fun cartVoucherRowOpensTheVoucherChoiceAndTheChosenVoucherIsShown() {
+        main = startApp()
+        NavigationManager.navigateToProfile()
+        logIn()
+        putInCart("v1a" to 2.0)
+        val cart = openCart()
+        waitForViews<View>({ cart.requireView() }) { it.id == R.id.couponsToAddConstraintLayout && it.visibility == View.VISIBLE }.first().performClick()
+        val vouchers = waitForShown<VouchersFragment>()
+        waitForViews<TextView>({ vouchers.requireView() }) { it.text.toString() == "WELCOME10" }.first().let { code ->
+            generateSequence(code as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        waitFor { backend.checkoutOf(email)?.getAsJsonArray("vouchers")?.any { it.asJsonObject["code"].asString == "WELCOME10" } == true }
+        NavigationManager.navigateToCart()
+        waitFor { views<TextView>(openCart().requireView()).any { it.text.toString().contains("WELCOME10") } }
+    }
+
+    @Test
+    fun modifyCartScreenSavesNewCountsAndRemovals() {
+        main = startApp()
+        putInCart("v1a" to 2.0, "v4a" to 1.0)
+        openCart()
+        NavigationManager.navigateToModifyCart()
+        val modify = waitForShown<ModifyCartFragment>()
+        fun row(name: String) = waitForViews<ModifyCartItemView>({ modify.requireView() }) { r -> views<TextView>(r).any { it.text.toString() == name } }.first()
+        row("Vitaplus Vitamin C 1000 mg tablets").findViewById<View>(R.id.increaseImageButton).performClick()
+        row("Magnesium + B6 tablets").findViewById<View>(R.id.removeButton).performClick()
+        main.get().findViewById<View>(R.id.rightSideTextView).performClick()
+        waitFor { anonymousCart().count("v4a") == null && anonymousCart().count("v1a") == 3.0 }
+        waitForShown<CartFragment>()
+    }
+
+    @Test
+    fun cartMergeAfterLoginAsksAndMergesBothCarts() {
+        main = startApp()
+        backend.withState { it.getAsJsonObject("carts").add("customer:u1", JsonParser.parseString("[{\"variantId\":\"v5a\",\"count\":1,\"selectedUnit\":\"db\"}]")) }
+        putInCart("v1a" to 2.0)
+        openCart()
+        NavigationManager.navigateToProfile()
+        logIn()
+        val dialog = latestDialog { it.findViewById<View>(R.id.mergeTextView) != null }
+        dialog.findViewById<View>(R.id.mergeTextView).performClick()
+        waitFor { backend.cartOf(email).count("v1a") == 2.0 && backend.cartOf(email).count("v5a") == 1.0 }
+        assertTrue(backend.requestLog().any { it.method == "PUT" && it.path.startsWith("/cart") && it.status == 409 })
+    }
+
+    @Test
+    fun postCodeChoiceShowsTheCartDifference() {
+        main = startApp()
+        putInCart("v1a" to 1.0, "v12a" to 1.0)
+        openCart()
+        NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
+        val postCode = waitForShown<PostCodeSelectorFragment>()
+        postCode.requireView().findViewById<EditText>(R.id.autocompletePostCodeInput).setText("4024")
+        waitFor { postCode.requireView().findViewById<ProgressButton>(R.id.saveButton).isButtonEnabled }
+        postCode.requireView().findViewById<View>(R.id.saveButton).performClick()
+        val difference = waitForShown<CartDifferenceFragment>()
+        waitForViews<TextView>({ difference.requireView() }) { it.text.toString() == "Probiotic capsules (refrigerated)" }
+        assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/cart?") && it.path.contains("4024") })
+    }
+}
