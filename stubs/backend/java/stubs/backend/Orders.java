@@ -198,6 +198,8 @@ final class Orders {
         String owner = store.ownerKey(s);
         if ("current".equals(orderId)) {
             JsonObject checkout = store.checkout(owner);
+            // The app never starts a checkout for a new order itself: a cart with items has one.
+            if (checkout == null && store.cartLines(owner).size() > 0) checkout = startCheckout(s, owner);
             if (checkout == null) throw new ApiError(404, "No checkout in progress");
             return checkout;
         }
@@ -235,23 +237,29 @@ final class Orders {
             store.db.getAsJsonObject("checkouts").add(owner, checkout);
         } else {
             if (store.cartLines(owner).size() == 0) throw new ApiError(400, "The cart is empty");
-            checkout = store.checkout(owner);
-            if (checkout == null) {
-                checkout = Js.obj("orderId", "current", "_owner", owner);
-                store.db.getAsJsonObject("checkouts").add(owner, checkout);
-            }
-            JsonObject c = store.customerOf(s);
-            if (c != null) {
-                if (!checkout.has("personalInfo") && Js.o(c, "personalInfo") != null) checkout.add("personalInfo", c.get("personalInfo").deepCopy());
-                JsonObject address = Js.find(Js.a(c, "deliveryAddresses"), "addressId", Js.s(c, "defaultDeliveryAddressId"));
-                if (!checkout.has("shippingAddress") && address != null) checkout.add("shippingAddress", address.deepCopy());
-                JsonObject billing = Js.find(Js.a(c, "billingAddresses"), "billingId", Js.s(c, "defaultBillingInfoId"));
-                if (!checkout.has("billingAddress") && billing != null) checkout.add("billingAddress", billing.deepCopy());
-            }
+            checkout = startCheckout(s, owner);
         }
         JsonObject data = Js.o(wrapper, "data");
         if (data != null) applyUpload(checkout, data);
         return Resp.ok(store.renderOrder(checkout, s));
+    }
+
+    /** The owner's checkout, started if there is none, with the customer's defaults filled in. */
+    private JsonObject startCheckout(JsonObject s, String owner) {
+        JsonObject checkout = store.checkout(owner);
+        if (checkout == null) {
+            checkout = Js.obj("orderId", "current", "_owner", owner);
+            store.db.getAsJsonObject("checkouts").add(owner, checkout);
+        }
+        JsonObject c = store.customerOf(s);
+        if (c != null) {
+            if (!checkout.has("personalInfo") && Js.o(c, "personalInfo") != null) checkout.add("personalInfo", c.get("personalInfo").deepCopy());
+            JsonObject address = Js.find(Js.a(c, "deliveryAddresses"), "addressId", Js.s(c, "defaultDeliveryAddressId"));
+            if (!checkout.has("shippingAddress") && address != null) checkout.add("shippingAddress", address.deepCopy());
+            JsonObject billing = Js.find(Js.a(c, "billingAddresses"), "billingId", Js.s(c, "defaultBillingInfoId"));
+            if (!checkout.has("billingAddress") && billing != null) checkout.add("billingAddress", billing.deepCopy());
+        }
+        return checkout;
     }
 
     private static void copyFields(JsonObject from, JsonObject to) {

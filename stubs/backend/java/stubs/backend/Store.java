@@ -576,11 +576,12 @@ final class Store {
         u.add("orders", page(orders, "0", "10", "list"));
         u.add("reviews", Js.obj("list", Js.arr(reviewedProducts(c, session))));
         JsonObject checkout = checkout("customer:" + Js.s(c, "userId"));
-        List<String> applied = checkout == null ? new ArrayList<>() : Js.strs(Js.ro(checkout, "voucherCodes"));
+        // As on an order, isApplied tells whether the voucher can apply to the checkout's cart.
+        double cartGross = checkout == null ? 0 : totals(linesOf(checkout), checkout).cartGross;
         JsonArray vouchers = new JsonArray();
         for (String code : Js.strs(Js.ro(c, "_vouchers"))) {
             JsonObject v = voucher(code);
-            if (v != null) vouchers.add(renderVoucher(v, applied.contains(Js.s(v, "code"))));
+            if (v != null) vouchers.add(renderVoucher(v, voucherApplies(v, cartGross)));
         }
         u.add("vouchers", vouchers);
         return u;

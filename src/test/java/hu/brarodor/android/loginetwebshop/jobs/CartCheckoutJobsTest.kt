@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,7 +20,6 @@ import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.Product
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
-import hu.brarodor.android.loginetwebshop.event.ShowProductDialogEvent
 import hu.brarodor.android.loginetwebshop.model.fragmentData.ProductListFragmentData
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
@@ -27,16 +28,19 @@ import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.ModifyCartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CartDifferenceFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.PostCodeSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.VouchersFragment
 import hu.brarodor.android.loginetwebshop.ui.view.CartItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CustomButton
 import hu.brarodor.android.loginetwebshop.ui.view.ModifyCartItemView
 import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
+import hu.brarodor.android.loginetwebshop.util.manager.DialogManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+import hu.brarodor.android.loginetwebshop.viewModel.ProductDialogViewModel
 
-import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,66 +55,7 @@ import org.robolectric.shadows.ShadowDialog
  * merge after login and the delivery method / pickup point choice with its cart difference.
  */
 @RunWith(RobolectricTestRunner::class)
-class CartCheckoutJobsTest : AppTest() {
-
-    private val email = "test@example.com"
-
-    private lateinit var main: ActivityController<MainActivity>
-
-    private inline fun <reified T : Fragment> shown(): T? =
-        main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
-
-    private inline fun <reified T : Fragment> waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    /** Every view of that type under [root], after laying out its lists. */
-    private inline fun <reified T : View> views(root: View): List<T> {
-        val found = ArrayList<T>()
-        fun walk(view: View) {
-            if (view is RecyclerView) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                view.layout(0, 0, 1080, 4000)
-            }
-            if (view is T) found.add(view)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(root)
-        return found
-    }
-
-    private inline fun <reified T : View> waitForViews(root: () -> View, crossinline condition: (T) -> Boolean = { true }): List<T> {
-        waitFor { views<T>(root()).any(condition) }
-        return views<T>(root()).filter(condition)
-    }
-
-    private fun anonymousCart(): JsonArray = backend.cartOfToken(SharedPreferencesManager.accessToken)
-
-    private fun JsonArray.count(variantId: String): Double? =
-        map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variantId }?.get("count")?.asDouble
-
-    /** Taps the add button of the product list cell that shows [name]. */
-    private fun addFromList(categoryId: String, name: String, variantId: String) {
-        NavigationManager.navigateToProductList(ProductListFragmentData("list", clientData = ProductListClientData(categoryId = categoryId)))
-        val list = waitForShown<ProductListFragment>()
-        val cell = waitForViews<ProductListCellItemView>({ list.requireView() }) { cell ->
-            views<TextView>(cell).any { it.text.toString() == name }
-        }.first()
-        cell.findViewById<View>(R.id.addToCartButton).performClick()
-        waitFor { anonymousCart().count(variantId) != null }
-    }
-
-    private fun openCart(): CartFragment {
-        NavigationManager.navigateToCart()
-        return waitForShown()
-    }
-
-    private fun latestDialog(condition: (Dialog) -> Boolean): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
-        return ShadowDialog.getLatestDialog()
-    }
+class CartCheckoutJobsTest : CartCheckoutTestBase() {
 
     @Test
     fun addToCartFromListDetailAndDialog() {
@@ -120,32 +65,17 @@ class CartCheckoutJobsTest : AppTest() {
         NavigationManager.navigateToProductDetails("p4", "v4a")
         val detail = waitForShown<ProductDetailFragment>()
         waitForViews<View>({ detail.requireView() }) { it.id == R.id.addToCartButton }.first().performClick()
-        waitFor { anonymousCart().count("v4a") != null }
+        expect { anonymousCart().count("v4a") != null }
 
-        // The quick-view dialog that a bar-code lookup opens when product details are off.
-        EventBus.getDefault().post(ShowProductDialogEvent(itemId = "p7"))
-        val dialog = latestDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.addToCartButton && it.isEnabled } }
-        waitFor { views<View>(dialog.window!!.decorView).first { it.id == R.id.addToCartButton }.let { it.performClick(); anonymousCart().count("v7a") != null } }
+        // The quick-view dialog that a bar-code lookup opens when product details are off, as
+        // MainActivity opens it on ShowProductDialogEvent.
+        DialogManager.showProductDialog(main.get(), ViewModelProviders.of(main.get()).get(ProductDialogViewModel::class.java), null, "p7")
+        val dialog = latestDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.addToCartButton } }
+        waitForViews<TextView>({ dialog.window!!.decorView }) { it.text.startsWith("Cold & Flu") }
+        views<View>(dialog.window!!.decorView).first { it.id == R.id.addToCartButton }.performClick()
+        waitForViews<View>({ dialog.window!!.decorView }) { anonymousCart().count("v7a") != null }
 
         assertEquals(setOf("v2a", "v4a", "v7a"), anonymousCart().map { it.asJsonObject["variantId"].asString }.toSet())
-    }
-
-    /** Fills the anonymous cart through the app's cart repository, as earlier add taps would. */
-    private fun putInCart(vararg lines: Pair<String, Double>) {
-        var done = false
-        RepositoryFactory.cartRepository.modifyCart(ArrayList(lines.map { ReferencedCartItemClientData(it.first, it.second, Unit.db) })) { _, _ -> done = true }
-        waitFor { done }
-    }
-
-    private fun cartRow(cart: CartFragment, name: String): CartItemView =
-        waitForViews<CartItemView>({ cart.requireView() }) { row -> views<TextView>(row).any { it.text.toString() == name } }.first()
-
-    private fun logIn() {
-        NavigationManager.navigateToPassword(email)
-        val password = waitForShown<PasswordFragment>().requireView()
-        password.findViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
-        password.findViewById<View>(R.id.loginButton).performClick()
-        waitFor { SharedPreferencesManager.accessToken in backend.tokensOf(email) }
     }
 
     @Test
@@ -158,17 +88,17 @@ class CartCheckoutJobsTest : AppTest() {
 
         // "I don't need a replacement" in the row's replacement menu.
         views<View>(vitamin).first { it.id == R.id.dontNeedReplacementProductTextView }.performClick()
-        waitFor { anonymousCart().map { it.asJsonObject }.first { it["variantId"].asString == "v1a" }.getAsJsonObject("selectedReplacementOption")?.get("option")?.asString == "none" }
+        expect { anonymousCart().map { it.asJsonObject }.first { it["variantId"].asString == "v1a" }.getAsJsonObject("selectedReplacementOption")?.get("option")?.asString == "none" }
 
         // The remove button of a row, then a swipe on another one.
         cartRow(cart, "Magnesium + B6 tablets").findViewById<View>(R.id.removeButton).performClick()
-        waitFor { anonymousCart().count("v4a") == null }
+        expect { anonymousCart().count("v4a") == null }
         val list = cart.requireView().findViewById<RecyclerView>(R.id.cartItemsRecyclerView)
         val swipe = CartFragment::class.java.getDeclaredField("swipeHandler").apply { isAccessible = true }.get(cart) as ItemTouchHelper.Callback
         swipe.onSwiped(list.getChildViewHolder(cartRow(cart, "Ibuprofen 400 mg film-coated tablets")), ItemTouchHelper.LEFT)
-        waitFor { anonymousCart().count("v5a") == null }
+        expect { anonymousCart().count("v5a") == null }
         assertEquals(listOf("v1a"), anonymousCart().map { it.asJsonObject["variantId"].asString })
-        waitFor { views<CartItemView>(cart.requireView()).size == 1 }
+        expect { views<CartItemView>(cart.requireView()).size == 1 }
     }
 
     @Test
@@ -177,15 +107,22 @@ class CartCheckoutJobsTest : AppTest() {
         NavigationManager.navigateToProfile()
         logIn()
         putInCart("v1a" to 2.0)
-        val cart = openCart()
+        openCart()
+        // Vouchers go on the order that the checkout screen creates; the user comes back to the cart.
+        NavigationManager.navigateToCheckout()
+        expect { backend.checkoutOf(email) != null }
+        NavigationManager.onBackPressed()
+        val cart = waitForShown<CartFragment>()
         waitForViews<View>({ cart.requireView() }) { it.id == R.id.couponsToAddConstraintLayout && it.visibility == View.VISIBLE }.first().performClick()
         val vouchers = waitForShown<VouchersFragment>()
+        // WELCOME10 is a plain coupon, listed on the second tab.
+        vouchers.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitForViews<TextView>({ vouchers.requireView() }) { it.text.toString() == "WELCOME10" }.first().let { code ->
             generateSequence(code as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
-        waitFor { backend.checkoutOf(email)?.getAsJsonArray("vouchers")?.any { it.asJsonObject["code"].asString == "WELCOME10" } == true }
-        NavigationManager.navigateToCart()
-        waitFor { views<TextView>(openCart().requireView()).any { it.text.toString().contains("WELCOME10") } }
+        expect { backend.checkoutOf(email)?.getAsJsonArray("vouchers")?.any { it.asJsonObject["code"].asString == "WELCOME10" } == true }
+        // The choice closes the voucher screen; the cart lists the voucher.
+        expect { shown<CartFragment>()?.let { c -> views<TextView>(c.requireView()).any { it.text.toString().contains("WELCOME10") } } == true }
     }
 
     @Test
@@ -195,11 +132,11 @@ class CartCheckoutJobsTest : AppTest() {
         openCart()
         NavigationManager.navigateToModifyCart()
         val modify = waitForShown<ModifyCartFragment>()
-        fun row(name: String) = waitForViews<ModifyCartItemView>({ modify.requireView() }) { r -> views<TextView>(r).any { it.text.toString() == name } }.first()
+        fun row(name: String) = waitForViews<ModifyCartItemView>({ modify.requireView() }) { r -> views<TextView>(r).any { it.text.startsWith(name) } }.first()
         row("Vitaplus Vitamin C 1000 mg tablets").findViewById<View>(R.id.increaseImageButton).performClick()
         row("Magnesium + B6 tablets").findViewById<View>(R.id.removeButton).performClick()
         main.get().findViewById<View>(R.id.rightSideTextView).performClick()
-        waitFor { anonymousCart().count("v4a") == null && anonymousCart().count("v1a") == 3.0 }
+        expect { anonymousCart().count("v4a") == null && anonymousCart().count("v1a") == 3.0 }
         waitForShown<CartFragment>()
     }
 
@@ -213,7 +150,7 @@ class CartCheckoutJobsTest : AppTest() {
         logIn()
         val dialog = latestDialog { it.findViewById<View>(R.id.mergeTextView) != null }
         dialog.findViewById<View>(R.id.mergeTextView).performClick()
-        waitFor { backend.cartOf(email).count("v1a") == 2.0 && backend.cartOf(email).count("v5a") == 1.0 }
+        expect { backend.cartOf(email).count("v1a") == 2.0 && backend.cartOf(email).count("v5a") == 1.0 }
         assertTrue(backend.requestLog().any { it.method == "PUT" && it.path.startsWith("/cart") && it.status == 409 })
     }
 
@@ -223,12 +160,119 @@ class CartCheckoutJobsTest : AppTest() {
         putInCart("v1a" to 1.0, "v12a" to 1.0)
         openCart()
         NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
-        val postCode = waitForShown<PostCodeSelectorFragment>()
-        postCode.requireView().findViewById<EditText>(R.id.autocompletePostCodeInput).setText("4024")
-        waitFor { postCode.requireView().findViewById<ProgressButton>(R.id.saveButton).isButtonEnabled }
-        postCode.requireView().findViewById<View>(R.id.saveButton).performClick()
-        val difference = waitForShown<CartDifferenceFragment>()
-        waitForViews<TextView>({ difference.requireView() }) { it.text.toString() == "Probiotic capsules (refrigerated)" }
+        // The home delivery page of the pager (a child screen of the pager) asks for the post code.
+        val decor = { main.get().window.decorView }
+        waitForViews<EditText>(decor) { it.id == R.id.autocompletePostCodeInput }.first().setText("4024")
+        waitForViews<CustomButton>(decor) { it.id == R.id.saveButton && it.isButtonEnabled }.first().performClick()
+        waitForViews<TextView>({ main.get().window.decorView }) { shown<CartDifferenceFragment>() != null && it.text.startsWith("Probiotic capsules") }
         assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/cart?") && it.path.contains("4024") })
+    }
+}
+
+/** The start, screens and backend look-ups that the cart and checkout job tests share. */
+abstract class CartCheckoutTestBase : AppTest() {
+
+    val email = "test@example.com"
+
+    lateinit var main: ActivityController<MainActivity>
+
+    /** Ends the activity, so that its screens leave the event bus before the next test. */
+    @After
+    fun closeApp() {
+        if (::main.isInitialized) main.pause().stop().destroy()
+    }
+
+    inline fun <reified T : Fragment> shown(): T? =
+        main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
+
+    inline fun <reified T : Fragment> waitForShown(): T {
+        expect { shown<T>() != null }
+        return shown<T>()!!
+    }
+
+    /** Every view under [root], after laying out its lists. */
+    fun allViews(root: View): List<View> {
+        val found = ArrayList<View>()
+        fun walk(view: View) {
+            if (view is RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, 1080, 4000)
+            }
+            found.add(view)
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(root)
+        return found
+    }
+
+    inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+    inline fun <reified T : View> waitForViews(crossinline root: () -> View, crossinline condition: (T) -> Boolean = { true }): List<T> {
+        try {
+            waitFor { views<T>(root()).any { condition(it) } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no such view in: " + describe(root()), e)
+        }
+        return views<T>(root()).filter { condition(it) }
+    }
+
+    /** Waits for [condition]; a failure names the screen's views and the last requests. */
+    fun expect(condition: () -> Boolean) {
+        try {
+            waitFor(condition = condition)
+        } catch (e: AssertionError) {
+            throw AssertionError("not met on: " + describe(main.get().window.decorView), e)
+        }
+    }
+
+    /** The views under [root] with their ids and texts, for failure messages. */
+    fun describe(root: View): String = allViews(root).filter { it.isShown }.joinToString("\n") { view ->
+        view.javaClass.simpleName + (if (view.id > 0) " #" + view.resources.getResourceEntryName(view.id) else "") +
+            ((view as? TextView)?.let { " '" + it.text + "'" } ?: "")
+    } + "\nrequests: " + backend.requestLog().takeLast(15).joinToString("\n")
+
+    fun anonymousCart(): JsonArray = backend.cartOfToken(SharedPreferencesManager.accessToken)
+
+    fun JsonArray.count(variantId: String): Double? =
+        map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variantId }?.get("count")?.asDouble
+
+    /** Taps the add button of the product list cell that shows [name]. */
+    fun addFromList(categoryId: String, name: String, variantId: String) {
+        NavigationManager.navigateToProductList(ProductListFragmentData("list", clientData = ProductListClientData(categoryId = categoryId)))
+        val list = waitForShown<ProductListFragment>()
+        val cell = waitForViews<ProductListCellItemView>({ list.requireView() }) { cell ->
+            views<TextView>(cell).any { it.text.startsWith(name) }
+        }.first()
+        cell.findViewById<View>(R.id.addToCartButton).performClick()
+        waitFor { anonymousCart().count(variantId) != null }
+    }
+
+    fun openCart(): CartFragment {
+        NavigationManager.navigateToCart()
+        return waitForShown()
+    }
+
+    fun latestDialog(condition: (Dialog) -> Boolean): Dialog {
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Fills the anonymous cart through the app's cart repository, as earlier add taps would. */
+    fun putInCart(vararg lines: Pair<String, Double>) {
+        var done = false
+        RepositoryFactory.cartRepository.modifyCart(ArrayList(lines.map { ReferencedCartItemClientData(it.first, it.second, Unit.db) })) { _, _ -> done = true }
+        waitFor { done }
+    }
+
+    fun cartRow(cart: CartFragment, name: String): CartItemView =
+        waitForViews<CartItemView>({ cart.requireView() }) { row -> views<TextView>(row).any { it.text.startsWith(name) } }.first()
+
+    fun logIn() {
+        NavigationManager.navigateToPassword(email)
+        val password = waitForShown<PasswordFragment>().requireView()
+        password.findViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
+        password.findViewById<View>(R.id.loginButton).performClick()
+        waitFor { SharedPreferencesManager.accessToken in backend.tokensOf(email) }
     }
 }

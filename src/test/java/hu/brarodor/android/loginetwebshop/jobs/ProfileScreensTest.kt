@@ -170,6 +170,9 @@ class ProfileScreensTest : AppTest() {
         assertFalse(setDialog.isShowing)
         assertTrue(SharedPreferencesManager.isPinCodeAuthenticationOn)
 
+        // Started activities are recorded app-wide: the first main screen's notification
+        // permission request is dropped, so that only what the next start opens is seen.
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
         // The next start asks for the PIN before the main screen.
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val askDialog = waitForDialog { it !== setDialog && it.findViewById<View>(R.id.inputEditText) != null }

@@ -22,15 +22,20 @@ import stubs.backend.BackendServer
  */
 abstract class AppTest {
     lateinit var backend: BackendServer
+    private val started = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startBackend() {
         val context = RuntimeEnvironment.getApplication()
+        // The user answers MainActivity's notification permission request with yes.
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         backend = BackendServer.start(Uri.parse(context.getString(hu.brarodor.android.loginetwebshop.core.R.string.base_url_value)).port)
     }
 
     @After
     fun stopBackend() {
+        // Activities left alive would stay subscribed to the app's EventBus in the next test.
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
 
@@ -48,7 +53,11 @@ abstract class AppTest {
 
     /** Launches SplashScreenActivity and waits for the activity that it starts. */
     fun startSplash(intent: Intent? = null): Intent {
+        // Started activities are recorded app-wide: drop those of an earlier start.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) { }
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup()
+        started.add(splash)
         var next: Intent? = null
         waitFor { next = shadowOf(splash.get()).nextStartedActivity; next != null }
         return next!!
@@ -59,6 +68,7 @@ abstract class AppTest {
         val next = startSplash(intent)
         assertTrue("splash went to ${next.component}", next.component?.className == MainActivity::class.java.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        started.add(main)
         waitFor { true }
         return main
     }

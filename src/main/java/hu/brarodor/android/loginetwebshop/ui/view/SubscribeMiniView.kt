@@ -18,7 +18,8 @@ class SubscribeMiniView @JvmOverloads constructor(context: Context, attrs: Attri
     public fun isChecked() = binding.subscribeCheckBox.isChecked
 
     fun bind(model: SubscribeMiniModel) {
-
+        // Writes the checked state back to the model, which the checkout reads on submit.
+        binding.subscribeCheckBox.setOnCheckedChangeListener { _, isChecked -> model.checked = isChecked }
     }
 
 }

@@ -211,6 +211,9 @@ class DateSelectorViewModel(application: Application) : AndroidViewModel(applica
             if (timeSlots != null) {
                 // Cached only on success. A failed fetch leaves the previous slots in place.
                 deliveryTimeSlots = timeSlots
+                // The calendar spans the days of the loaded slots.
+                startDate = timeSlots.minOfOrNull { it.fromDate }
+                endDate = timeSlots.maxOfOrNull { it.toDate }
                 completion(timeSlots, null)
             } else {
                 completion(null, error)

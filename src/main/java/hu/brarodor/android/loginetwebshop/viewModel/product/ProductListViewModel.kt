@@ -72,6 +72,8 @@ class ProductListViewModel : ProductsViewModel() {
         // Never null at this point, because the block above fills it whenever it is null.
         productRepository.getProductList(productListClientData!!, type) { result, errorMessage ->
             result?.let {
+                // A first page (also a filtered one) replaces the cached list instead of extending it.
+                if (type == ProductListRequestType.INITIAL) productList = null
                 refreshProductList(it)
             }
             completion(result, errorMessage)

@@ -16,13 +16,14 @@ object RecentSearchDBHelper {
 
     private val ioScope = CoroutineScope(Dispatchers.IO)
 
-    fun saveRecentSearchRecord(searchExpression: String, resultsCount: Int?) {
+    fun saveRecentSearchRecord(searchExpression: String, resultsCount: Int?, saved: () -> Unit = {}) {
         // A null results count is stored as 0.
         val record = CoreRecentSearchRecord(searchExpression, getCurrentDate(), resultsCount ?: 0)
         // The insert is launched on the IO scope and this returns at once, so a read started right
-        // after may not see the new record yet.
+        // after may not see the new record yet; saved runs on the main thread once it is stored.
         ioScope.launch {
             RepositoryFactory.db.recentSearchRecordDao().insertRecentSearchRecord(record)
+            uiScope.launch { saved() }
         }
     }
 

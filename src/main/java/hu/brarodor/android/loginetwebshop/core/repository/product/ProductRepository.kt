@@ -126,14 +126,13 @@ internal class ProductRepository(
                         updateProductListCache(productListCacheId, productList, cursor)
                         completion(productList, null)
                         // A search result is stored as a recent search only for real searches, not
-                        // for SUGGESTION requests. The recent-search LiveData is then reloaded.
+                        // for SUGGESTION requests. The recent-search LiveData is reloaded once it is saved.
                         if (clientData?.searchExpression != null) {
                             if (type != ProductListRequestType.SUGGESTION) {
                                 RecentSearchDBHelper.saveRecentSearchRecord(
                                     searchExpression = clientData.searchExpression!!,
                                     resultsCount = coreProductList?.count
-                                )
-                                getRecentSearches()
+                                ) { getRecentSearches() }
                             }
                         }
                     } else {

@@ -120,6 +120,9 @@ class CardPaymentFragment : BaseFragment() {
     }
 
     private fun handleError() {
+        // Read while the fragment is attached: the navigation below replaces it.
+        val context = context
+        val unsuccessfulPayment = getString(R.string.unsuccessful_payment)
         viewModel.cancelPayment { errorMessage ->
             if (errorMessage == null) {
                 viewModel.getOrder(viewModel.fragmentData.orderId) { order, _ ->
@@ -136,7 +139,7 @@ class CardPaymentFragment : BaseFragment() {
                         }
                         handleNavigation(viewModel.navigationAction, viewModel.navigationData)
 
-                        getString(R.string.unsuccessful_payment).showAsDialog(context)
+                        unsuccessfulPayment.showAsDialog(context)
                     } else {
                         errorMessage.showAsDialog(context)
                     }

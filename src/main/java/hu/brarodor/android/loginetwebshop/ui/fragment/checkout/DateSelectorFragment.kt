@@ -131,6 +131,8 @@ class DateSelectorFragment : BaseFragment() {
         context?.let { context ->
             viewModel.getDeliveryTimeSlots(completion = { timeFrames, errorMessage ->
                 LoadingManager.endLoading(context)
+                // The answer can come after a chosen date has already closed the screen.
+                if (!isAdded) return@getDeliveryTimeSlots
                 if (timeFrames != null && !timeFrames.isNullOrEmpty()) {
                     binding.emptyContainer?.gone()
                     binding.dateRangeTextView?.text = viewModel.getDateRangeText(viewModel.startDate, viewModel.endDate, context)

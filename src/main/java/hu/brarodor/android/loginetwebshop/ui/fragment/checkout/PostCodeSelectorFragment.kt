@@ -254,8 +254,9 @@ class PostCodeSelectorFragment : BaseFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Hides the keyboard as soon as the fragment stops being visible to the user.
-        if (!isVisibleToUser) {
+        // Hides the keyboard as soon as the fragment stops being visible to the user. The pager
+        // also calls this before the view exists.
+        if (!isVisibleToUser && ::binding.isInitialized) {
             binding.autocompletePostCodeInput.hideSoftKeyboard()
         }
     }

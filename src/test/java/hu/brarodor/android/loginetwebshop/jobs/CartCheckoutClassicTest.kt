@@ -1,0 +1,255 @@
+package hu.brarodor.android.loginetwebshop.jobs
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+
+import com.google.gson.JsonObject
+
+import hu.brarodor.android.loginetwebshop.calendar.CalendarCellStatus
+import hu.brarodor.android.loginetwebshop.enumeration.origin.DeliveryPointsOrigin
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.AddCommentFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DateSelectorFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryMethodSelectorPagerFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointMapFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointPagerFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
+import hu.brarodor.android.loginetwebshop.ui.view.AddressItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CheckoutMenuGeneralItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CheckoutSelectableMenuItemView
+import hu.brarodor.android.loginetwebshop.ui.view.DeliveryPointItemView
+import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The classic one-page checkout (checkoutType ONE_PAGE) from the app's start, logged in as the
+ * seed customer with a filled cart: each menu row of the checkout screen, placing the order, the
+ * card payment page and the feedback screen, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartCheckoutClassicTest : CartCheckoutTestBase() {
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Logged in, two tablets in the cart, the checkout screen open with all its data loaded. */
+    private fun openCheckout(): CheckoutFragment {
+        main = startApp()
+        NavigationManager.navigateToProfile()
+        logIn()
+        putInCart("v1a" to 2.0)
+        openCart()
+        NavigationManager.navigateToCheckout()
+        return checkoutShown()
+    }
+
+    private fun checkoutShown(): CheckoutFragment {
+        val checkout = waitForShown<CheckoutFragment>()
+        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() })
+        return checkout
+    }
+
+    private fun order(): JsonObject = backend.checkoutOf(email)!!
+
+    /** Taps the header of the checkout menu row titled by [nameRes]. */
+    private fun tapRow(nameRes: Int) {
+        val checkout = checkoutShown()
+        val row = waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() }) { r ->
+            r.findViewById<TextView>(R.id.menuNameTextView).text.toString() == text(nameRes)
+        }.first()
+        row.findViewById<View>(R.id.menuHeaderConstraintLayout).performClick()
+    }
+
+    /** Taps the inline choice named [label] of an expanded menu row. */
+    private fun choose(label: String) {
+        val checkout = checkoutShown()
+        waitForViews<CheckoutSelectableMenuItemView>({ checkout.requireView() }) { r ->
+            r.findViewById<TextView>(R.id.methodNameTextView).text.toString() == label
+        }.first().findViewById<View>(R.id.rootRelativeLayout).performClick()
+    }
+
+    /** Taps the first saved address of the address list that is shown. */
+    private fun pickFirstAddress() {
+        val addresses = waitForShown<AddressesFragment>()
+        waitForViews<AddressItemView>({ addresses.requireView() }).first().findViewById<View>(R.id.rootConstraintLayout).performClick()
+    }
+
+    /** Home delivery goes on to the address list, where the saved address is taken. */
+    private fun selectHomeDelivery() {
+        tapRow(R.string.shipping)
+        choose("Home delivery")
+        expect { order()["selectedDeliveryMethod"]?.asJsonObject?.get("deliveryId")?.asString == "home" }
+        pickFirstAddress()
+        checkoutShown()
+    }
+
+    /** Picks the first day with free slots on the calendar, as a tap on its cell does. */
+    private fun chooseFirstDate() {
+        tapRow(R.string.delivery_date)
+        val dates = waitForShown<DateSelectorFragment>()
+        expect { dates.viewModel.startDate != null && dates.viewModel.getCalendarItemModels(dates.context).any { it.status == CalendarCellStatus.SELECTABLE } }
+        dates.dateSelectedListener.onDateSelected(dates.viewModel.getCalendarItemModels(dates.context).first { it.status == CalendarCellStatus.SELECTABLE }.date)
+        expect { order()["deliveryFromDate"] != null }
+    }
+
+    private fun selectHomeDeliveryAndCash() {
+        selectHomeDelivery()
+        tapRow(R.string.payment_method)
+        choose("Cash or card on delivery")
+        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "cash" }
+    }
+
+    @Test
+    fun checkoutButtonAsksForTheDeliveryMethodThenOpensTheCheckout() {
+        main = startApp()
+        NavigationManager.navigateToProfile()
+        logIn()
+        putInCart("v1a" to 2.0)
+        val cart = openCart()
+        waitForViews<View>({ cart.requireView() }) { it.id == R.id.checkoutButton && it.isShown }.first().performClick()
+        waitForShown<DeliveryMethodSelectorPagerFragment>()
+        // Once a method is chosen there, the checkout screen opens and creates the order.
+        NavigationManager.navigateToCheckout()
+        checkoutShown()
+        assertTrue(backend.requestLog().any { it.method == "GET" && it.path == "/orders/current" && it.status == 200 })
+        assertNotNull(backend.checkoutOf(email))
+    }
+
+    @Test
+    fun pickupMethodOpensThePointPagerAndAPointIsChosen() {
+        openCheckout()
+        tapRow(R.string.shipping)
+        choose("Pick up in a Penguin pharmacy")
+        val pager = waitForShown<DeliveryPointPagerFragment>()
+        waitForViews<DeliveryPointItemView>({ pager.requireView() }) { p -> views<TextView>(p).any { it.text.toString() == "Penguin Pharmacy Buda" } }
+            .first().performClick()
+        expect { order()["selectedDeliveryPoint"]?.asJsonObject?.get("pointId")?.asString == "S2" }
+        assertEquals("pickup", order()["selectedDeliveryMethod"].asJsonObject["deliveryId"].asString)
+    }
+
+    @Test
+    fun mapScreenOpensWithoutMapTilesAndListsItsPoints() {
+        openCheckout()
+        tapRow(R.string.shipping)
+        choose("Pick up in a Penguin pharmacy")
+        waitForShown<DeliveryPointPagerFragment>()
+        NavigationManager.navigateToDeliveryPointsMap("pickup", DeliveryPointsOrigin.CHECKOUT)
+        val map = waitForShown<DeliveryPointMapFragment>()
+        assertNotNull(map.requireView().findViewById<View>(R.id.mapView))
+        // Without Google Play services the map never becomes ready; what it asks for then is asked here.
+        var points: List<String>? = null
+        map.viewModel.requestData(map.resources) { loaded, _ -> points = loaded?.map { it.name ?: "" } }
+        expect { points != null }
+        assertTrue(points!!.containsAll(listOf("Penguin Pharmacy Downtown", "Penguin Pharmacy Buda")))
+    }
+
+    @Test
+    fun deliveryDateIsChosenOnTheCalendar() {
+        openCheckout()
+        selectHomeDelivery()
+        chooseFirstDate()
+        checkoutShown()
+    }
+
+    @Test
+    fun shippingAndBillingAddressesAreChosenFromTheSavedOnes() {
+        openCheckout()
+        // Home delivery asks for the shipping address; the row then offers the list again.
+        selectHomeDelivery()
+        tapRow(R.string.profile_shipping_address)
+        pickFirstAddress()
+        expect { order()["shippingAddress"]?.asJsonObject?.getAsJsonObject("address")?.get("city")?.asString == "Budapest" }
+        tapRow(R.string.billing_address)
+        pickFirstAddress()
+        expect { order()["billingAddress"]?.asJsonObject?.get("companyName")?.asString == "Test Kft." }
+    }
+
+    @Test
+    fun commentIsSavedOnTheOrder() {
+        openCheckout()
+        tapRow(R.string.comment)
+        val comment = waitForShown<AddCommentFragment>().requireView()
+        comment.findViewById<EditText>(R.id.textInputEditText).setText("Ring twice")
+        comment.findViewById<View>(R.id.saveButton).performClick()
+        expect { order()["comment"]?.asString == "Ring twice" }
+        expect { views<TextView>(checkoutShown().requireView()).any { it.text.toString() == "Ring twice" } }
+    }
+
+    @Test
+    fun cashOrderIsPlacedWithCharityAndNewsletterAndFeedbackShown() {
+        openCheckout()
+        selectHomeDeliveryAndCash()
+        chooseFirstDate()
+
+        val checkout = checkoutShown()
+        // Charity: an amount of one's own is saved as an extra fee.
+        waitForViews<EditText>({ checkout.requireView() }) { it.id == R.id.charityAmountTextInputEditText }.first().setText("500")
+        views<View>(checkout.requireView()).first { it.id == R.id.charitySaveButton }.performClick()
+        expect { order().getAsJsonArray("calculatedExtraFees")?.any { it.toString().contains("500") } == true }
+        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
+        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+
+        val feedback = waitForShown<FeedbackFragment>()
+        val placed = backend.orders(email).first()
+        assertEquals("cash", placed["selectedPaymentMethod"].asJsonObject["paymentId"].asString)
+        expect { backend.subscriptions().any { it.asString == email } }
+        waitForViews<TextView>({ feedback.requireView() }) { it.text.contains(placed["orderId"].asString) }
+    }
+
+    /** Places a card order and returns the payment screen's WebView with the order id on the gateway page. */
+    private fun placeCardOrder(): Pair<WebView, String> {
+        openCheckout()
+        selectHomeDelivery()
+        tapRow(R.string.payment_method)
+        choose("Online card payment")
+        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "card" }
+        // Card payment offers the saved cards next; paying with a new card goes back.
+        expect { shown<CheckoutFragment>() == null }
+        NavigationManager.onBackPressed()
+        chooseFirstDate()
+        val checkout = checkoutShown()
+        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
+        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+
+        val payment = waitForShown<CardPaymentFragment>()
+        val webView = payment.requireView().findViewById<WebView>(R.id.paymentWebView)
+        val page = shadowOf(webView).lastLoadedUrl
+        return webView to Regex("order_id=([^&\"]+)").find(java.net.URL(page).readText())!!.groupValues[1]
+    }
+
+    @Test
+    fun cardPaymentPageReturnsToTheAppAndThePaidOrderIsShown() {
+        val (webView, orderId) = placeCardOrder()
+        // The gateway page forwards to the back URL; the WebView's client gets that URL.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl() + "payment/back?order_id=$orderId&RC=000")
+        waitForShown<FeedbackFragment>()
+        val placed = backend.orders(email).first()
+        assertEquals(orderId, placed["orderId"].asString)
+        assertEquals("card", placed["selectedPaymentMethod"].asJsonObject["paymentId"].asString)
+        assertTrue(backend.requestLog().any { it.method == "PUT" && it.path == "/orders/$orderId/payment" })
+    }
+
+    @Test
+    fun cancelledCardPaymentIsReportedAndTheOrderStaysUnpaid() {
+        val (webView, orderId) = placeCardOrder()
+        // The gateway's cancel link leads to the timeout URL.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl() + "payment/timeout?order_id=$orderId")
+        waitForShown<FeedbackFragment>()
+        latestDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.toString() == text(R.string.unsuccessful_payment) } }
+        expect { backend.requestLog().any { it.method == "DELETE" && it.path.startsWith("/payment_methods/") && it.path.contains("/configuration?order_id=$orderId") } }
+        assertTrue(backend.requestLog().none { it.method == "PUT" && it.path == "/orders/$orderId/payment" })
+    }
+}
