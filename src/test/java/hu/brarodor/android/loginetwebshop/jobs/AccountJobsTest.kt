@@ -269,12 +269,10 @@ class AccountJobsTest : AppTest() {
         val screen = fragment.requireView()
         // The Google sign-in result's token goes the way the screen's sign-in callback takes it
         val viewModel = ViewModelProviders.of(fragment).get(SocialAccountsViewModel::class.java)
-        viewModel.addSocialProvider(SocialProviderType.google, "google-token-1") { error ->
-            assertNull(error)
-            viewModel.refreshProviders()
-        }
-        waitFor { screen.requireViewById<View>(R.id.deleteGoogleTextView).visibility == View.VISIBLE }
-        assertTrue(backend.customer(email)!!.getAsJsonArray("providers").any { it.asString == "google" })
+        viewModel.addSocialProvider(SocialProviderType.google, "google-token-1") { error -> assertNull(error) }
+        waitFor { backend.customer(email)!!.getAsJsonArray("providers").any { it.asString == "google" } }
+        viewModel.refreshProviders()
+        waitFor { viewModel.providersLiveData.value?.data?.contains(SocialProviderType.google) == true }
         screen.click(R.id.deleteGoogleTextView)
         waitFor { backend.customer(email)!!.getAsJsonArray("providers").none { it.asString == "google" } }
         assertTrue(requests("DELETE", "/customer/providers/google").isNotEmpty())
