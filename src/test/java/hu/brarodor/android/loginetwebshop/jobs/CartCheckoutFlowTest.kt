@@ -10,7 +10,12 @@ import hu.brarodor.android.loginetwebshop.model.configurationModel.checkout.Gene
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.AddCommentFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow.AddressSelectorFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow.CheckoutSummaryFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow.DeliveryMethodSelectorListFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow.PaymentMethodSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow.SessionSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.SimpleLoginFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.VouchersFragment
@@ -66,6 +71,40 @@ class CartCheckoutFlowTest : CartCheckoutTestBase() {
         waitForViews<TextView>({ methods.requireView() }) { it.text.toString() == "Home delivery" }
         val order = backend.requestLog().last { it.method == "PATCH" && it.path == "/orders/current" && it.body.contains("guest@example.com") }
         assertEquals(204, order.status)
+    }
+
+    /** Taps the row of [screen] whose text holds [text] (the nearest clickable view around it). */
+    private fun tapRow(screen: androidx.fragment.app.Fragment, text: String) {
+        var view: View = waitForViews<TextView>({ screen.requireView() }) { it.text.contains(text) && it.isShown }.first()
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun loggedInCustomerPlacesAnOrderStepByStep() {
+        main = startApp()
+        useFlowCheckout()
+        NavigationManager.navigateToProfile()
+        logIn()
+        val before = backend.orders(email).size
+        putInCart("v1a" to 1.0)
+        tapCheckoutButton(openCart())
+
+        // Logged in, the flow starts at the delivery methods; each choice opens the next step.
+        tapRow(waitForShown<DeliveryMethodSelectorListFragment>(), "Home delivery")
+        val delivery = waitForShown<AddressSelectorFragment>()
+        tapRow(delivery, "Váci")
+        expect { shown<AddressSelectorFragment>().let { it != null && it !== delivery } }
+        tapRow(shown<AddressSelectorFragment>()!!, "Test User")
+        tapRow(waitForShown<PaymentMethodSelectorFragment>(), "Cash or card on delivery")
+        waitForShown<AddCommentFragment>().requireView().findViewById<View>(R.id.saveButton).performClick()
+
+        val summary = waitForShown<CheckoutSummaryFragment>()
+        // Ticks the summary's boxes (the terms, which the order needs, and the newsletter).
+        views<android.widget.CompoundButton>(summary.requireView()).forEach { it.isChecked = true }
+        summary.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        waitForShown<FeedbackFragment>()
+        expect { backend.orders(email).size > before }
     }
 
     @Test

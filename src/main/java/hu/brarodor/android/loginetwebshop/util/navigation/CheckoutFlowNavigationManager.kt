@@ -56,7 +56,8 @@ object CheckoutFlowNavigationManager {
      * order is only used by the FEEDBACK step.
      */
     fun next(order: Order? = null) {
-        when (getNextStep()) {
+        val nextStep = getNextStep()
+        when (nextStep) {
             CheckoutFlowState.SESSION -> NavigationManager.navigateToSessionSelector()
             CheckoutFlowState.CONTACT_INFO -> NavigationManager.navigateToContactInfo(ContactInfoOrigin.CHECKOUT_FLOW)
             CheckoutFlowState.DELIVERY_METHOD -> NavigationManager.navigateToDeliveryMethodListSelector()
@@ -112,8 +113,9 @@ object CheckoutFlowNavigationManager {
             }
         }
 
-        // Advances after navigating, even when nothing was opened.
-        actualStep = getNextStep()
+        // Advances after navigating, even when nothing was opened; the step is taken before
+        // navigating, as the opened screen already marks itself as the actual step.
+        actualStep = nextStep
     }
 
     /**
