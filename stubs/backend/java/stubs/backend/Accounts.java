@@ -31,20 +31,32 @@ final class Accounts {
 
     // ------------------------------------------------------------------ tokens and log-in
 
-    /** PUT /customer: the body decides: none = a guest token, {username,password}, {provider,token}. */
+    /**
+     * PUT /customer: the body decides: none = a guest token, {username,password} (an e-mail that is
+     * not registered yet registers), {provider,token}.
+     */
     Resp putCustomer(Req r) {
         JsonObject body = r.obj();
         if (body.has("provider") || body.has("token")) return socialLogin(body, store.session(r));
-        if (body.has("username") || body.has("password")) return classicLogin(body);
+        if (body.has("username") || body.has("password")) return classicLogin(body, store.session(r));
         return Resp.ok(store.loginData(store.newSession(null, false)));
     }
 
-    private Resp classicLogin(JsonObject body) {
+    /**
+     * A known e-mail logs in with its password. An e-mail that is not registered yet creates the
+     * customer with that e-mail and password (the first step of the app's two-step registration,
+     * whose second step sends the names with PATCH /me); the checks and the guest's cart and
+     * orders are those of register().
+     */
+    private Resp classicLogin(JsonObject body, JsonObject session) {
         String email = Js.s(body, "username");
         String password = Js.s(body, "password");
         if (email == null || email.trim().isEmpty() || password == null) throw new ApiError(400, "E-mail address and password are required");
         JsonObject c = store.customerByEmail(email);
-        if (c == null) throw new ApiError(404, "Unknown e-mail address");
+        if (c == null) {
+            c = newClassicCustomer(session, email, password, new JsonObject());
+            return Resp.json(201, store.loginData(store.newSession(Js.s(c, "userId"), false)));
+        }
         if (!passwordOk(c, password)) throw new ApiError(401, "Wrong password");
         return Resp.ok(store.loginData(store.newSession(Js.s(c, "userId"), false)));
     }
@@ -94,16 +106,23 @@ final class Accounts {
         JsonObject s = store.requireSession(r);
         JsonObject body = r.obj();
         JsonObject credentials = Js.o(body, "credentials");
-        String email = Js.s(credentials, "username");
-        String password = Js.s(credentials, "password");
+        JsonObject personalInfo = Js.o(body, "personalInfo") == null ? new JsonObject() : Js.o(body, "personalInfo").deepCopy();
+        JsonObject c = newClassicCustomer(s, Js.s(credentials, "username"), Js.s(credentials, "password"), personalInfo);
+        return Resp.json(201, store.loginData(store.newSession(Js.s(c, "userId"), false)));
+    }
+
+    /**
+     * A customer who logs in with e-mail and password, made by register() and by a classic login
+     * with an unknown e-mail. A guest session's cart and orders go with the new account.
+     */
+    private JsonObject newClassicCustomer(JsonObject s, String email, String password, JsonObject personalInfo) {
         if (email == null || !email.trim().matches(EMAIL)) throw new ApiError(400, "Invalid e-mail address");
         if (password == null || password.length() < 6) throw new ApiError(400, "The password must be at least 6 characters long");
         if (store.customerByEmail(email) != null) throw new ApiError(409, "This e-mail address is already registered");
-        JsonObject personalInfo = Js.o(body, "personalInfo") == null ? new JsonObject() : Js.o(body, "personalInfo").deepCopy();
         personalInfo.addProperty("email", email.trim());
         JsonObject c = newCustomer(personalInfo, password, "mcom");
         String owner = "customer:" + Js.s(c, "userId");
-        if (Js.s(s, "customerId") == null) {
+        if (s != null && Js.s(s, "customerId") == null) {
             // the guest's cart and orders go with the new account
             String guest = store.ownerKey(s);
             store.db.getAsJsonObject("carts").add(owner, store.cartLines(guest).deepCopy());
@@ -112,7 +131,7 @@ final class Accounts {
                 if (guest.equals(Js.s(order, "_owner"))) order.addProperty("_owner", owner);
             }
         }
-        return Resp.json(201, store.loginData(store.newSession(Js.s(c, "userId"), false)));
+        return c;
     }
 
     Resp deleteCustomerToken(Req r) {

@@ -511,9 +511,10 @@ final class Orders {
             JsonObject config = configs.get(configs.size() - 1);
             String number = Js.s(config, "cardNumber");
             if (customer != null && number != null && number.length() >= 4) {
-                String masked = "**** **** **** " + number.substring(number.length() - 4);
-                if (Js.find(Js.a(customer, "creditCards"), "number", masked) == null) {
-                    Js.a(customer, "creditCards").add(Js.obj("cardId", store.nextId("card-"), "name", Js.s(config, "cardName"), "number", masked));
+                // A saved card keeps only its last four digits: the app shows them behind its own mask.
+                String lastDigits = number.substring(number.length() - 4);
+                if (Js.find(Js.a(customer, "creditCards"), "number", lastDigits) == null) {
+                    Js.a(customer, "creditCards").add(Js.obj("cardId", store.nextId("card-"), "name", Js.s(config, "cardName"), "number", lastDigits));
                 }
             }
         } else if ("registeredCreditCard".equals(method)) {
@@ -527,6 +528,7 @@ final class Orders {
         JsonArray payment = new JsonArray();
         payment.add(Js.obj("key", "method", "value", method));
         payment.add(Js.obj("key", "transactionId", "value", store.nextId("T")));
+        if ("registeredCreditCard".equals(method)) payment.add(Js.obj("key", "cardId", "value", Js.s(data, "cardId")));
         order.add("payment", payment);
         if (!"current".equals(orderId)) order.addProperty("status", "processing");
         removeConfigs(Js.s(order, "orderId"));

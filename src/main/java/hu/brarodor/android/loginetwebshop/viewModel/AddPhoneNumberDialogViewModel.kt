@@ -70,8 +70,8 @@ class AddPhoneNumberDialogViewModel : ViewModel() {
             null,
             email,
             phoneNumber,
-            null,
-            null,
+            user?.personalInfo?.age,
+            user?.personalInfo?.gender,
             VATCode)
 
         // The first callback value is dropped, so completion receives only the error code.

@@ -246,6 +246,10 @@ class AccountJobsTest : AppTest() {
         screen.click(R.id.modifyPersonalInfoButton)
         waitFor { backend.customer(email)!!.getAsJsonObject("personalInfo").get("firstName").asString == "Edited" }
         assertTrue(requests("PATCH", "/me").isNotEmpty())
+        // What the screen doesn't show stays as it was
+        val personalInfo = backend.customer(email)!!.getAsJsonObject("personalInfo")
+        assertEquals(35, personalInfo.get("age").asInt)
+        assertEquals("female", personalInfo.get("gender").asString)
     }
 
     @Test

@@ -8,6 +8,8 @@ import org.robolectric.RuntimeEnvironment
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
+import hu.brarodor.android.loginetwebshop.model.configurationModel.ConfigurationModel
+import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +51,16 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("condition not met in $timeoutMs ms", condition())
+    }
+
+    /**
+     * Changes sections of the parsed general_config.json for this test, as a build with another
+     * bundled configuration would have them. Call it before the screens that read them are made.
+     */
+    fun configure(change: ConfigurationModel.() -> ConfigurationModel) {
+        val field = ConfigurationManager::class.java.getDeclaredField("remoteConfigurationModel")
+        field.isAccessible = true
+        field.set(ConfigurationManager, (field.get(ConfigurationManager) as ConfigurationModel).change())
     }
 
     /** Launches SplashScreenActivity and waits for the activity that it starts. */

@@ -168,7 +168,8 @@ class EditProfileViewModel : DeleteUserViewModel() {
     private fun isUserLoggedInWithNormalCredentials(): Boolean = userLiveData.value?.providers?.contains(SocialProviderType.mcom) == true
 
     private fun updatePersonalInfo(resources: Resources, prefix: String?, firstName: String?, lastName: String?, email: String?, phoneNumber: String?, vatCode: String?) {
-        val clientData = PersonalInfoClientData(prefix, firstName, lastName, email = email, phoneNumber = phoneNumber, vatCode = vatCode)
+        val clientData = PersonalInfoClientData(prefix, firstName, lastName, email = email, phoneNumber = phoneNumber,
+            age = personalInfo?.age, gender = personalInfo?.gender, vatCode = vatCode)
 
         profileRepository.modifyUserInfo(clientData) { personalInfo: PersonalInfo?, error: String? ->
             if (personalInfo != null) {

@@ -1,0 +1,120 @@
+package hu.brarodor.android.loginetwebshop.jobs
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.TextView
+
+import hu.brarodor.android.loginetwebshop.calendar.CalendarCellStatus
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DateSelectorFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
+import hu.brarodor.android.loginetwebshop.ui.view.AddressItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CheckoutMenuGeneralItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CheckoutSelectableMenuItemView
+import hu.brarodor.android.loginetwebshop.ui.view.CreditCardItemView
+import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Paying an unpaid card order with the seed customer's saved card "card-1" from the app's start:
+ * the order's pay button opens the saved cards, a tap on the card pays the order (PUT
+ * /orders/{id}/payment) and the feedback screen shows, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardPaymentTest : CartCheckoutTestBase() {
+
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    private fun checkoutShown(): CheckoutFragment {
+        val checkout = waitForShown<CheckoutFragment>()
+        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() })
+        return checkout
+    }
+
+    private fun tapRow(nameRes: Int) {
+        val checkout = checkoutShown()
+        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() }) { r ->
+            r.findViewById<TextView>(R.id.menuNameTextView).text.toString() == text(nameRes)
+        }.first().findViewById<View>(R.id.menuHeaderConstraintLayout).performClick()
+    }
+
+    private fun choose(label: String) {
+        val checkout = checkoutShown()
+        waitForViews<CheckoutSelectableMenuItemView>({ checkout.requireView() }) { r ->
+            r.findViewById<TextView>(R.id.methodNameTextView).text.toString() == label
+        }.first().findViewById<View>(R.id.rootRelativeLayout).performClick()
+    }
+
+    /**
+     * Logged in with a filled cart, a card order is placed with home delivery and left unpaid: the
+     * saved cards offered for the card payment are passed by (back) and the gateway page is left.
+     */
+    private fun placeUnpaidCardOrder(): String {
+        main = startApp()
+        NavigationManager.navigateToProfile()
+        logIn()
+        putInCart("v1a" to 2.0)
+        openCart()
+        NavigationManager.navigateToCheckout()
+        tapRow(R.string.shipping)
+        choose("Home delivery")
+        val addresses = waitForShown<AddressesFragment>()
+        waitForViews<AddressItemView>({ addresses.requireView() }).first().findViewById<View>(R.id.rootConstraintLayout).performClick()
+        tapRow(R.string.payment_method)
+        choose("Online card payment")
+        waitForShown<CreditCardsFragment>()
+        NavigationManager.onBackPressed()
+        tapRow(R.string.delivery_date)
+        val dates = waitForShown<DateSelectorFragment>()
+        expect { dates.viewModel.startDate != null && dates.viewModel.getCalendarItemModels(dates.context).any { it.status == CalendarCellStatus.SELECTABLE } }
+        dates.dateSelectedListener.onDateSelected(dates.viewModel.getCalendarItemModels(dates.context).first { it.status == CalendarCellStatus.SELECTABLE }.date)
+        val checkout = checkoutShown()
+        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
+        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        val webView = waitForShown<CardPaymentFragment>().requireView().findViewById<WebView>(R.id.paymentWebView)
+        val orderId = backend.orders(email).first()["orderId"].asString
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl() + "payment/timeout?order_id=$orderId")
+        waitForShown<FeedbackFragment>()
+        return orderId
+    }
+
+    private fun order(orderId: String) = backend.orders(email).first { it["orderId"].asString == orderId }
+
+    @Test
+    fun unpaidOrderIsPaidWithTheSavedCard() {
+        val orderId = placeUnpaidCardOrder()
+        assertEquals("pendingPayment", order(orderId)["status"].asString)
+        // Orders -> the order's row -> its pay button -> the saved cards -> the row of card-1
+        NavigationManager.navigateToProfile()
+        NavigationManager.navigateToOrders()
+        val orders = waitForShown<OrdersFragment>()
+        var row = waitForViews<TextView>({ orders.requireView() }) { it.id == R.id.orderId && it.text.toString() == orderId.removePrefix("order-") }.first() as View
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val detail = waitForShown<OrderDetailFragment>()
+        waitForViews<View>({ detail.requireView() }) { it.id == R.id.postPaymentButton && it.isShown }.first().performClick()
+        val cards = waitForShown<CreditCardsFragment>()
+        waitForViews<CreditCardItemView>({ cards.requireView() }) { card -> views<TextView>(card).any { it.text.endsWith("1111") } }
+            .first().findViewById<View>(R.id.rootConstraintLayout).performClick()
+
+        val feedback = waitForShown<FeedbackFragment>()
+        waitForViews<TextView>({ feedback.requireView() }) { it.id == R.id.trackingIdTextView && it.text.toString().trim() == orderId }
+        assertEquals("processing", order(orderId)["status"].asString)
+        val payment = order(orderId).getAsJsonArray("payment").associate { it.asJsonObject["key"].asString to it.asJsonObject["value"].asString }
+        assertEquals("registeredCreditCard", payment["method"])
+        assertEquals("card-1", payment["cardId"])
+    }
+}
