@@ -54,7 +54,7 @@ class AddPhoneNumberDialogViewModel : ViewModel() {
     fun updatePersonalInfo(phoneNumber: String, completion: (String?) -> Unit) {
         // The other fields are carried over from the current user. With no user loaded, they are
         // all sent as null.
-        val user: User? = profileRepository.getUserLiveData().value
+        val user: User? = userLiveData.value
 
         val prefix = user?.personalInfo?.prefix
         val firstName = user?.personalInfo?.firstName

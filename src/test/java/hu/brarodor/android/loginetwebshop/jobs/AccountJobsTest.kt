@@ -1,19 +1,14 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.google.android.material.textfield.TextInputLayout
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.SocialProviderType
-import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
-import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.ForgottenPasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.RegistrationFragment
@@ -25,19 +20,15 @@ import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.SocialAccountsFragment
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.SocialLoginViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.SocialAccountsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs of the logged-out profile tab and of the account itself: log in, social log in,
@@ -47,66 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
 
-    private val email = "test@example.com"
-
-    /** The main screens this test started: destroyed after it, so none stays on the event bus. */
-    private val mains = mutableListOf<ActivityController<MainActivity>>()
-
-    private fun launch(intent: Intent? = null) = startApp(intent).also { mains += it }
-
-    @After
-    fun closeMainScreens() {
-        mains.forEach { it.pause().stop().destroy() }
-    }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
-        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = requireViewById<View>(id).performClick()
-    private fun View.error(id: Int) = requireViewById<TextInputLayout>(id).error?.toString()
-
-    /** The profile tab of a logged-out user: the login screen. */
-    private fun loginScreen(): Pair<ActivityController<MainActivity>, View> {
-        val main = launch()
-        NavigationManager.navigateToProfile()
-        return main to main.waitForShown<SimpleLoginFragment>().requireView()
-    }
-
-    /** Logs in through the login screen's e-mail and password steps. */
-    private fun startLoggedIn(password: String = "Password1"): ActivityController<MainActivity> {
-        val (main, login) = loginScreen()
-        login.type(R.id.emailTextInputEditText, email)
-        login.click(R.id.nextButton)
-        val passwordScreen = main.waitForShown<PasswordFragment>().requireView()
-        passwordScreen.type(R.id.passwordTextInputEditText, password)
-        passwordScreen.click(R.id.loginButton)
-        main.waitForShown<ProfileFragment>()
-        return main
-    }
-
-    private fun openFromProfile(main: ActivityController<MainActivity>, iconRes: Int) {
-        val profile = main.waitForShown<ProfileFragment>()
-        ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
-            .filterIsInstance<ProfileItemModel>().first { it.iconRes == iconRes }.action!!.onClick(profile.requireView())
-        main.idle()
-    }
-
-    private fun waitForDialog(condition: (Dialog) -> Boolean): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun requests(method: String, path: String) = backend.requestLog().filter { it.method == method && it.path.startsWith(path) }
-
     @Test
     fun logInWithEmailAndPassword() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         assertTrue(requests("GET", "/customer/").any { it.path.endsWith("/status") && it.status == 200 })
         assertTrue(requests("PUT", "/customer").any { it.body.contains("Password1") && it.status == 200 })
         assertTrue(SharedPreferencesManager.isUserLoggedIn)
@@ -116,7 +50,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun wrongPasswordIsShownOnThePasswordScreen() {
-        val main = launch()
+        val main = startApp()
         NavigationManager.navigateToProfile()
         NavigationManager.navigateToPassword(email)
         val passwordScreen = main.waitForShown<PasswordFragment>().requireView()
@@ -148,11 +82,7 @@ class AccountJobsTest : AppTest() {
         login.click(R.id.nextButton)
         val form = main.waitForShown<RegistrationFragment>().requireView()
         assertEquals("new@example.com", form.requireViewById<EditText>(R.id.emailTextInputEditText).text.toString())
-        form.type(R.id.passwordTextInputEditText, "Secret12")
-        form.type(R.id.confirmPasswordTextInputEditText, "Secret12")
-        form.type(R.id.firstNameTextInputEditText, "New")
-        form.type(R.id.lastNameTextInputEditText, "Customer")
-        form.requireViewById<View>(R.id.termsAndConditionsView).requireViewById<android.widget.CheckBox>(R.id.acceptCheckBox).isChecked = true
+        fillRegistrationForm(form, "New", "Customer")
         form.click(R.id.registrationButton)
         main.waitForShown<ProfileFragment>()
         val customer = backend.customer("new@example.com")!!
@@ -165,12 +95,8 @@ class AccountJobsTest : AppTest() {
         val (main, _) = loginScreen()
         NavigationManager.navigateToRegistration("card@example.com")
         val form = main.waitForShown<RegistrationFragment>().requireView()
-        form.type(R.id.passwordTextInputEditText, "Secret12")
-        form.type(R.id.confirmPasswordTextInputEditText, "Secret12")
-        form.type(R.id.firstNameTextInputEditText, "Card")
-        form.type(R.id.lastNameTextInputEditText, "Holder")
+        fillRegistrationForm(form, "Card", "Holder")
         form.type(R.id.loyaltyCardCodeTextInputEditText, "2000000000022")
-        form.requireViewById<View>(R.id.termsAndConditionsView).requireViewById<android.widget.CheckBox>(R.id.acceptCheckBox).isChecked = true
         form.click(R.id.registrationButton)
         main.waitForShown<ProfileFragment>()
         assertTrue(requests("GET", "/loyalty_cards/").isNotEmpty())
@@ -179,7 +105,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun forgottenPasswordSendsATemporaryPassword() {
-        val main = launch()
+        val main = startApp()
         NavigationManager.navigateToProfile()
         NavigationManager.navigateToPassword(email)
         main.waitForShown<PasswordFragment>().requireView().click(R.id.forgottenPasswordTextView)
@@ -193,7 +119,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun passwordChangedThroughTheEmailedLink() {
-        val main = launch()
+        val main = startApp()
         NavigationManager.navigateToForgottenPassword(email)
         val screen = main.waitForShown<ForgottenPasswordFragment>().requireView()
         screen.type(R.id.emailTextInputEditText, email)
@@ -203,7 +129,7 @@ class AccountJobsTest : AppTest() {
         while (shadowOf(main.get()).nextStartedActivity != null) Unit
 
         val link = backend.sentEmails()[0].asJsonObject.get("link").asString
-        val linked = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val linked = startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val change = linked.waitForShown<ChangePasswordFragment>().requireView()
         change.type(R.id.textInputEditTextNewPassword, "Password3")
         change.type(R.id.confirmNewPasswordTextInputEditText, "Password3")
@@ -214,7 +140,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun passwordChangedFromTheProfileMenu() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         openFromProfile(main, R.drawable.profile_change_password)
         val screen = main.waitForShown<ChangePasswordFragment>().requireView()
         screen.type(R.id.currentPasswordTextInputEditText, "Password1")
@@ -227,10 +153,10 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun logOutFromTheProfileMenu() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         val token = SharedPreferencesManager.accessToken
         openFromProfile(main, R.drawable.profile_log_out)
-        waitForDialog { it.findViewById<View>(R.id.saveButton) != null }.requireViewById<View>(R.id.saveButton).performClick()
+        confirmLatestDialog()
         main.waitForShown<SimpleLoginFragment>()
         assertFalse(backend.tokensOf(email).contains(token))
         assertTrue(requests("DELETE", "/customer").isNotEmpty())
@@ -238,7 +164,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun profileEdited() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         openFromProfile(main, R.drawable.profile_edit)
         val screen = main.waitForShown<EditProfileFragment>().requireView()
         waitFor { screen.requireViewById<EditText>(R.id.firstNameTextInputEditText).text.isNotEmpty() }
@@ -254,7 +180,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun accountDeletedAfterThePasswordCheck() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         openFromProfile(main, R.drawable.profile_delete)
         main.waitForShown<DeleteUserFragment>().requireView().click(R.id.deleteButton)
         val dialog = waitForDialog { it.findViewById<View>(R.id.deleteProfileButton) != null }
@@ -267,7 +193,7 @@ class AccountJobsTest : AppTest() {
 
     @Test
     fun socialAccountLinkedAndUnlinked() {
-        val main = startLoggedIn()
+        val main = startLoggedIn(throughLoginScreen = true)
         openFromProfile(main, R.drawable.profile_social)
         val fragment = main.waitForShown<SocialAccountsFragment>()
         val screen = fragment.requireView()
@@ -292,11 +218,7 @@ class AccountJobsTest : AppTest() {
         assertEquals(main.get().getString(R.string.first_name_required), form.error(R.id.firstNameTextInputLayout))
         assertEquals(main.get().getString(R.string.wrong_password_format), form.error(R.id.passwordTextInputLayout))
         // E-mail already registered
-        form.type(R.id.passwordTextInputEditText, "Secret12")
-        form.type(R.id.confirmPasswordTextInputEditText, "Secret12")
-        form.type(R.id.firstNameTextInputEditText, "Second")
-        form.type(R.id.lastNameTextInputEditText, "Try")
-        form.requireViewById<View>(R.id.termsAndConditionsView).requireViewById<android.widget.CheckBox>(R.id.acceptCheckBox).isChecked = true
+        fillRegistrationForm(form, "Second", "Try")
         form.click(R.id.registrationButton)
         waitFor { form.error(R.id.emailTextInputLayout) == main.get().getString(R.string.taken_email) }
         assertNull(requests("PUT", "/me").firstOrNull())

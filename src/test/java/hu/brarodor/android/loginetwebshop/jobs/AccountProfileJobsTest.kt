@@ -1,32 +1,25 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
-import android.app.Dialog
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.google.android.material.textfield.TextInputLayout
 import hu.brarodor.android.loginetwebshop.enumeration.ContentPageScreenType
 import hu.brarodor.android.loginetwebshop.enumeration.origin.AddressesOrigin
 import hu.brarodor.android.loginetwebshop.event.DeleteOrderEvent
 import hu.brarodor.android.loginetwebshop.event.ModifyOrderEvent
 import hu.brarodor.android.loginetwebshop.event.PostPayOrderEvent
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
-import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileItemModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileVoucherItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
-import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddBillingAddressFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddShippingAddressFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.address.EditShippingAddressFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.ContentPageFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ContactsFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
@@ -47,13 +40,10 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -64,54 +54,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileJobsTest : AppTest() {
 
-    private val email = "test@example.com"
-
-    /** The main screens this test started: destroyed after it, so none stays on the event bus. */
-    private val mains = mutableListOf<ActivityController<MainActivity>>()
-
-    private fun launch(intent: Intent? = null) = startApp(intent).also { mains += it }
-
-    @After
-    fun closeMainScreens() {
-        mains.forEach { it.pause().stop().destroy() }
-    }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
-        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = requireViewById<View>(id).performClick()
-    private fun View.error(id: Int) = requireViewById<TextInputLayout>(id).error?.toString()
-
-    private fun startLoggedIn(): ActivityController<MainActivity> {
-        val main = launch()
-        NavigationManager.navigateToProfile()
-        NavigationManager.navigateToPassword(email)
-        val password = main.waitForShown<PasswordFragment>().requireView()
-        password.type(R.id.passwordTextInputEditText, "Password1")
-        password.click(R.id.loginButton)
-        main.waitForShown<ProfileFragment>()
-        return main
-    }
-
-    private fun openFromProfile(main: ActivityController<MainActivity>, iconRes: Int) {
-        val profile = main.waitForShown<ProfileFragment>()
-        ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
-            .filterIsInstance<ProfileItemModel>().first { it.iconRes == iconRes }.action!!.onClick(profile.requireView())
-        main.idle()
-    }
-
-    private fun waitForDialog(condition: (Dialog) -> Boolean): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun requests(method: String, path: String) = backend.requestLog().filter { it.method == method && it.path.startsWith(path) }
     private fun customer() = backend.customer(email)!!
 
     /** Types a post code into the focused post code field, as the keyboard does. */
@@ -171,7 +113,7 @@ class AccountProfileJobsTest : AppTest() {
         NavigationManager.navigateToEditShippingAddress("a1", true, AddressesOrigin.PROFILE)
         form = main.waitForShown<EditShippingAddressFragment>().requireView()
         form.click(R.id.deleteAddressButton)
-        waitForDialog { it.findViewById<View>(R.id.saveButton) != null }.requireViewById<View>(R.id.saveButton).performClick()
+        confirmLatestDialog()
         waitFor { customer().getAsJsonArray("deliveryAddresses").size() == 0 }
     }
 
@@ -345,14 +287,14 @@ class AccountProfileJobsTest : AppTest() {
 
     @Test
     fun newsletterSubscribed() {
-        val main = launch()
+        val main = startApp()
         SubscribeViewModel().validateAndSubscribe(main.get().resources, "news@example.com")
         waitFor { backend.subscriptions().any { it.toString().contains("news@example.com") } }
     }
 
     @Test
     fun appRated() {
-        val main = launch()
+        val main = startApp()
         DialogManager.showRatingDialog(main.get())
         val dialog = waitForDialog { it.findViewById<View>(R.id.appRatingBar) != null }
         dialog.requireViewById<SimpleRatingBar>(R.id.appRatingBar).rating = 5f

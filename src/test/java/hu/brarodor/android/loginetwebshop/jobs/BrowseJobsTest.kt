@@ -49,7 +49,6 @@ import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.login.SimpleLoginViewModel
 
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,12 +71,6 @@ class BrowseJobsTest : AppTest() {
 
     private lateinit var main: ActivityController<MainActivity>
 
-    /** The activity goes away as when the user leaves, so its screens stop listening on the event bus. */
-    @After
-    fun closeApp() {
-        if (::main.isInitialized) main.pause().stop().destroy()
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** Like waitFor, but lets the main looper's clock run on, so delayed posts (debounces) fire. */
@@ -90,14 +83,9 @@ class BrowseJobsTest : AppTest() {
         throw AssertionError("top: " + NavigationManager.getTopFragmentNameFromFragNavStack() + " texts: " + (if (::main.isInitialized) texts(main.get().window.decorView) else ""), e)
     }
 
-    private inline fun <reified T : Fragment> top(): T? =
-        if (NavigationManager.getTopFragmentNameFromFragNavStack() == T::class.java.simpleName)
-            main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
-        else null
-
     private inline fun <reified T : Fragment> waitForTop(): T {
         var fragment: T? = null
-        until { fragment = top<T>(); fragment != null }
+        until { fragment = main.top<T>(); fragment != null }
         return fragment!!
     }
 
@@ -136,8 +124,6 @@ class BrowseJobsTest : AppTest() {
         field.setText(expression)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
-
-    private fun requests(prefix: String) = backend.requestLog().filter { (it.method + " " + it.path).startsWith(prefix) }
 
     /** The screen shown in the current tab. */
     private fun shownScreen(): Fragment? =
@@ -221,11 +207,11 @@ class BrowseJobsTest : AppTest() {
         val types = (0 until cells.childCount).map { cells.getChildAt(it).javaClass }
         assertEquals(listOf(QuickActionsView::class.java, BannerView::class.java, CarouselView::class.java, CollectionView::class.java,
             CarouselView::class.java, SmallCollectionView::class.java, SubscribeView::class.java, SocialActionsView::class.java), types)
-        until { requests("GET /interactive_component_collections/banners").isNotEmpty() && requests("GET /product_lists/bestseller").isNotEmpty() }
-        assertTrue(requests("GET /interactive_component_collections/").all { it.status == 200 })
-        assertTrue(requests("GET /product_lists/bestseller").all { it.status == 200 })
+        until { requests("GET", "/interactive_component_collections/banners").isNotEmpty() && requests("GET", "/product_lists/bestseller").isNotEmpty() }
+        assertTrue(requests("GET", "/interactive_component_collections/").all { it.status == 200 })
+        assertTrue(requests("GET", "/product_lists/bestseller").all { it.status == 200 })
         // The best offers carousel asks for the discounted products.
-        until { requests("GET /products").any { it.path.contains("filters[discounted_only]=true") } }
+        until { requests("GET", "/products").any { it.path.contains("filters[discounted_only]=true") } }
     }
 
     /** Job 6: a tapped home collection item runs its action, here a prepared search. */
@@ -237,7 +223,7 @@ class BrowseJobsTest : AppTest() {
         tapText(collection, "Cold & flu")
         val list = waitForTop<ProductListFragment>()
         until { listed(list).containsAll(listOf("p7")) }
-        assertTrue(requests("GET /products").any { it.path.contains("search=cold") })
+        assertTrue(requests("GET", "/products").any { it.path.contains("search=cold") })
     }
 
     /** Job 7 variants: the home tiles open the discounted products and the dermocosmetics categories. */
@@ -248,7 +234,7 @@ class BrowseJobsTest : AppTest() {
         tapText(tiles, main.get().getString(R.string.discounts))
         val list = waitForTop<ProductListFragment>()
         until { listed(list).toSet() == setOf("p2", "p7", "p10") }
-        assertTrue(requests("GET /products").any { it.path.contains("filters[discounted_only]=true") })
+        assertTrue(requests("GET", "/products").any { it.path.contains("filters[discounted_only]=true") })
 
         tab(BottomNavigationType.HOME)
         tapText(views(waitForTop<HomeFragment>().view!!, QuickActionsView::class.java).single(), main.get().getString(R.string.dermocosmetics))
@@ -267,7 +253,7 @@ class BrowseJobsTest : AppTest() {
         val list = openCategoryProductList("Vitamins & supplements", "Vitamin C")
         until { listed(list) == listOf("p1", "p2") }
         assertTrue(texts(productRecycler(list)).contains("Vitaplus Vitamin C 1000 mg tablets"))
-        assertTrue(requests("GET /products").any { it.path.contains("filters[category_id]=c11") })
+        assertTrue(requests("GET", "/products").any { it.path.contains("filters[category_id]=c11") })
     }
 
     /** Job 8: the filter panel narrows a list to a brand and sorts it by price. */
@@ -290,7 +276,7 @@ class BrowseJobsTest : AppTest() {
         EventBus.getDefault().post(FilterCheckboxItemSelectedEvent("brand", "Pharmacorp", "Pharmacorp"))
         EventBus.getDefault().post(FilterSortOptionSelectedEvent("Price", "price", SortType.asc))
         until { listed(list) == listOf("p6", "p5") }
-        assertTrue(requests("GET /products").any { it.path.contains("filters[brand]=Pharmacorp") && it.path.contains("sort[price]=asc") })
+        assertTrue(requests("GET", "/products").any { it.path.contains("filters[brand]=Pharmacorp") && it.path.contains("sort[price]=asc") })
     }
 
     /** Paging: the list asks for the next page near its end and stops once everything is there. */
@@ -306,10 +292,10 @@ class BrowseJobsTest : AppTest() {
             recycler.scrollBy(0, 2000)
             list.viewModel.isAllProductDownloaded()
         }
-        val pages = requests("GET /products").size
+        val pages = requests("GET", "/products").size
         repeat(3) { recycler.scrollBy(0, 2000); until { true } }
-        assertEquals(pages, requests("GET /products").size)
-        assertTrue(requests("GET /products").any { it.path.contains("cursor=") && !it.path.contains("cursor=0") })
+        assertEquals(pages, requests("GET", "/products").size)
+        assertTrue(requests("GET", "/products").any { it.path.contains("cursor=") && !it.path.contains("cursor=0") })
     }
 
     /** Job 9: typing shows suggestions, a search opens its results and is kept as a recent search. */
@@ -325,7 +311,7 @@ class BrowseJobsTest : AppTest() {
         field.setText("vit")
         val suggestions = main.get().findViewById<View>(R.id.searchSuggestionsView)
         until { suggestions.isShown && texts(suggestions).any { it.contains("Vitaplus", ignoreCase = true) } }
-        assertTrue(requests("GET /suggestions").any { it.path.contains("substring=vit") })
+        assertTrue(requests("GET", "/suggestions").any { it.path.contains("substring=vit") })
 
         search("vitamin")
         val list = waitForTop<ProductListFragment>()
@@ -363,7 +349,7 @@ class BrowseJobsTest : AppTest() {
         shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK,
             Intent().putExtra("SCAN_RESULT", "5990001000028").putExtra("SCAN_RESULT_FORMAT", "EAN_13"))
         val detail = waitForTop<ProductDetailFragment>()
-        until { requests("GET /products/;bar_code=5990001000028").isNotEmpty() }
+        until { requests("GET", "/products/;bar_code=5990001000028").isNotEmpty() }
         // The scanned code belongs to the 60 tablet pack, which the variant selector shows.
         val selector = scrollTo(detail.view!!.findViewById(R.id.productDetailRecyclerView), ProductVariantSelectorView::class.java)
         until { texts(selector).contains("60 tablets") }
@@ -383,7 +369,7 @@ class BrowseJobsTest : AppTest() {
         // The detail is rebuilt for the picked variant.
         val recycler = detail.view!!.findViewById<RecyclerView>(R.id.productDetailRecyclerView)
         until { texts(scrollTo(recycler, ProductVariantSelectorView::class.java)).contains("60 tablets") && texts(recycler).contains("VC1000-60") }
-        assertTrue(requests("GET /products/p1").isNotEmpty())
+        assertTrue(requests("GET", "/products/p1").isNotEmpty())
     }
 
     /** Job 13: a logged in user writes a review from the product's reviews cell. */

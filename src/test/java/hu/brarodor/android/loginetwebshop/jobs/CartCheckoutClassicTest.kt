@@ -6,23 +6,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 
-import com.google.gson.JsonObject
-
-import hu.brarodor.android.loginetwebshop.calendar.CalendarCellStatus
 import hu.brarodor.android.loginetwebshop.enumeration.origin.DeliveryPointsOrigin
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
-import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
+import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.AddCommentFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DateSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryMethodSelectorPagerFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointMapFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointPagerFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
-import hu.brarodor.android.loginetwebshop.ui.view.AddressItemView
-import hu.brarodor.android.loginetwebshop.ui.view.CheckoutMenuGeneralItemView
-import hu.brarodor.android.loginetwebshop.ui.view.CheckoutSelectableMenuItemView
 import hu.brarodor.android.loginetwebshop.ui.view.DeliveryPointItemView
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 
@@ -32,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -42,75 +34,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutClassicTest : CartCheckoutTestBase() {
-
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
-
-    /** Logged in, two tablets in the cart, the checkout screen open with all its data loaded. */
-    private fun openCheckout(): CheckoutFragment {
-        main = startApp()
-        NavigationManager.navigateToProfile()
-        logIn()
-        putInCart("v1a" to 2.0)
-        openCart()
-        NavigationManager.navigateToCheckout()
-        return checkoutShown()
-    }
-
-    private fun checkoutShown(): CheckoutFragment {
-        val checkout = waitForShown<CheckoutFragment>()
-        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() })
-        return checkout
-    }
-
-    private fun order(): JsonObject = backend.checkoutOf(email)!!
-
-    /** Taps the header of the checkout menu row titled by [nameRes]. */
-    private fun tapRow(nameRes: Int) {
-        val checkout = checkoutShown()
-        val row = waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() }) { r ->
-            r.findViewById<TextView>(R.id.menuNameTextView).text.toString() == text(nameRes)
-        }.first()
-        row.findViewById<View>(R.id.menuHeaderConstraintLayout).performClick()
-    }
-
-    /** Taps the inline choice named [label] of an expanded menu row. */
-    private fun choose(label: String) {
-        val checkout = checkoutShown()
-        waitForViews<CheckoutSelectableMenuItemView>({ checkout.requireView() }) { r ->
-            r.findViewById<TextView>(R.id.methodNameTextView).text.toString() == label
-        }.first().findViewById<View>(R.id.rootRelativeLayout).performClick()
-    }
-
-    /** Taps the first saved address of the address list that is shown. */
-    private fun pickFirstAddress() {
-        val addresses = waitForShown<AddressesFragment>()
-        waitForViews<AddressItemView>({ addresses.requireView() }).first().findViewById<View>(R.id.rootConstraintLayout).performClick()
-    }
-
-    /** Home delivery goes on to the address list, where the saved address is taken. */
-    private fun selectHomeDelivery() {
-        tapRow(R.string.shipping)
-        choose("Home delivery")
-        expect { order()["selectedDeliveryMethod"]?.asJsonObject?.get("deliveryId")?.asString == "home" }
-        pickFirstAddress()
-        checkoutShown()
-    }
-
-    /** Picks the first day with free slots on the calendar, as a tap on its cell does. */
-    private fun chooseFirstDate() {
-        tapRow(R.string.delivery_date)
-        val dates = waitForShown<DateSelectorFragment>()
-        expect { dates.viewModel.startDate != null && dates.viewModel.getCalendarItemModels(dates.context).any { it.status == CalendarCellStatus.SELECTABLE } }
-        dates.dateSelectedListener.onDateSelected(dates.viewModel.getCalendarItemModels(dates.context).first { it.status == CalendarCellStatus.SELECTABLE }.date)
-        expect { order()["deliveryFromDate"] != null }
-    }
-
-    private fun selectHomeDeliveryAndCash() {
-        selectHomeDelivery()
-        tapRow(R.string.payment_method)
-        choose("Cash or card on delivery")
-        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "cash" }
-    }
 
     @Test
     fun checkoutButtonAsksForTheDeliveryMethodThenOpensTheCheckout() {
@@ -248,7 +171,7 @@ class CartCheckoutClassicTest : CartCheckoutTestBase() {
         // The gateway's cancel link leads to the timeout URL.
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl() + "payment/timeout?order_id=$orderId")
         waitForShown<FeedbackFragment>()
-        latestDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.toString() == text(R.string.unsuccessful_payment) } }
+        waitForDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.toString() == text(R.string.unsuccessful_payment) } }
         expect { backend.requestLog().any { it.method == "DELETE" && it.path.startsWith("/payment_methods/") && it.path.contains("/configuration?order_id=$orderId") } }
         assertTrue(backend.requestLog().none { it.method == "PUT" && it.path == "/orders/$orderId/payment" })
     }

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-
 import hu.brarodor.android.loginetwebshop.enumeration.CheckoutType
 import hu.brarodor.android.loginetwebshop.model.configurationModel.checkout.GeneralCheckoutConfigurationModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.AddCommentFragment
@@ -109,24 +109,19 @@ class CartCheckoutFlowTest : CartCheckoutTestBase() {
 
     @Test
     fun invalidVoucherCodeIsRefusedWithAMessage() {
-        main = startApp()
-        NavigationManager.navigateToProfile()
-        logIn()
-        putInCart("v1a" to 2.0)
-        openCart()
-        NavigationManager.navigateToCheckout()
+        openCheckout()
         expect { backend.checkoutOf(email) != null }
         NavigationManager.onBackPressed()
         val cart = waitForShown<CartFragment>()
         waitForViews<View>({ cart.requireView() }) { it.id == R.id.couponsToAddConstraintLayout && it.isShown }.first().performClick()
         val vouchers = waitForShown<VouchersFragment>()
         vouchers.requireView().findViewById<View>(R.id.addCouponButton).performClick()
-        val dialog = latestDialog { it.findViewById<View>(R.id.inputEditText) != null }
+        val dialog = waitForDialog { it.findViewById<View>(R.id.inputEditText) != null }
         dialog.findViewById<EditText>(R.id.inputEditText).setText("WINTER2020")
         dialog.findViewById<View>(R.id.saveButton).performClick()
 
         expect { backend.requestLog().any { it.method == "PATCH" && it.body.contains("WINTER2020") && it.status == 400 } }
-        latestDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.contains("WINTER2020 has expired") } }
+        waitForDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.contains("WINTER2020 has expired") } }
         assertEquals(0, backend.checkoutOf(email)!!.getAsJsonArray("vouchers").size())
     }
 
@@ -143,7 +138,7 @@ class CartCheckoutFlowTest : CartCheckoutTestBase() {
         waitForViews<View>({ cart.requireView() }) { it.id == R.id.checkoutButton && it.isShown }
         // The title bar's delete icon asks first, then deletes the whole cart.
         main.get().findViewById<View>(R.id.secondRightSideIconContainer).performClick()
-        val confirm = latestDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.saveButton || it.id == android.R.id.button1 } }
+        val confirm = waitForDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.saveButton || it.id == android.R.id.button1 } }
         views<View>(confirm.window!!.decorView).first { it.id == R.id.saveButton || it.id == android.R.id.button1 }.performClick()
         expect { anonymousCart().size() == 0 }
         assertTrue(backend.requestLog().any { it.method == "DELETE" && it.path == "/cart" })

@@ -1,53 +1,36 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 
-import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
-import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ProductListClientData
-import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
-import hu.brarodor.android.loginetwebshop.model.fragmentData.ProductListFragmentData
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
-import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
-import hu.brarodor.android.loginetwebshop.testutil.AppTest
-import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
+import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.ModifyCartFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CartDifferenceFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetailFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.VouchersFragment
 import hu.brarodor.android.loginetwebshop.ui.view.CartItemView
 import hu.brarodor.android.loginetwebshop.ui.view.CustomButton
 import hu.brarodor.android.loginetwebshop.ui.view.ModifyCartItemView
-import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
 import hu.brarodor.android.loginetwebshop.util.manager.DialogManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.ProductDialogViewModel
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The cart jobs from the app's start against the backend stand-in: adding to the cart from a list,
@@ -70,7 +53,7 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         // The quick-view dialog that a bar-code lookup opens when product details are off, as
         // MainActivity opens it on ShowProductDialogEvent.
         DialogManager.showProductDialog(main.get(), ViewModelProviders.of(main.get()).get(ProductDialogViewModel::class.java), null, "p7")
-        val dialog = latestDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.addToCartButton } }
+        val dialog = waitForDialog { d -> views<View>(d.window!!.decorView).any { it.id == R.id.addToCartButton } }
         waitForViews<TextView>({ dialog.window!!.decorView }) { it.text.startsWith("Cold & Flu") }
         views<View>(dialog.window!!.decorView).first { it.id == R.id.addToCartButton }.performClick()
         waitForViews<View>({ dialog.window!!.decorView }) { anonymousCart().count("v7a") != null }
@@ -103,13 +86,8 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
 
     @Test
     fun cartVoucherRowOpensTheVoucherChoiceAndTheChosenVoucherIsShown() {
-        main = startApp()
-        NavigationManager.navigateToProfile()
-        logIn()
-        putInCart("v1a" to 2.0)
-        openCart()
         // Vouchers go on the order that the checkout screen creates; the user comes back to the cart.
-        NavigationManager.navigateToCheckout()
+        openCheckout()
         expect { backend.checkoutOf(email) != null }
         NavigationManager.onBackPressed()
         val cart = waitForShown<CartFragment>()
@@ -148,7 +126,7 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         openCart()
         NavigationManager.navigateToProfile()
         logIn()
-        val dialog = latestDialog { it.findViewById<View>(R.id.mergeTextView) != null }
+        val dialog = waitForDialog { it.findViewById<View>(R.id.mergeTextView) != null }
         dialog.findViewById<View>(R.id.mergeTextView).performClick()
         expect { backend.cartOf(email).count("v1a") == 2.0 && backend.cartOf(email).count("v5a") == 1.0 }
         assertTrue(backend.requestLog().any { it.method == "PUT" && it.path.startsWith("/cart") && it.status == 409 })
@@ -166,113 +144,5 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         waitForViews<CustomButton>(decor) { it.id == R.id.saveButton && it.isButtonEnabled }.first().performClick()
         waitForViews<TextView>({ main.get().window.decorView }) { shown<CartDifferenceFragment>() != null && it.text.startsWith("Probiotic capsules") }
         assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/cart?") && it.path.contains("4024") })
-    }
-}
-
-/** The start, screens and backend look-ups that the cart and checkout job tests share. */
-abstract class CartCheckoutTestBase : AppTest() {
-
-    val email = "test@example.com"
-
-    lateinit var main: ActivityController<MainActivity>
-
-    /** Ends the activity, so that its screens leave the event bus before the next test. */
-    @After
-    fun closeApp() {
-        if (::main.isInitialized) main.pause().stop().destroy()
-    }
-
-    inline fun <reified T : Fragment> shown(): T? =
-        main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
-
-    inline fun <reified T : Fragment> waitForShown(): T {
-        expect { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    /** Every view under [root], after laying out its lists. */
-    fun allViews(root: View): List<View> {
-        val found = ArrayList<View>()
-        fun walk(view: View) {
-            if (view is RecyclerView) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                view.layout(0, 0, 1080, 4000)
-            }
-            found.add(view)
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(root)
-        return found
-    }
-
-    inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
-
-    inline fun <reified T : View> waitForViews(crossinline root: () -> View, crossinline condition: (T) -> Boolean = { true }): List<T> {
-        try {
-            waitFor { views<T>(root()).any { condition(it) } }
-        } catch (e: AssertionError) {
-            throw AssertionError("no such view in: " + describe(root()), e)
-        }
-        return views<T>(root()).filter { condition(it) }
-    }
-
-    /** Waits for [condition]; a failure names the screen's views and the last requests. */
-    fun expect(condition: () -> Boolean) {
-        try {
-            waitFor(condition = condition)
-        } catch (e: AssertionError) {
-            throw AssertionError("not met on: " + describe(main.get().window.decorView), e)
-        }
-    }
-
-    /** The views under [root] with their ids and texts, for failure messages. */
-    fun describe(root: View): String = allViews(root).filter { it.isShown }.joinToString("\n") { view ->
-        view.javaClass.simpleName + (if (view.id > 0) " #" + view.resources.getResourceEntryName(view.id) else "") +
-            ((view as? TextView)?.let { " '" + it.text + "'" } ?: "")
-    } + "\nrequests: " + backend.requestLog().takeLast(15).joinToString("\n")
-
-    fun anonymousCart(): JsonArray = backend.cartOfToken(SharedPreferencesManager.accessToken)
-
-    fun JsonArray.count(variantId: String): Double? =
-        map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variantId }?.get("count")?.asDouble
-
-    /** Taps the add button of the product list cell that shows [name]. */
-    fun addFromList(categoryId: String, name: String, variantId: String) {
-        NavigationManager.navigateToProductList(ProductListFragmentData("list", clientData = ProductListClientData(categoryId = categoryId)))
-        val list = waitForShown<ProductListFragment>()
-        val cell = waitForViews<ProductListCellItemView>({ list.requireView() }) { cell ->
-            views<TextView>(cell).any { it.text.startsWith(name) }
-        }.first()
-        cell.findViewById<View>(R.id.addToCartButton).performClick()
-        waitFor { anonymousCart().count(variantId) != null }
-    }
-
-    fun openCart(): CartFragment {
-        NavigationManager.navigateToCart()
-        return waitForShown()
-    }
-
-    fun latestDialog(condition: (Dialog) -> Boolean): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    /** Fills the anonymous cart through the app's cart repository, as earlier add taps would. */
-    fun putInCart(vararg lines: Pair<String, Double>) {
-        var done = false
-        RepositoryFactory.cartRepository.modifyCart(ArrayList(lines.map { ReferencedCartItemClientData(it.first, it.second, Unit.db) })) { _, _ -> done = true }
-        waitFor { done }
-    }
-
-    fun cartRow(cart: CartFragment, name: String): CartItemView =
-        waitForViews<CartItemView>({ cart.requireView() }) { row -> views<TextView>(row).any { it.text.startsWith(name) } }.first()
-
-    fun logIn() {
-        NavigationManager.navigateToPassword(email)
-        val password = waitForShown<PasswordFragment>().requireView()
-        password.findViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
-        password.findViewById<View>(R.id.loginButton).performClick()
-        waitFor { SharedPreferencesManager.accessToken in backend.tokensOf(email) }
     }
 }

@@ -9,8 +9,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
-import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.UserOrdersRequestType
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Product
@@ -56,15 +54,9 @@ class CompareStoresTimeFrameTest : AppTest() {
 
     private lateinit var main: ActivityController<MainActivity>
 
-    /** The fragment of that class on top of the current tab, once it is there. */
-    private inline fun <reified T : Fragment> top(): T? =
-        if (NavigationManager.getTopFragmentNameFromFragNavStack() == T::class.java.simpleName)
-            main.get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
-        else null
-
     private inline fun <reified T : Fragment> waitForTop(): T {
         var fragment: T? = null
-        waitFor { fragment = top<T>(); fragment != null }
+        waitFor { fragment = main.top<T>(); fragment != null }
         return fragment!!
     }
 
@@ -81,14 +73,6 @@ class CompareStoresTimeFrameTest : AppTest() {
         RepositoryFactory.getProductRepository().getProductDetail(itemId) { loaded, _ -> if (loaded != null) product = loaded }
         waitFor { product != null }
         return product!!
-    }
-
-    private fun call(request: ((String?) -> kotlin.Unit) -> kotlin.Unit): String? {
-        var done = false
-        var error: String? = null
-        request { error = it; done = true }
-        waitFor { done }
-        return error
     }
 
     @Test
@@ -153,9 +137,7 @@ class CompareStoresTimeFrameTest : AppTest() {
     fun aTimeFrameIsChosenAfterADeliveryChoice() {
         main = startApp()
         val checkoutRepository = RepositoryFactory.getCheckoutRepository()
-        var added = false
-        RepositoryFactory.getCartRepository().modifyCart(arrayListOf(ReferencedCartItemClientData("v1a", 1.0, Unit.db))) { _, _ -> added = true }
-        waitFor { added }
+        putInCart("v1a" to 1.0)
         assertNull(call { CartViewModel().createCheckout(it) })
         // Home delivery to a served postal code, as the postal code selector chooses it.
         var selected = false
@@ -174,7 +156,7 @@ class CompareStoresTimeFrameTest : AppTest() {
         cells.first().performClick()
 
         // Saved on the order, then the screen goes back.
-        waitFor { top<TimeFrameFragment>() == null }
+        waitFor { main.top<TimeFrameFragment>() == null }
         var order: Order? = null
         checkoutRepository.getCheckout { loaded, _ -> order = loaded }
         waitFor { order != null }

@@ -1,6 +1,5 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
-import android.Manifest
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -10,11 +9,8 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import hu.brarodor.android.loginetwebshop.appWidget.CustomAppWidgetProvider
@@ -26,7 +22,6 @@ import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.MaintenanceActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.category.SubCategoriesFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ChangePasswordFragment
@@ -48,7 +43,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
@@ -62,32 +56,11 @@ class HostJobsTest : AppTest() {
 
     @Before
     fun setUp() {
-        // Granted up front, so MainActivity's permission request starts no activity of its own.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         FirebaseEvents.logged.clear()
     }
 
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
-        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed && it.view != null }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
     /** The texts shown under [view], after laying out its lists. */
-    private fun texts(view: View): List<String> {
-        if (view is RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 4000)
-        }
-        return when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
+    private fun texts(view: View) = views<TextView>(view).map { it.text.toString() }
 
     /** An implicit intent as a browser sends it, resolved through the manifest's filters. */
     private fun link(url: String): Intent {
@@ -95,17 +68,6 @@ class HostJobsTest : AppTest() {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(SplashScreenActivity::class.java.name, target.name)
         return intent.setClassName(target.packageName, target.name)
-    }
-
-    private fun startLoggedIn(): ActivityController<MainActivity> {
-        val main = startApp()
-        NavigationManager.navigateToProfile()
-        NavigationManager.navigateToPassword("test@example.com")
-        val password = main.waitForShown<PasswordFragment>().requireView()
-        password.requireViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
-        password.requireViewById<View>(R.id.loginButton).performClick()
-        main.waitForShown<ProfileFragment>()
-        return main
     }
 
     @Test
@@ -208,8 +170,7 @@ class HostJobsTest : AppTest() {
         NavigationManager.navigateToLoyaltyCard()
         main.waitForShown<LoyaltyCardFragment>()
         main.get().requireViewById<View>(R.id.secondRightSideIconContainer).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.saveButton) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.saveButton).performClick()
+        confirmLatestDialog()
         waitFor { backend.customer("test@example.com")?.has("loyaltyCardInfo") == false }
         main.waitForShown<ProfileFragment>()
         main.pause().stop()

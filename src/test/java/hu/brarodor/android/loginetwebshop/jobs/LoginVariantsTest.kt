@@ -1,12 +1,8 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import hu.brarodor.android.loginetwebshop.enumeration.LoginScreenType
 import hu.brarodor.android.loginetwebshop.enumeration.RegistrationFlowType
 import hu.brarodor.android.loginetwebshop.model.configurationModel.registration.LoginConfigurationModel
@@ -16,7 +12,6 @@ import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.DetailedLoginFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.RegistrationFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.SimpleLoginFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import org.junit.Assert.assertEquals
@@ -26,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The login and registration jobs that only other configurations than the bundled one reach: the
@@ -36,29 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LoginVariantsTest : AppTest() {
 
-    private val email = "test@example.com"
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
-        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = requireViewById<View>(id).performClick()
-    private fun View.error(id: Int) = requireViewById<TextInputLayout>(id).error?.toString()
-
-    private fun requests(method: String, path: String) = backend.requestLog().filter { it.method == method && it.path.startsWith(path) }
-
     /** The name line of the profile screen's header, as laid out on a 1080 x 1920 screen. */
     private fun ActivityController<MainActivity>.profileName(): String? {
         val list = shown<ProfileFragment>()?.view?.findViewById<RecyclerView>(R.id.profileRecyclerView) ?: return null
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.nameTextView) }
+        return list.laidOutRows().mapNotNull { it.findViewById<TextView>(R.id.nameTextView) }
             .firstOrNull { it.visibility == View.VISIBLE }?.text?.toString()
     }
 
@@ -91,8 +66,7 @@ class LoginVariantsTest : AppTest() {
         login.type(R.id.passwordTextInputEditText, "Wrong1")
         login.click(R.id.loginButton)
         waitFor { login.error(R.id.passwordTextInputLayout) == main.get().getString(R.string.authentication_failed) }
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = waitForDialog { true }
         assertEquals("Wrong password", dialog.requireViewById<TextView>(R.id.mainTitleTextView).text.toString())
         assertTrue(requests("PUT", "/customer").any { it.status == 401 })
         assertTrue(backend.tokensOf(email).isEmpty())
@@ -109,17 +83,11 @@ class LoginVariantsTest : AppTest() {
     @Test
     fun registrationInTwoSteps() {
         configure { copy(registrationConfigurationModel = registrationConfigurationModel.copy(registrationFlowType = RegistrationFlowType.TWO_STEP)) }
-        val main = startApp()
-        NavigationManager.navigateToProfile()
-        val login = main.waitForShown<SimpleLoginFragment>().requireView()
+        val (main, login) = loginScreen()
         login.type(R.id.emailTextInputEditText, "two@example.com")
         login.click(R.id.nextButton)
         val form = main.waitForShown<RegistrationFragment>().requireView()
-        form.type(R.id.passwordTextInputEditText, "Secret12")
-        form.type(R.id.confirmPasswordTextInputEditText, "Secret12")
-        form.type(R.id.firstNameTextInputEditText, "Two")
-        form.type(R.id.lastNameTextInputEditText, "Steps")
-        form.requireViewById<View>(R.id.termsAndConditionsView).requireViewById<CheckBox>(R.id.acceptCheckBox).isChecked = true
+        fillRegistrationForm(form, "Two", "Steps")
         form.click(R.id.registrationButton)
         main.waitForShown<ProfileFragment>()
         waitFor { main.profileName()?.let { it.contains("Two") && it.contains("Steps") } == true }

@@ -10,8 +10,6 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -19,18 +17,13 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
 import hu.brarodor.android.loginetwebshop.ui.view.SaveEventToCalendarView
-import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.profile.OrdersViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,27 +84,9 @@ class OrderCalendarTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
 
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { get().supportFragmentManager.fragments.filterIsInstance<T>().any { it.isResumed } }
-        return get().supportFragmentManager.fragments.filterIsInstance<T>().last { it.isResumed }
-    }
-
-    private fun startLoggedIn(): ActivityController<MainActivity> {
-        val main = startApp()
-        NavigationManager.navigateToProfile()
-        NavigationManager.navigateToPassword("test@example.com")
-        val password = main.waitForShown<PasswordFragment>().requireView()
-        password.requireViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
-        password.requireViewById<View>(R.id.loginButton).performClick()
-        main.waitForShown<ProfileFragment>()
-        return main
-    }
-
     /** Opens an order of the previous orders tab from the profile's orders menu. */
     private fun openOrder(main: ActivityController<MainActivity>, orderId: String): OrderDetailFragment {
-        val profile = main.waitForShown<ProfileFragment>()
-        ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
-            .filterIsInstance<ProfileItemModel>().first { it.iconRes == R.drawable.profile_orders }.action!!.onClick(profile.requireView())
+        openFromProfile(main, R.drawable.profile_orders)
         val orders = main.waitForShown<OrdersFragment>()
         val tabs = orders.requireView().requireViewById<TabLayout>(R.id.tabLayout)
         waitFor { tabs.tabCount == 2 }

@@ -1,25 +1,21 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import hu.brarodor.android.loginetwebshop.enumeration.LanguageOption
 import hu.brarodor.android.loginetwebshop.model.fragmentData.WriteReviewFragmentData
-import hu.brarodor.android.loginetwebshop.model.itemModel.ProfileItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
 import hu.brarodor.android.loginetwebshop.ui.adapter.profile.ReviewDetailsRecyclerViewAdapter
-import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditLoyaltyCardFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditReviewFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LanguageChooserFragment
@@ -30,7 +26,6 @@ import hu.brarodor.android.loginetwebshop.ui.fragment.profile.SecuritySettingsFr
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.UserReviewsFragment
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.product.WriteReviewViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.QRCodeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The profile menu's loyalty card, QR code, language, security (PIN) and my-reviews jobs, each
@@ -51,53 +44,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest : AppTest() {
-
-    private val email = "test@example.com"
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.shown(): T? =
-        get().supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isResumed }
-
-    private inline fun <reified T : Fragment> ActivityController<MainActivity>.waitForShown(): T {
-        waitFor { shown<T>() != null }
-        return shown<T>()!!
-    }
-
-    /** Logs in on the profile tab's password screen, as the login screen leads there. */
-    private fun startLoggedIn(): ActivityController<MainActivity> {
-        val main = startApp()
-        NavigationManager.navigateToProfile()
-        NavigationManager.navigateToPassword(email)
-        val password = main.waitForShown<PasswordFragment>().requireView()
-        password.requireViewById<EditText>(R.id.passwordTextInputEditText).setText("Password1")
-        password.requireViewById<View>(R.id.loginButton).performClick()
-        main.waitForShown<ProfileFragment>()
-        return main
-    }
-
-    /** Taps the profile menu row with the given icon. */
-    private fun openFromProfile(main: ActivityController<MainActivity>, iconRes: Int) {
-        val profile = main.waitForShown<ProfileFragment>()
-        val row = ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
-            .filterIsInstance<ProfileItemModel>().first { it.iconRes == iconRes }
-        row.action!!.onClick(profile.requireView())
-        main.idle()
-    }
-
-    private fun waitForDialog(condition: (Dialog) -> Boolean): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && condition(it) } == true }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun confirmLatestDialog() {
-        waitForDialog { it.findViewById<View>(R.id.saveButton) != null }.requireViewById<View>(R.id.saveButton).performClick()
-    }
-
-    private fun RecyclerView.laidOutRows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return (0 until childCount).map { getChildAt(it) }
-    }
 
     @Test
     fun loyaltyCardShownWithItsBarcodeAndTheQrCode() {

@@ -5,19 +5,13 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 
-import hu.brarodor.android.loginetwebshop.calendar.CalendarCellStatus
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
-import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
+import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DateSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
-import hu.brarodor.android.loginetwebshop.ui.view.AddressItemView
-import hu.brarodor.android.loginetwebshop.ui.view.CheckoutMenuGeneralItemView
-import hu.brarodor.android.loginetwebshop.ui.view.CheckoutSelectableMenuItemView
 import hu.brarodor.android.loginetwebshop.ui.view.CreditCardItemView
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 
@@ -25,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,51 +29,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SavedCardPaymentTest : CartCheckoutTestBase() {
 
-    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
-
-    private fun checkoutShown(): CheckoutFragment {
-        val checkout = waitForShown<CheckoutFragment>()
-        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() })
-        return checkout
-    }
-
-    private fun tapRow(nameRes: Int) {
-        val checkout = checkoutShown()
-        waitForViews<CheckoutMenuGeneralItemView>({ checkout.requireView() }) { r ->
-            r.findViewById<TextView>(R.id.menuNameTextView).text.toString() == text(nameRes)
-        }.first().findViewById<View>(R.id.menuHeaderConstraintLayout).performClick()
-    }
-
-    private fun choose(label: String) {
-        val checkout = checkoutShown()
-        waitForViews<CheckoutSelectableMenuItemView>({ checkout.requireView() }) { r ->
-            r.findViewById<TextView>(R.id.methodNameTextView).text.toString() == label
-        }.first().findViewById<View>(R.id.rootRelativeLayout).performClick()
-    }
-
     /**
      * Logged in with a filled cart, a card order is placed with home delivery and left unpaid: the
      * saved cards offered for the card payment are passed by (back) and the gateway page is left.
      */
     private fun placeUnpaidCardOrder(): String {
-        main = startApp()
-        NavigationManager.navigateToProfile()
-        logIn()
-        putInCart("v1a" to 2.0)
-        openCart()
-        NavigationManager.navigateToCheckout()
-        tapRow(R.string.shipping)
-        choose("Home delivery")
-        val addresses = waitForShown<AddressesFragment>()
-        waitForViews<AddressItemView>({ addresses.requireView() }).first().findViewById<View>(R.id.rootConstraintLayout).performClick()
+        openCheckout()
+        selectHomeDelivery()
         tapRow(R.string.payment_method)
         choose("Online card payment")
         waitForShown<CreditCardsFragment>()
         NavigationManager.onBackPressed()
-        tapRow(R.string.delivery_date)
-        val dates = waitForShown<DateSelectorFragment>()
-        expect { dates.viewModel.startDate != null && dates.viewModel.getCalendarItemModels(dates.context).any { it.status == CalendarCellStatus.SELECTABLE } }
-        dates.dateSelectedListener.onDateSelected(dates.viewModel.getCalendarItemModels(dates.context).first { it.status == CalendarCellStatus.SELECTABLE }.date)
+        chooseFirstDate()
         val checkout = checkoutShown()
         views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
         checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()

@@ -1,8 +1,6 @@
 package hu.brarodor.android.loginetwebshop.viewModel.cart
 
 import android.content.res.Resources
-import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.model.itemModel.cart.ModifyCartItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
@@ -35,19 +33,8 @@ class CartViewModelTest : AppTest() {
         viewModel.initLiveData()
         waitFor { viewModel.cartLiveData?.value != null }
         // Two tablets of a product that is in stock
-        var done = false
-        viewModel.cartRepository.modifyCart(arrayListOf(ReferencedCartItemClientData("v1a", 2.0, Unit.db))) { _, _ -> done = true }
-        waitFor { done }
+        putInCart("v1a" to 2.0)
         assertEquals(2.0, count("v1a")!!, 0.0)
-    }
-
-    /** Runs a view model call that reports an error message, and returns that message. */
-    private fun call(request: ((String?) -> kotlin.Unit) -> kotlin.Unit): String? {
-        var done = false
-        var error: String? = null
-        request { error = it; done = true }
-        waitFor { done }
-        return error
     }
 
     private fun count(variantId: String) =
@@ -82,9 +69,7 @@ class CartViewModelTest : AppTest() {
         waitFor { count("v1a") == null }
         assertEquals(resources.getString(R.string.error_item_not_found), call { viewModel.removeCartItem(resources, "v1a", it) })
 
-        var done = false
-        viewModel.cartRepository.modifyCart(arrayListOf(ReferencedCartItemClientData("v1b", 1.0, Unit.db))) { _, _ -> done = true }
-        waitFor { done }
+        putInCart("v1b" to 1.0)
         assertNull(call { viewModel.removeAllCartItem(it) })
         assertTrue(viewModel.isCartEmpty)
     }
