@@ -6,11 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import stubs.backend.BackendServer.ApiError;
 import stubs.backend.BackendServer.Req;
@@ -21,7 +19,7 @@ final class Accounts {
     static final String SHIPPING = "shipping";
     static final String BILLING = "billing";
     private static final List<String> PROVIDERS = Arrays.asList("facebook", "google", "mcom", "test");
-    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
     private final Store store;
 
@@ -83,6 +81,10 @@ final class Accounts {
         return Resp.ok(store.loginData(store.newSession(Js.s(linked, "userId"), false)));
     }
 
+    private static void checkNewPassword(String password) {
+        if (password == null || password.length() < 6) throw new ApiError(400, "The password must be at least 6 characters long");
+    }
+
     private static boolean passwordOk(JsonObject c, String password) {
         return password != null && (password.equals(Js.s(c, "_password")) || password.equals(Js.s(c, "_tempPassword")));
     }
@@ -117,11 +119,11 @@ final class Accounts {
      */
     private JsonObject newClassicCustomer(JsonObject s, String email, String password, JsonObject personalInfo) {
         if (email == null || !email.trim().matches(EMAIL)) throw new ApiError(400, "Invalid e-mail address");
-        if (password == null || password.length() < 6) throw new ApiError(400, "The password must be at least 6 characters long");
+        checkNewPassword(password);
         if (store.customerByEmail(email) != null) throw new ApiError(409, "This e-mail address is already registered");
         personalInfo.addProperty("email", email.trim());
         JsonObject c = newCustomer(personalInfo, password, "mcom");
-        String owner = "customer:" + Js.s(c, "userId");
+        String owner = Store.customerKey(Js.s(c, "userId"));
         if (s != null && Js.s(s, "customerId") == null) {
             // the guest's cart and orders go with the new account
             String guest = store.ownerKey(s);
@@ -145,7 +147,7 @@ final class Accounts {
         JsonObject body = r.obj();
         if (!passwordOk(c, Js.s(body, "oldPassword"))) throw new ApiError(400, "The old password is wrong");
         String password = Js.s(body, "password");
-        if (password == null || password.length() < 6) throw new ApiError(400, "The password must be at least 6 characters long");
+        checkNewPassword(password);
         c.addProperty("_password", password);
         c.remove("_tempPassword");
         return Resp.ok(store.loginData(store.newSession(Js.s(c, "userId"), false)));
@@ -252,10 +254,7 @@ final class Accounts {
         }
         JsonElement card = body.has("loyaltyCard") ? body.get("loyaltyCard") : body.get("loyalty_card");
         if (card != null && card.isJsonObject()) {
-            String code = Js.s(card.getAsJsonObject(), "code");
-            JsonObject known = Js.find(Js.a(store.db, "loyaltyCards"), "code", code);
-            if (known == null) throw new ApiError(404, "Unknown loyalty card " + code);
-            c.add("loyaltyCardInfo", Js.pub(known));
+            c.add("loyaltyCardInfo", Js.pub(store.requireLoyaltyCard(Js.s(card.getAsJsonObject(), "code"))));
         } else if ((card != null && card.isJsonNull()) || body.size() == 0) {
             // the app's serializer drops a null card, so an empty body also removes the card
             c.remove("loyaltyCardInfo");
@@ -275,18 +274,13 @@ final class Accounts {
 
     Resp deleteMe(Req r) {
         JsonObject s = store.requireSession(r);
-        JsonObject c = store.customerOf(s);
-        if (c == null) throw new ApiError(401, "Please log in to use this function");
+        JsonObject c = store.requireCustomer(s);
         if (!Js.b(s, "god")) throw new ApiError(403, "Confirm the deletion with your password first");
         String id = Js.s(c, "userId");
         JsonArray customers = store.db.getAsJsonArray("customers");
         customers.remove(Js.indexOf(customers, "userId", id));
-        List<String> tokens = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : store.sessions().entrySet()) {
-            if (id.equals(Js.s(e.getValue().getAsJsonObject(), "customerId"))) tokens.add(e.getKey());
-        }
-        for (String token : tokens) store.sessions().remove(token);
-        for (String key : new String[]{"carts", "checkouts", "viewed"}) store.db.getAsJsonObject(key).remove("customer:" + id);
+        for (String token : store.tokensOf(id)) store.sessions().remove(token);
+        for (String key : new String[]{"carts", "checkouts", "viewed"}) store.db.getAsJsonObject(key).remove(Store.customerKey(id));
         return Resp.empty(204);
     }
 
@@ -433,7 +427,7 @@ final class Accounts {
 
     Resp lists(Req r) {
         JsonObject s = store.requireSession(r);
-        JsonObject c = store.requireCustomer(r);
+        JsonObject c = store.requireCustomer(s);
         JsonArray result = new JsonArray();
         for (JsonObject list : Js.objs(Js.a(c, "_lists"))) result.add(store.renderList(list, s));
         return Resp.ok(result);
@@ -441,7 +435,7 @@ final class Accounts {
 
     Resp createList(Req r) {
         JsonObject s = store.requireSession(r);
-        JsonObject c = store.requireCustomer(r);
+        JsonObject c = store.requireCustomer(s);
         JsonObject body = r.obj();
         String name = Js.s(body, "name");
         checkName(c, name, null);
@@ -452,7 +446,7 @@ final class Accounts {
 
     Resp list(Req r) {
         JsonObject s = store.requireSession(r);
-        return Resp.ok(store.renderList(requireList(store.requireCustomer(r), r.p("listId")), s));
+        return Resp.ok(store.renderList(requireList(store.requireCustomer(s), r.p("listId")), s));
     }
 
     Resp renameList(Req r) {
@@ -476,12 +470,8 @@ final class Accounts {
 
     Resp listProducts(Req r) {
         JsonObject s = store.requireSession(r);
-        JsonObject list = requireList(store.requireCustomer(r), r.p("listId"));
-        List<JsonObject> products = new ArrayList<>();
-        for (String variantId : Js.strs(Js.a(list, "variantIds"))) {
-            JsonObject p = store.renderVariantProduct(variantId, s);
-            if (p != null) products.add(p);
-        }
+        JsonObject list = requireList(store.requireCustomer(s), r.p("listId"));
+        List<JsonObject> products = store.renderVariantProducts(Js.strs(Js.a(list, "variantIds")), s);
         JsonObject page = Store.page(products, r.q("cursor"), r.q("limit"), "products");
         page.addProperty("count", products.size());
         return Resp.ok(page);
@@ -529,7 +519,7 @@ final class Accounts {
 
     Resp myReviews(Req r) {
         JsonObject s = store.requireSession(r);
-        List<JsonObject> reviews = store.reviewedProducts(store.requireCustomer(r), s);
+        List<JsonObject> reviews = store.reviewedProducts(store.requireCustomer(s), s);
         return Resp.ok(Js.obj("count", reviews.size(), "reviews", Js.arr(reviews)));
     }
 

@@ -307,7 +307,7 @@ public final class BackendServer {
     public JsonArray cartOf(String email) {
         synchronized (store) {
             JsonObject c = store.customerByEmail(email);
-            return c == null ? new JsonArray() : store.cartLines("customer:" + Js.s(c, "userId")).deepCopy();
+            return c == null ? new JsonArray() : store.cartLines(Store.customerKey(Js.s(c, "userId"))).deepCopy();
         }
     }
 
@@ -322,13 +322,9 @@ public final class BackendServer {
     /** Placed orders as the app receives them (CoreOrder JSON), newest first; email null = all. */
     public List<JsonObject> orders(String email) {
         synchronized (store) {
-            List<JsonObject> result = new ArrayList<>();
-            JsonObject c = email == null ? null : store.customerByEmail(email);
-            String owner = c == null ? null : "customer:" + Js.s(c, "userId");
-            for (JsonObject o : store.placedOrdersNewestFirst()) {
-                if (email == null || Js.s(o, "_owner").equals(owner)) result.add(store.renderOrder(o, null));
-            }
-            return result;
+            if (email == null) return store.renderOrders(store.placedOrdersNewestFirst(), null);
+            JsonObject c = store.customerByEmail(email);
+            return c == null ? new ArrayList<>() : store.renderOrders(store.ordersOf(Store.customerKey(Js.s(c, "userId"))), null);
         }
     }
 
@@ -336,7 +332,7 @@ public final class BackendServer {
     public JsonObject checkoutOf(String email) {
         synchronized (store) {
             JsonObject c = store.customerByEmail(email);
-            JsonObject co = c == null ? null : store.checkout("customer:" + Js.s(c, "userId"));
+            JsonObject co = c == null ? null : store.checkout(Store.customerKey(Js.s(c, "userId")));
             return co == null ? null : store.renderOrder(co, null);
         }
     }
@@ -344,13 +340,8 @@ public final class BackendServer {
     /** Access tokens currently valid for a customer. */
     public List<String> tokensOf(String email) {
         synchronized (store) {
-            List<String> tokens = new ArrayList<>();
             JsonObject c = store.customerByEmail(email);
-            if (c == null) return tokens;
-            for (Map.Entry<String, JsonElement> e : store.sessions().entrySet()) {
-                if (Js.s(c, "userId").equals(Js.s(e.getValue().getAsJsonObject(), "customerId"))) tokens.add(e.getKey());
-            }
-            return tokens;
+            return c == null ? new ArrayList<>() : store.tokensOf(Js.s(c, "userId"));
         }
     }
 
@@ -407,22 +398,26 @@ public final class BackendServer {
         String rawQuery = ex.getRequestURI().getRawQuery();
         byte[] body = readAll(ex.getRequestBody());
         Req req = new Req(method, rawPath, parseQuery(rawQuery), ex.getRequestHeaders(), body);
-        Resp resp;
-        try {
-            resp = dispatch(req);
-        } catch (ApiError e) {
-            JsonObject error = new JsonObject();
-            error.addProperty("message", e.getMessage());
-            resp = Resp.json(e.status, error);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            JsonObject error = new JsonObject();
-            error.addProperty("message", "Internal error: " + e);
-            resp = Resp.json(500, error);
-        }
         String loggedBody = isMultipart(req) ? "<multipart " + body.length + " bytes>" : req.text();
         String shownPath = "/" + String.join("/", req.segments) + (rawQuery == null ? "" : "?" + decode(rawQuery, true));
-        log.add(new LoggedRequest(method, shownPath, loggedBody, resp.status));
+        Resp resp;
+        // The request is logged under the same lock as its change of state, so a test that sees
+        // the new state also finds the request in the log.
+        synchronized (store) {
+            try {
+                resp = dispatch(req);
+            } catch (ApiError e) {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", e.getMessage());
+                resp = Resp.json(e.status, error);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Internal error: " + e);
+                resp = Resp.json(500, error);
+            }
+            log.add(new LoggedRequest(method, shownPath, loggedBody, resp.status));
+        }
         if (resp.contentType != null) ex.getResponseHeaders().set("Content-Type", resp.contentType);
         if (resp.bytes == null) {
             ex.sendResponseHeaders(resp.status, -1);
@@ -439,9 +434,7 @@ public final class BackendServer {
         boolean pathKnown = false;
         for (Route route : routes) {
             if (route.matches(req)) {
-                synchronized (store) {
-                    return route.handler.handle(req);
-                }
+                return route.handler.handle(req);
             }
             if (route.pattern.length == req.segments.length && samePath(route, req)) pathKnown = true;
         }

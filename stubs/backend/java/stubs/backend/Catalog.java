@@ -332,15 +332,7 @@ final class Catalog {
         Set<String> ids = new HashSet<>();
         Store.subtreeIds(node, ids);
         int count = 0;
-        for (JsonObject p : store.productsById.values()) {
-            if (!ok.test(p)) continue;
-            for (String c : Js.strs(Js.ro(p, "_categoryIds"))) {
-                if (ids.contains(c)) {
-                    count++;
-                    break;
-                }
-            }
-        }
+        for (JsonObject p : store.productsById.values()) if (ok.test(p) && Store.hasCategoryIn(p, ids)) count++;
         JsonArray children = new JsonArray();
         for (JsonObject child : Js.objs(Js.ro(node, "children"))) {
             JsonObject rendered = renderNode(child, Js.s(node, "categoryId"), ok, prune);
@@ -371,10 +363,11 @@ final class Catalog {
         store.requireSession(r);
         String substring = normalize(r.q("substring")).trim();
         String category = r.q("category_id");
+        boolean knownCategory = category != null && Store.findCategory(store.categoryRoot(), category) != null;
         Set<String> result = new LinkedHashSet<>();
         if (!substring.isEmpty()) {
             for (JsonObject p : store.productsById.values()) {
-                if (category != null && Store.findCategory(store.categoryRoot(), category) != null && !store.inCategory(p, category)) continue;
+                if (knownCategory && !store.inCategory(p, category)) continue;
                 String name = Js.s(Store.defaultVariant(p), "name");
                 if (normalize(name).contains(substring)) result.add(name);
             }
@@ -411,9 +404,7 @@ final class Catalog {
 
     Resp loyaltyCard(Req r) {
         store.requireSession(r);
-        JsonObject card = Js.find(Js.ro(store.db, "loyaltyCards"), "code", r.p("cardId"));
-        if (card == null) throw new ApiError(404, "Unknown loyalty card " + r.p("cardId"));
-        return Resp.ok(Js.pub(card));
+        return Resp.ok(Js.pub(store.requireLoyaltyCard(r.p("cardId"))));
     }
 
     Resp appRating(Req r) {
@@ -429,7 +420,7 @@ final class Catalog {
     Resp subscribe(Req r) {
         store.requireSession(r);
         String email = Js.s(r.obj(), "email");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Invalid e-mail address");
+        if (email == null || !email.matches(Accounts.EMAIL)) throw new ApiError(400, "Invalid e-mail address");
         JsonArray subscribers = Js.a(store.db, "subscriptions");
         if (!Js.strs(subscribers).contains(email.toLowerCase())) subscribers.add(email.toLowerCase());
         return Resp.empty(204);

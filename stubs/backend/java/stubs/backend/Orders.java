@@ -60,9 +60,8 @@ final class Orders {
         double stock = Store.stock(entry[1]);
         String name = Js.s(entry[1], "name");
         if (stock <= 0) throw new ApiError(400, name + " is out of stock");
-        if (Store.quantity(entry[1], line) > stock + 1e-9) {
-            throw new ApiError(400, Store.stockText(stock, entry[1]));
-        }
+        String problem = Store.stockProblem(entry[1], line, stock);
+        if (problem != null) throw new ApiError(400, problem);
     }
 
     /** PATCH /cart: each item's count is added to the line (negative = fewer; 0 or less removes it). */
@@ -208,6 +207,12 @@ final class Orders {
         return order;
     }
 
+    /** target(), but null without an order id and for "current" while no checkout is in progress (none is started). */
+    private JsonObject startedTarget(JsonObject s, String orderId) {
+        if (orderId == null || ("current".equals(orderId) && store.checkout(store.ownerKey(s)) == null)) return null;
+        return target(s, orderId);
+    }
+
     Resp getOrder(Req r) {
         JsonObject s = store.requireSession(r);
         return Resp.ok(store.renderOrder(target(s, r.p("orderId")), s));
@@ -215,9 +220,8 @@ final class Orders {
 
     Resp myOrders(Req r) {
         JsonObject s = store.requireSession(r);
-        JsonObject c = store.requireCustomer(r);
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject o : store.ordersOf("customer:" + Js.s(c, "userId"))) orders.add(store.renderOrder(o, s));
+        JsonObject c = store.requireCustomer(s);
+        List<JsonObject> orders = store.renderOrders(store.ordersOf(Store.customerKey(Js.s(c, "userId"))), s);
         return Resp.ok(Store.page(orders, r.q("cursor"), r.q("limit"), "list"));
     }
 
@@ -285,9 +289,8 @@ final class Orders {
         for (JsonObject line : lines) {
             JsonObject[] entry = store.requireVariant(Js.s(line, "variantId"));
             double available = Store.stock(entry[1]) + released.getOrDefault(Js.s(line, "variantId"), 0.0);
-            if (Store.quantity(entry[1], line) > available + 1e-9) {
-                throw new ApiError(400, Store.stockText(available, entry[1]));
-            }
+            String problem = Store.stockProblem(entry[1], line, available);
+            if (problem != null) throw new ApiError(400, problem);
         }
         moveStock(Js.objs(Js.a(order, "_lines")), +1);
         moveStock(lines, -1);
@@ -311,9 +314,9 @@ final class Orders {
         JsonObject s = store.requireSession(r);
         if (!"current".equals(r.p("orderId"))) throw new ApiError(405, "Placed orders can not be changed here");
         JsonObject checkout = target(s, "current");
-        String before = store.renderOrder(checkout, s).get("price").toString();
+        String before = store.orderPrice(checkout).toString();
         boolean refetch = applyUpload(checkout, r.obj());
-        String after = store.renderOrder(checkout, s).get("price").toString();
+        String after = store.orderPrice(checkout).toString();
         return Resp.empty(refetch || !before.equals(after) ? 205 : 204);
     }
 
@@ -393,11 +396,7 @@ final class Orders {
             JsonObject address = Js.o(Js.o(checkout, "shippingAddress"), "address");
             postal = Js.s(address, "ZIPCode");
             if (postal == null || Js.s(address, "city") == null) return "Give the shipping address";
-            if (method.has("_postalCodePrefixes")) {
-                boolean served = false;
-                for (String prefix : Js.strs(method.getAsJsonArray("_postalCodePrefixes"))) served |= postal.startsWith(prefix);
-                if (!served) return Js.s(method, "name") + " is not available for postal code " + postal;
-            }
+            if (!Store.servesPostalCode(method, postal)) return Js.s(method, "name") + " is not available for postal code " + postal;
         } else {
             pointId = Js.s(checkout, "selectedDeliveryPointId");
             if (store.point(pointId) == null) return "Choose a pickup point";
@@ -414,9 +413,8 @@ final class Orders {
             if (entry == null) return "A product in the cart is no longer sold";
             String problem = store.deliveryProblem(entry[0], postal, pointId);
             if (problem != null) return problem;
-            if (Store.quantity(entry[1], line) > Store.stock(entry[1]) + 1e-9) {
-                return Store.stockText(Store.stock(entry[1]), entry[1]);
-            }
+            problem = Store.stockProblem(entry[1], line, Store.stock(entry[1]));
+            if (problem != null) return problem;
         }
         return null;
     }
@@ -596,7 +594,7 @@ final class Orders {
         if (config == null) return new Resp(404, "text/html; charset=utf-8", "<html><body>Unknown payment</body></html>".getBytes());
         String orderId = Js.s(config, "orderId");
         JsonObject order = "current".equals(orderId) ? store.checkout(Js.s(config, "_owner")) : store.placedOrder(orderId);
-        String total = order == null ? "" : store.renderOrder(order, null).getAsJsonObject("price").get("gross").getAsString();
+        String total = order == null ? "" : store.orderPrice(order).get("gross").getAsString();
         String success = store.base + "payment/back?order_id=" + orderId + "&RC=000";
         String cancel = store.base + "payment/timeout?order_id=" + orderId;
         return Resp.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Card payment</title>"
@@ -608,9 +606,7 @@ final class Orders {
 
     Resp paymentMethods(Req r) {
         JsonObject s = store.requireSession(r);
-        String orderId = r.q("order_id");
-        boolean noCheckout = "current".equals(orderId) && store.checkout(store.ownerKey(s)) == null;
-        String deliveryMethod = orderId == null || noCheckout ? null : Js.s(target(s, orderId), "selectedDeliveryMethodId");
+        String deliveryMethod = Js.s(startedTarget(s, r.q("order_id")), "selectedDeliveryMethodId");
         JsonArray result = new JsonArray();
         for (JsonObject m : Js.objs(Js.a(store.db, "paymentMethods"))) {
             if (paymentAllowed(m, deliveryMethod)) result.add(store.renderPaymentMethod(m));
@@ -620,15 +616,15 @@ final class Orders {
 
     // ------------------------------------------------------------------ delivery
 
-    private double cartGross(JsonObject s, String orderId) {
-        JsonObject order = orderId == null || ("current".equals(orderId) && store.checkout(store.ownerKey(s)) == null)
-                ? Js.obj("orderId", "current", "_owner", store.ownerKey(s)) : target(s, orderId);
+    /** The cart value of the order, or of the caller's cart when order is null. */
+    private double cartGross(JsonObject s, JsonObject order) {
+        if (order == null) order = Js.obj("orderId", "current", "_owner", store.ownerKey(s));
         return store.totals(store.linesOf(order), order).cartGross;
     }
 
     Resp shippingMethods(Req r) {
         JsonObject s = store.requireSession(r);
-        double gross = cartGross(s, r.q("order_id"));
+        double gross = cartGross(s, startedTarget(s, r.q("order_id")));
         JsonArray result = new JsonArray();
         for (JsonObject m : Js.objs(Js.a(store.db, "deliveryMethods"))) result.add(store.renderMethod(m, gross));
         return Resp.ok(result);
@@ -680,19 +676,15 @@ final class Orders {
     Resp deliveryFrames(Req r) {
         JsonObject s = store.requireSession(r);
         String orderId = r.q("order_id");
-        JsonObject checkout = "current".equals(orderId) ? store.checkout(store.ownerKey(s)) : orderId == null ? null : target(s, orderId);
+        JsonObject checkout = startedTarget(s, orderId);
         String methodId = r.q("shipping_method_id") != null ? r.q("shipping_method_id") : Js.s(checkout, "selectedDeliveryMethodId");
         if (methodId == null) throw new ApiError(400, "Choose a delivery method first");
         JsonObject method = requireMethod(methodId);
         String postal = r.q("postal_code") != null ? r.q("postal_code")
                 : Js.s(Js.o(Js.o(checkout, "shippingAddress"), "address"), "ZIPCode");
         String pointId = r.q("shipping_point_id") != null ? r.q("shipping_point_id") : Js.s(checkout, "selectedDeliveryPointId");
-        boolean served = true;
-        if (postal != null && method.has("_postalCodePrefixes")) {
-            served = false;
-            for (String prefix : Js.strs(method.getAsJsonArray("_postalCodePrefixes"))) served |= postal.startsWith(prefix);
-        }
-        double gross = checkout == null ? cartGross(s, null) : store.totals(store.linesOf(checkout), checkout).cartGross;
+        boolean served = postal == null || Store.servesPostalCode(method, postal);
+        double gross = cartGross(s, checkout);
         JsonObject price = store.price(Store.methodPrice(method, gross));
         int days = (int) Js.d(method, "_days", 5);
         int capacity = (int) Js.d(method, "_capacity", 3);

@@ -9,6 +9,7 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -97,6 +98,11 @@ final class Store {
         return "Only " + number + " " + Js.s(v, "unit") + " of " + Js.s(v, "name") + " in stock";
     }
 
+    /** stockText when the line wants more of the variant than available, else null. */
+    static String stockProblem(JsonObject v, JsonObject line, double available) {
+        return quantity(v, line) > available + 1e-9 ? stockText(available, v) : null;
+    }
+
     JsonObject price(double gross, double nett) {
         return Js.obj("nett", round(nett), "gross", round(gross), "currency", currency());
     }
@@ -134,14 +140,32 @@ final class Store {
     }
 
     JsonObject requireCustomer(Req r) {
-        JsonObject c = customerOf(requireSession(r));
+        return requireCustomer(requireSession(r));
+    }
+
+    JsonObject requireCustomer(JsonObject session) {
+        JsonObject c = customerOf(session);
         if (c == null) throw new ApiError(401, "Please log in to use this function");
         return c;
     }
 
     String ownerKey(JsonObject session) {
         String id = Js.s(session, "customerId");
-        return id != null ? "customer:" + id : "anon:" + Js.s(session, "token");
+        return id != null ? customerKey(id) : "anon:" + Js.s(session, "token");
+    }
+
+    /** The owner key of a customer's cart, checkout and orders. */
+    static String customerKey(String userId) {
+        return "customer:" + userId;
+    }
+
+    /** The access tokens of a customer's sessions. */
+    List<String> tokensOf(String customerId) {
+        List<String> tokens = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : sessions().entrySet()) {
+            if (customerId.equals(Js.s(e.getValue().getAsJsonObject(), "customerId"))) tokens.add(e.getKey());
+        }
+        return tokens;
     }
 
     String newSession(String customerId, boolean god) {
@@ -217,17 +241,27 @@ final class Store {
         if (node == null) return false;
         Set<String> ids = new HashSet<>();
         subtreeIds(node, ids);
+        return hasCategoryIn(p, ids);
+    }
+
+    /** Whether one of the product's categories is among ids. */
+    static boolean hasCategoryIn(JsonObject p, Collection<String> ids) {
         for (String id : Js.strs(Js.ro(p, "_categoryIds"))) if (ids.contains(id)) return true;
+        return false;
+    }
+
+    /** Whether o (a product or delivery method) serves the postal code: always without "_postalCodePrefixes". */
+    static boolean servesPostalCode(JsonObject o, String postalCode) {
+        if (!o.has("_postalCodePrefixes")) return true;
+        for (String prefix : Js.strs(o.getAsJsonArray("_postalCodePrefixes"))) if (postalCode.startsWith(prefix)) return true;
         return false;
     }
 
     /** Why the product can not go to that postal code / pickup point, or null when it can. */
     String deliveryProblem(JsonObject p, String postalCode, String pointId) {
         String name = Js.s(defaultVariant(p), "name");
-        if (postalCode != null && p.has("_postalCodePrefixes")) {
-            boolean ok = false;
-            for (String prefix : Js.strs(p.getAsJsonArray("_postalCodePrefixes"))) ok |= postalCode.startsWith(prefix);
-            if (!ok) return name + " can not be delivered to postal code " + postalCode;
+        if (postalCode != null && !servesPostalCode(p, postalCode)) {
+            return name + " can not be delivered to postal code " + postalCode;
         }
         if (pointId != null && Js.strs(Js.ro(p, "_notAtPoints")).contains(pointId)) {
             return name + " can not be picked up at this point";
@@ -300,6 +334,16 @@ final class Store {
         return entry == null ? null : renderProduct(entry[0], entry[1], session);
     }
 
+    /** renderVariantProduct of each id, leaving out unknown variants. */
+    List<JsonObject> renderVariantProducts(List<String> variantIds, JsonObject session) {
+        List<JsonObject> products = new ArrayList<>();
+        for (String variantId : variantIds) {
+            JsonObject p = renderVariantProduct(variantId, session);
+            if (p != null) products.add(p);
+        }
+        return products;
+    }
+
     // ------------------------------------------------------------------ cart
 
     JsonArray cartLines(String owner) {
@@ -335,12 +379,8 @@ final class Store {
                     "price", price(lineGross, lineNett));
             JsonObject option = Js.o(line, "selectedReplacementOption");
             if (option != null) {
-                JsonArray chosen = new JsonArray();
-                for (String id : Js.strs(Js.ro(option, "replacementVariantIds"))) {
-                    JsonObject rp = renderVariantProduct(id, session);
-                    if (rp != null) chosen.add(rp);
-                }
-                item.add("selectedReplacementOption", Js.obj("option", Js.s(option, "option"), "replacementProducts", chosen));
+                List<JsonObject> chosen = renderVariantProducts(Js.strs(Js.ro(option, "replacementVariantIds")), session);
+                item.add("selectedReplacementOption", Js.obj("option", Js.s(option, "option"), "replacementProducts", Js.arr(chosen)));
             }
             item.add("replacementProducts", Js.arr(replacementCandidates(p, session)));
             items.add(item);
@@ -358,12 +398,7 @@ final class Store {
         List<String> categories = Js.strs(Js.ro(p, "_categoryIds"));
         for (JsonObject other : productsById.values()) {
             if (other == p || result.size() >= 3 || stock(defaultVariant(other)) <= 0) continue;
-            for (String c : Js.strs(Js.ro(other, "_categoryIds"))) {
-                if (categories.contains(c)) {
-                    result.add(renderProduct(other, null, session));
-                    break;
-                }
-            }
+            if (hasCategoryIn(other, categories)) result.add(renderProduct(other, null, session));
         }
         return result;
     }
@@ -427,6 +462,12 @@ final class Store {
 
     boolean voucherApplies(JsonObject v, double cartGross) {
         return voucherProblem(Js.s(v, "code")) == null && cartGross >= Js.d(v, "_minimumCartValue", 0);
+    }
+
+    JsonObject requireLoyaltyCard(String code) {
+        JsonObject card = Js.find(Js.ro(db, "loyaltyCards"), "code", code);
+        if (card == null) throw new ApiError(404, "Unknown loyalty card " + code);
+        return card;
     }
 
     JsonObject renderVoucher(JsonObject v, boolean applied) {
@@ -494,6 +535,12 @@ final class Store {
         return t;
     }
 
+    /** The order's total price, as renderOrder shows it. */
+    JsonObject orderPrice(JsonObject order) {
+        Totals t = totals(linesOf(order), order);
+        return price(t.gross, t.nett);
+    }
+
     JsonObject renderOrder(JsonObject order, JsonObject session) {
         List<JsonObject> lines = linesOf(order);
         Totals t = totals(lines, order);
@@ -544,6 +591,12 @@ final class Store {
         return result;
     }
 
+    List<JsonObject> renderOrders(List<JsonObject> orders, JsonObject session) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject o : orders) result.add(renderOrder(o, session));
+        return result;
+    }
+
     /** A page of items: {cursor (next offset, absent on the last page), list}. */
     static JsonObject page(List<JsonObject> items, String cursor, String limit, String listKey) {
         int from = parseInt(cursor, 0);
@@ -571,11 +624,9 @@ final class Store {
         JsonArray lists = new JsonArray();
         for (JsonObject list : Js.objs(Js.ro(c, "_lists"))) lists.add(renderList(list, session));
         u.add("shoppingLists", lists);
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject o : ordersOf("customer:" + Js.s(c, "userId"))) orders.add(renderOrder(o, session));
-        u.add("orders", page(orders, "0", "10", "list"));
+        u.add("orders", page(renderOrders(ordersOf(customerKey(Js.s(c, "userId"))), session), "0", "10", "list"));
         u.add("reviews", Js.obj("list", Js.arr(reviewedProducts(c, session))));
-        JsonObject checkout = checkout("customer:" + Js.s(c, "userId"));
+        JsonObject checkout = checkout(customerKey(Js.s(c, "userId")));
         // As on an order, isApplied tells whether the voucher can apply to the checkout's cart.
         double cartGross = checkout == null ? 0 : totals(linesOf(checkout), checkout).cartGross;
         JsonArray vouchers = new JsonArray();
@@ -588,13 +639,9 @@ final class Store {
     }
 
     JsonObject renderList(JsonObject list, JsonObject session) {
-        JsonArray products = new JsonArray();
-        for (String variantId : Js.strs(Js.ro(list, "variantIds"))) {
-            JsonObject p = renderVariantProduct(variantId, session);
-            if (p != null) products.add(p);
-        }
+        List<JsonObject> products = renderVariantProducts(Js.strs(Js.ro(list, "variantIds")), session);
         return Js.obj("name", Js.s(list, "name"), "userMade", Js.b(list, "userMade"), "listId", Js.s(list, "listId"),
-                "items", Js.obj("count", products.size(), "products", products));
+                "items", Js.obj("count", products.size(), "products", Js.arr(products)));
     }
 
     /** {product, review} of every review the customer wrote, newest first. */
