@@ -3,6 +3,7 @@ package hu.brarodor.android.loginetwebshop.util
 import android.content.Context
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
+import hu.brarodor.android.loginetwebshop.shared.extensions.locale
 import java.util.Date
 import java.util.Locale
 
@@ -39,7 +40,7 @@ object DateUtils {
      * default elsewhere too.
      */
     fun getLocaleFromContext(resources: Resources?): Locale =
-        resources?.let { ConfigurationCompat.getLocales(it.configuration)[0] } ?: Locale("hu", "HU")
+        resources?.let { ConfigurationCompat.getLocales(it.configuration)[0] } ?: locale
 
     fun getLocaleFromContext(context: Context?): Locale = getLocaleFromContext(context?.resources)
 }

@@ -1310,16 +1310,12 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
     }
 
     override fun navigateToTimeFrame(timeFrameOrigin: TimeFrameOrigin, selectedCity: String?) {
-        val fragment = TimeFrameFragment.newInstance(TimeFrameFragmentData(timeFrameOrigin, selectedCity))
-
-        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForTimeFrameSelector) {
-            if (SharedPreferencesManager.isUserLoggedIn) {
-                fragNavController?.pushFragment(fragment, transactionOptions)
-            } else {
-                navigateToLogin(LoginOrigin.timeframe)
-            }
+        if (ConfigurationManager.getGeneralCheckoutConfiguration().isLoginNeededForTimeFrameSelector &&
+            !SharedPreferencesManager.isUserLoggedIn) {
+            navigateToLogin(LoginOrigin.timeframe)
         } else {
-            fragNavController?.pushFragment(fragment, transactionOptions)
+            fragNavController?.pushFragment(
+                TimeFrameFragment.newInstance(TimeFrameFragmentData(timeFrameOrigin, selectedCity)), transactionOptions)
         }
 
         navigationListener?.onNavigationEvent()

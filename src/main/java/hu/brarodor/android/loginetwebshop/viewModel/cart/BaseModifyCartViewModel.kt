@@ -7,12 +7,17 @@ import androidx.lifecycle.LiveData
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Cart
+import hu.brarodor.android.loginetwebshop.coreinterface.model.CartItem
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Product
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Variant
 import hu.brarodor.android.loginetwebshop.coreinterface.repository.cart.CartRepositoryInterface
+import hu.brarodor.android.loginetwebshop.model.RelatedProductsModel
+import hu.brarodor.android.loginetwebshop.model.itemModel.DiscountModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.cart.ModifyCartItemModel
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.shared.extensions.roundAfterOperation
 import hu.brarodor.android.loginetwebshop.util.manager.AnalyticsManager
+import hu.brarodor.android.loginetwebshop.util.manager.SpecialOfferHelper
 
 /**
  * Counts in referencedCartItems are changes against the cart as loaded, not absolute quantities.
@@ -38,6 +43,44 @@ interface BaseModifyCartViewModel {
             referencedCartItems.add(refetencedItem)
             initialReferencedCartItems.add(initialRefetencedItem)
         }
+    }
+
+    /**
+     * The modifiable row of one cart item, built from its default variant.
+     */
+    fun createModifyCartItemModel(
+        resources: Resources,
+        cartItem: CartItem,
+        relatedProductsModel: RelatedProductsModel?
+    ): ModifyCartItemModel {
+        val defaultVariant = cartItem.item.findDefaultVariant()
+        // Both counts start equal, so changes begin at zero. Missing data falls back to unit db, a
+        // step of 1.0, the resource's default maximum and a per-piece weight ratio of 1.0.
+        return ModifyCartItemModel(
+            cartItem.item.itemId,
+            defaultVariant.variantId,
+            cartItem.item.productFullName(),
+            defaultVariant.image ?: "",
+            defaultVariant.discount != null,
+            defaultVariant.oldPrice(),
+            defaultVariant.realGrossPrice(),
+            defaultVariant.realNettPrice(),
+            defaultVariant.formattedVATPercentage(),
+            defaultVariant.discountValue(),
+            defaultVariant.price.currency,
+            defaultVariant.formattedUnitPriceWithUnit(),
+            defaultVariant.isConvertible,
+            cartItem.selectedUnit ?: Unit.db,
+            defaultVariant.cartInfo?.quantityStepSize ?: 1.0,
+            defaultVariant.cartInfo?.maxQuantityChoices ?: resources.getInteger(R.integer.default_max_quantity_choices).toDouble(),
+            defaultVariant.loose?.weightPerPieceRatio ?: 1.0,
+            addedToCartCount = cartItem.count.roundAfterOperation(),
+            initialAddedCartCount = cartItem.count.roundAfterOperation(),
+            flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
+            discountModel = DiscountModel(getDiscountPercent(defaultVariant)),
+            relatedProductsModel = relatedProductsModel,
+            isItemInPackage = !cartItem.packageMainProduct.isNullOrEmpty()
+        )
     }
 
     fun getDiscountPercent(defaultVariant: Variant?): String {

@@ -10,7 +10,6 @@ import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.OrderUp
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReplacementOptionUploadClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.ReplacementOptionType
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Cart
 import hu.brarodor.android.loginetwebshop.coreinterface.model.CartItem
 import hu.brarodor.android.loginetwebshop.coreinterface.model.LoyaltyPoint
@@ -31,7 +30,6 @@ import hu.brarodor.android.loginetwebshop.model.itemModel.cart.CartItemModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.cart.ModifyCartItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.shared.extensions.formatToString
-import hu.brarodor.android.loginetwebshop.shared.extensions.roundAfterOperation
 import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
 import hu.brarodor.android.loginetwebshop.util.DateUtils
 import hu.brarodor.android.loginetwebshop.util.VoucherUtil
@@ -156,7 +154,7 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
             itemModels.addAll(createModifyCartItemModels(resources))
         } else {
             cartLiveData?.value?.items?.forEach { cartItem ->
-                createCartItemModel(cartItem)?.let { itemModels.add(it) }
+                itemModels.add(createCartItemModel(cartItem))
             }
         }
         if (cartConfiguration.vouchersOnCartEnabled) {
@@ -175,8 +173,8 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
         )
     }
 
-    private fun createCartItemModel(cartItem: CartItem): CartItemModel? {
-        val defaultVariant = cartItem.item.findDefaultVariant() ?: return null
+    private fun createCartItemModel(cartItem: CartItem): CartItemModel {
+        val defaultVariant = cartItem.item.findDefaultVariant()
         return CartItemModel(
             itemId = cartItem.item.itemId,
             variantId = defaultVariant.variantId,
@@ -207,35 +205,10 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
         initialReferencedCartItems.clear()
 
         cartLiveData?.value?.items?.forEach { cartItem ->
-            val defaultVariant = cartItem.item.findDefaultVariant() ?: return@forEach
+            val defaultVariant = cartItem.item.findDefaultVariant()
             addReferencedItem(defaultVariant, cartItem.selectedUnit)
             modifyCartItemModels.add(
-                ModifyCartItemModel(
-                    itemId = cartItem.item.itemId,
-                    variantId = defaultVariant.variantId,
-                    name = cartItem.item.productFullName(),
-                    imageSrc = defaultVariant.image ?: "",
-                    discounted = defaultVariant.discount != null,
-                    oldPrice = defaultVariant.oldPrice(),
-                    grossPrice = defaultVariant.realGrossPrice(),
-                    nettPrice = defaultVariant.realNettPrice(),
-                    vatPercentage = defaultVariant.formattedVATPercentage(),
-                    discount = defaultVariant.discountValue(),
-                    currency = defaultVariant.price.currency,
-                    productPricePerUnit = defaultVariant.formattedUnitPriceWithUnit(),
-                    isConvertible = defaultVariant.isConvertible,
-                    unit = cartItem.selectedUnit ?: Unit.db,
-                    quantityStepSize = defaultVariant.cartInfo?.quantityStepSize ?: 1.0,
-                    maxQuantityChoices = defaultVariant.cartInfo?.maxQuantityChoices
-                        ?: resources.getInteger(R.integer.default_max_quantity_choices).toDouble(),
-                    weightPerPieceRatio = defaultVariant.loose?.weightPerPieceRatio ?: 1.0,
-                    addedToCartCount = cartItem.count.roundAfterOperation(),
-                    initialAddedCartCount = cartItem.count.roundAfterOperation(),
-                    discountModel = DiscountModel(getDiscountPercent(defaultVariant)),
-                    relatedProductsModel = createRelatedProductsModel(cartItem, defaultVariant.variantId),
-                    isItemInPackage = !cartItem.packageMainProduct.isNullOrEmpty(),
-                    flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag)
-                )
+                createModifyCartItemModel(resources, cartItem, createRelatedProductsModel(cartItem, defaultVariant.variantId))
             )
         }
         return modifyCartItemModels
@@ -258,7 +231,7 @@ class CartViewModel : ViewModel(), BaseModifyCartViewModel, OrderModificationBar
         val chosenVariantIds = chosenProducts.map { it.defaultVariantId }
         val relatedProductItemModels = arrayListOf<RelatedProductItemModel>()
         cartItem.relatedProducts?.forEach { product ->
-            val variant = product.findDefaultVariant() ?: return@forEach
+            val variant = product.findDefaultVariant()
             relatedProductItemModels.add(
                 RelatedProductItemModel(
                     itemId = product.itemId,

@@ -7,14 +7,9 @@ import androidx.lifecycle.ViewModel
 
 import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ReferencedCartItemClientData
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Cart
 import hu.brarodor.android.loginetwebshop.coreinterface.repository.cart.CartRepositoryInterface
-import hu.brarodor.android.loginetwebshop.model.itemModel.DiscountModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.cart.ModifyCartItemModel
-import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
-import hu.brarodor.android.loginetwebshop.shared.extensions.roundAfterOperation
-import hu.brarodor.android.loginetwebshop.util.manager.SpecialOfferHelper
 
 class ModifyCartViewModel : ViewModel(), BaseModifyCartViewModel {
     
@@ -50,36 +45,7 @@ class ModifyCartViewModel : ViewModel(), BaseModifyCartViewModel {
                 // as the model below. updateCount and removeItem rely on this to pair them.
                 addReferencedItem(defaultVariant, item.selectedUnit)
 
-                // Both counts start equal, so changes begin at zero. Missing data falls back to
-                // unit db, a step of 1.0, the resource's default maximum and a per-piece weight
-                // ratio of 1.0.
-                modifyCartItemModels.add(
-                    ModifyCartItemModel(
-                        item.item.itemId,
-                        defaultVariant.variantId,
-                        item.item.productFullName(),
-                        defaultVariant.image ?: "",
-                        defaultVariant.discount != null,
-                        defaultVariant.oldPrice(),
-                        defaultVariant.realGrossPrice(),
-                        defaultVariant.realNettPrice(),
-                        defaultVariant.formattedVATPercentage(),
-                        defaultVariant.discountValue(),
-                        defaultVariant.price.currency,
-                        defaultVariant.formattedUnitPriceWithUnit(),
-                        defaultVariant.isConvertible,
-                        item.selectedUnit ?: Unit.db,
-                        defaultVariant.cartInfo?.quantityStepSize ?: 1.0,
-                        defaultVariant.cartInfo?.maxQuantityChoices ?: resources.getInteger(R.integer.default_max_quantity_choices).toDouble(),
-                        defaultVariant.loose?.weightPerPieceRatio ?: 1.0,
-                        addedToCartCount = item.count.roundAfterOperation(),
-                        initialAddedCartCount = item.count.roundAfterOperation(),
-                        flags = defaultVariant.getNormalFlags(SpecialOfferHelper.specialOfferFlag),
-                        discountModel = DiscountModel(getDiscountPercent(defaultVariant)),
-                        relatedProductsModel = null,
-                        isItemInPackage = !item.packageMainProduct.isNullOrEmpty()
-                    )
-                )
+                modifyCartItemModels.add(createModifyCartItemModel(resources, item, relatedProductsModel = null))
             }
         }
 
