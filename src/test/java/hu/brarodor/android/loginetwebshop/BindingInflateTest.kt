@@ -2,19 +2,17 @@ package hu.brarodor.android.loginetwebshop
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.viewbinding.ViewBinding
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.ActivityMainBinding
 import hu.brarodor.android.loginetwebshop.shopwidgetcollection.databinding.ViewCalendarBinding
+import hu.brarodor.android.loginetwebshop.testutil.bindingClasses
+import hu.brarodor.android.loginetwebshop.testutil.rootTypeFailures
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.lang.reflect.InvocationTargetException
 
 /**
  * Inflates, under the app theme, every binding class of penguin/pharmacy/databinding whose layout
@@ -29,45 +27,20 @@ class BindingInflateTest {
         "(Activity|Appwidget|Content|Custom|Dialog|Fragment|Layout|ListItem|Notification|Spinner|TimeFrameButton)\\w*Binding\\.class"
     )
 
-    private fun bindingClasses(anchor: Class<*>, names: Regex): List<Class<*>> {
-        val pkg = anchor.`package`!!.name
-        val dir = File(anchor.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
-        return dir.list()!!.filter { it.matches(names) }.sorted()
-            .map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
-    }
-
     @Test
     fun everyBindingInflatesWithItsRootType() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        val inflater = LayoutInflater.from(activity)
 
         val pharmacy = bindingClasses(ActivityMainBinding::class.java, pharmacyNames)
         val widgets = bindingClasses(ViewCalendarBinding::class.java, Regex("\\w+Binding\\.class"))
         assertTrue("found ${pharmacy.size} pharmacy bindings", pharmacy.size >= 115)
         assertTrue("found ${widgets.size} shopwidgetcollection bindings", widgets.size >= 8)
 
-        val failures = ArrayList<String>()
-        for (cls in pharmacy + widgets) {
-            try {
-                val parent = FrameLayout(activity)
-                // A <merge> layout's binding takes the parent to attach to.
-                val merge = cls.methods.firstOrNull {
-                    it.name == "inflate" &&
-                        it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java))
-                }
-                val binding = (merge?.invoke(null, inflater, parent)
-                    ?: cls.getMethod(
-                        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-                    ).invoke(null, inflater, parent, false)) as ViewBinding
-                val expected = cls.getMethod("getRoot").returnType
-                if (binding.root.javaClass != expected) {
-                    failures += "${cls.simpleName}: root is ${binding.root.javaClass.name}, expected ${expected.name}"
-                }
-            } catch (e: InvocationTargetException) {
-                failures += "${cls.simpleName}: ${e.targetException}"
-            }
+        val failures = rootTypeFailures(pharmacy + widgets, activity) { cls, inflater, parent ->
+            cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                .invoke(null, inflater, parent, false)
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }

@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs of the logged-out profile tab and of the account itself: log in, social log in,
@@ -125,8 +124,6 @@ class AccountJobsTest : AppTest() {
         screen.type(R.id.emailTextInputEditText, email)
         screen.click(R.id.sendPasswordRequestButton)
         waitFor { backend.sentEmails().size() > 0 }
-        // Started activities are recorded app-wide: drop what the first run started
-        while (shadowOf(main.get()).nextStartedActivity != null) Unit
 
         val link = backend.sentEmails()[0].asJsonObject.get("link").asString
         val linked = startApp(Intent(Intent.ACTION_VIEW, Uri.parse(link)))

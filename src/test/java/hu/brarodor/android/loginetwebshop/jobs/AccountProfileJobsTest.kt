@@ -21,8 +21,6 @@ import hu.brarodor.android.loginetwebshop.ui.fragment.address.EditShippingAddres
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.ContentPageFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ContactsFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ShoppingListsFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.UserListDetailFragment
@@ -33,7 +31,6 @@ import hu.brarodor.android.loginetwebshop.viewModel.home.SubscribeViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.product.UserListDetailsViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.product.productDetail.ProductDetailsViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.CreditCardsViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.profile.OrdersViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileVouchersViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
 import org.greenrobot.eventbus.EventBus
@@ -151,13 +148,8 @@ class AccountProfileJobsTest : AppTest() {
     @Test
     fun orderListedOpenedAndCancelled() {
         val main = startLoggedIn()
-        openFromProfile(main, R.drawable.profile_orders)
-        val orders = main.waitForShown<OrdersFragment>()
-        val viewModel = ViewModelProviders.of(orders).get(OrdersViewModel::class.java)
-        waitFor { viewModel.getOrderItemModels().any { it.orderId == "order-1000002" } }
+        openOrder(main, "order-1000002")
         assertTrue(requests("GET", "/me/orders").isNotEmpty())
-        viewModel.getOrderItemModels().first { it.orderId == "order-1000002" }.action!!.onClick(orders.requireView())
-        main.waitForShown<OrderDetailFragment>()
         // What the detail's cancel button posts once its confirmation is accepted
         EventBus.getDefault().post(DeleteOrderEvent("order-1000002"))
         waitFor { backend.orders(email).first { it.get("orderId").asString == "order-1000002" }.get("status").asString == "aborted" }
@@ -166,10 +158,7 @@ class AccountProfileJobsTest : AppTest() {
     @Test
     fun orderModifiedIntoTheCartAndPaidAgain() {
         val main = startLoggedIn()
-        openFromProfile(main, R.drawable.profile_orders)
-        val orders = main.waitForShown<OrdersFragment>()
-        val viewModel = ViewModelProviders.of(orders).get(OrdersViewModel::class.java)
-        waitFor { viewModel.getOrderItemModels().any { it.orderId == "order-1000002" } }
+        openOrders(main, "order-1000002")
         // What the order row's modify button posts
         EventBus.getDefault().post(ModifyOrderEvent("order-1000002"))
         main.waitForShown<CartFragment>()
@@ -177,12 +166,7 @@ class AccountProfileJobsTest : AppTest() {
         assertTrue(backend.cartOf(email).size() > 0)
 
         NavigationManager.navigateToProfile()
-        openFromProfile(main, R.drawable.profile_orders)
-        val again = main.waitForShown<OrdersFragment>()
-        val againModel = ViewModelProviders.of(again).get(OrdersViewModel::class.java)
-        waitFor { againModel.getOrderItemModels().any { it.orderId == "order-1000002" } }
-        againModel.getOrderItemModels().first { it.orderId == "order-1000002" }.action!!.onClick(again.requireView())
-        main.waitForShown<OrderDetailFragment>()
+        openOrder(main, "order-1000002")
         // The detail's pay again button: saved cards are offered first
         EventBus.getDefault().post(PostPayOrderEvent())
         main.waitForShown<CreditCardsFragment>()
@@ -191,13 +175,7 @@ class AccountProfileJobsTest : AppTest() {
     @Test
     fun parcelTrackedFromThePreviousOrdersTab() {
         val main = startLoggedIn()
-        openFromProfile(main, R.drawable.profile_orders)
-        val orders = main.waitForShown<OrdersFragment>()
-        val tabs = orders.requireView().requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
-        waitFor { tabs.tabCount == 2 }
-        tabs.getTabAt(1)!!.select()
-        val viewModel = ViewModelProviders.of(orders).get(OrdersViewModel::class.java)
-        waitFor { viewModel.getOrderItemModels().any { it.orderId == "order-1000001" } }
+        val (orders, viewModel) = openOrders(main, "order-1000001", previous = true)
         val parcel = viewModel.getOrderItemModels().first { it.orderId == "order-1000001" }.parcelTrackingDialogItemModels.single()
         assertEquals("PKG-1000001", parcel.text)
         while (shadowOf(main.get()).nextStartedActivity != null) Unit

@@ -2,7 +2,6 @@ package hu.brarodor.android.loginetwebshop.jobs
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 
@@ -10,8 +9,6 @@ import hu.brarodor.android.loginetwebshop.enumeration.origin.DeliveryPointsOrigi
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.AddCommentFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryMethodSelectorPagerFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointMapFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryPointPagerFragment
@@ -41,8 +38,7 @@ class CartCheckoutClassicTest : CartCheckoutTestBase() {
         NavigationManager.navigateToProfile()
         logIn()
         putInCart("v1a" to 2.0)
-        val cart = openCart()
-        waitForViews<View>({ cart.requireView() }) { it.id == R.id.checkoutButton && it.isShown }.first().performClick()
+        tapCheckoutButton(openCart())
         waitForShown<DeliveryMethodSelectorPagerFragment>()
         // Once a method is chosen there, the checkout screen opens and creates the order.
         NavigationManager.navigateToCheckout()
@@ -122,8 +118,7 @@ class CartCheckoutClassicTest : CartCheckoutTestBase() {
         waitForViews<EditText>({ checkout.requireView() }) { it.id == R.id.charityAmountTextInputEditText }.first().setText("500")
         views<View>(checkout.requireView()).first { it.id == R.id.charitySaveButton }.performClick()
         expect { order().getAsJsonArray("calculatedExtraFees")?.any { it.toString().contains("500") } == true }
-        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
-        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        submitOrder(checkout)
 
         val feedback = waitForShown<FeedbackFragment>()
         val placed = backend.orders(email).first()
@@ -134,21 +129,7 @@ class CartCheckoutClassicTest : CartCheckoutTestBase() {
 
     /** Places a card order and returns the payment screen's WebView with the order id on the gateway page. */
     private fun placeCardOrder(): Pair<WebView, String> {
-        openCheckout()
-        selectHomeDelivery()
-        tapRow(R.string.payment_method)
-        choose("Online card payment")
-        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "card" }
-        // Card payment offers the saved cards next; paying with a new card goes back.
-        expect { shown<CheckoutFragment>() == null }
-        NavigationManager.onBackPressed()
-        chooseFirstDate()
-        val checkout = checkoutShown()
-        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
-        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
-
-        val payment = waitForShown<CardPaymentFragment>()
-        val webView = payment.requireView().findViewById<WebView>(R.id.paymentWebView)
+        val webView = openCardPayment()
         val page = shadowOf(webView).lastLoadedUrl
         return webView to Regex("order_id=([^&\"]+)").find(java.net.URL(page).readText())!!.groupValues[1]
     }

@@ -43,10 +43,6 @@ class CartCheckoutFlowTest : CartCheckoutTestBase() {
             .set(ConfigurationManager.getGeneralCheckoutConfiguration(), CheckoutType.FLOW)
     }
 
-    private fun tapCheckoutButton(cart: CartFragment) {
-        waitForViews<View>({ cart.requireView() }) { it.id == R.id.checkoutButton && it.isShown }.first().performClick()
-    }
-
     private fun fillContact(form: View) {
         form.findViewById<EditText>(R.id.firstNameTextInputEditText).setText("Guest")
         form.findViewById<EditText>(R.id.lastNameTextInputEditText).setText("Buyer")

@@ -147,13 +147,8 @@ class CompareStoresTimeFrameTest : AppTest() {
         NavigationManager.navigateToTimeFrame(TimeFrameOrigin.SHIPPING_METHOD_SELECTOR)
         val timeFrame = waitForTop<TimeFrameFragment>()
         waitFor { timeFrame.viewModel.selectedDay != null }
-        val cells = ArrayList<TimeFrameCellItemView>()
-        waitFor {
-            cells.clear()
-            collect(timeFrame.view as ViewGroup, cells)
-            cells.isNotEmpty()
-        }
-        cells.first().performClick()
+        waitFor { views<TimeFrameCellItemView>(timeFrame.requireView()).isNotEmpty() }
+        views<TimeFrameCellItemView>(timeFrame.requireView()).first().performClick()
 
         // Saved on the order, then the screen goes back.
         waitFor { main.top<TimeFrameFragment>() == null }
@@ -162,13 +157,6 @@ class CompareStoresTimeFrameTest : AppTest() {
         waitFor { order != null }
         assertNotNull(order?.selectedDeliveryTimeSlot?.deliveryFromDate)
         assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/delivery_frames") })
-    }
-
-    private fun collect(group: ViewGroup, cells: ArrayList<TimeFrameCellItemView>) {
-        for (i in 0 until group.childCount) {
-            val child = group.getChildAt(i)
-            if (child is TimeFrameCellItemView) cells.add(child) else if (child is ViewGroup) collect(child, cells)
-        }
     }
 
     @Test

@@ -10,20 +10,15 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
-import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
-import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
 import hu.brarodor.android.loginetwebshop.ui.view.SaveEventToCalendarView
-import hu.brarodor.android.loginetwebshop.viewModel.profile.OrdersViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.text.SimpleDateFormat
 
 /**
@@ -84,19 +78,6 @@ class OrderCalendarTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
 
-    /** Opens an order of the previous orders tab from the profile's orders menu. */
-    private fun openOrder(main: ActivityController<MainActivity>, orderId: String): OrderDetailFragment {
-        openFromProfile(main, R.drawable.profile_orders)
-        val orders = main.waitForShown<OrdersFragment>()
-        val tabs = orders.requireView().requireViewById<TabLayout>(R.id.tabLayout)
-        waitFor { tabs.tabCount == 2 }
-        tabs.getTabAt(1)!!.select()
-        val viewModel = ViewModelProviders.of(orders).get(OrdersViewModel::class.java)
-        waitFor { viewModel.getOrderItemModels().any { it.orderId == orderId } }
-        viewModel.getOrderItemModels().first { it.orderId == orderId }.action!!.onClick(orders.requireView())
-        return main.waitForShown()
-    }
-
     /** Scrolls the order's rows down to its "save to calendar" view. */
     private fun calendarView(detail: OrderDetailFragment): SaveEventToCalendarView {
         val recycler = detail.requireView().requireViewById<RecyclerView>(R.id.orderDetailItemsRecyclerView)
@@ -129,7 +110,7 @@ class OrderCalendarTest : AppTest() {
     @Test
     fun orderDeliverySavedToCalendar() {
         val main = startLoggedIn()
-        val button = calendarView(openOrder(main, "order-1000001")).binding.saveToCalendarButton
+        val button = calendarView(openOrder(main, "order-1000001", previous = true)).binding.saveToCalendarButton
         main.idle()
         assertTrue(button.isButtonEnabled)
         assertTrue(calendar.events.isEmpty())

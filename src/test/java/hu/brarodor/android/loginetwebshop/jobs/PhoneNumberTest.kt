@@ -33,15 +33,12 @@ class PhoneNumberTest : CartCheckoutTestBase() {
         openCheckout()
         selectHomeDeliveryAndCash()
         chooseFirstDate()
-        val checkout = checkoutShown()
-        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
-        return checkout
+        return checkoutShown()
     }
 
     @Test
     fun customerWithoutPhoneNumberGivesItInTheDialogAndTheOrderIsPlaced() {
-        val checkout = fillCheckoutWithoutPhoneNumber()
-        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        submitOrder(fillCheckoutWithoutPhoneNumber())
 
         val dialog = waitForDialog { it.findViewById<View>(R.id.phoneNumberProviderSpinner) != null }
         val placedBefore = backend.orders(email).size

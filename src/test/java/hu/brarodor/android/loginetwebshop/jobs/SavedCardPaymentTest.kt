@@ -1,13 +1,10 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
 import android.view.View
-import android.webkit.WebView
-import android.widget.CheckBox
 import android.widget.TextView
 
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
-import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.FeedbackFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
@@ -34,17 +31,7 @@ class SavedCardPaymentTest : CartCheckoutTestBase() {
      * saved cards offered for the card payment are passed by (back) and the gateway page is left.
      */
     private fun placeUnpaidCardOrder(): String {
-        openCheckout()
-        selectHomeDelivery()
-        tapRow(R.string.payment_method)
-        choose("Online card payment")
-        waitForShown<CreditCardsFragment>()
-        NavigationManager.onBackPressed()
-        chooseFirstDate()
-        val checkout = checkoutShown()
-        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
-        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
-        val webView = waitForShown<CardPaymentFragment>().requireView().findViewById<WebView>(R.id.paymentWebView)
+        val webView = openCardPayment()
         val orderId = backend.orders(email).first()["orderId"].asString
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.baseUrl() + "payment/timeout?order_id=$orderId")
         waitForShown<FeedbackFragment>()

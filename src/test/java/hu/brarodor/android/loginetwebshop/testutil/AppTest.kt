@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.RuntimeEnvironment
 import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
@@ -24,9 +25,12 @@ import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
 import hu.brarodor.android.loginetwebshop.model.configurationModel.ConfigurationModel
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.SimpleLoginFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrdersFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ProfileFragment
 import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
+import hu.brarodor.android.loginetwebshop.viewModel.profile.OrdersViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -217,6 +221,30 @@ abstract class AppTest {
         ViewModelProviders.of(profile).get(ProfileViewModel::class.java).createModels(main.get())
             .filterIsInstance<ProfileItemModel>().first { it.iconRes == iconRes }.action!!.onClick(profile.requireView())
         main.idle()
+    }
+
+    /**
+     * Opens the profile's orders menu, on its previous orders tab if [previous], and waits until
+     * the list holds [orderId].
+     */
+    fun openOrders(main: ActivityController<MainActivity>, orderId: String, previous: Boolean = false): Pair<OrdersFragment, OrdersViewModel> {
+        openFromProfile(main, R.drawable.profile_orders)
+        val orders = main.waitForShown<OrdersFragment>()
+        if (previous) {
+            val tabs = orders.requireView().requireViewById<TabLayout>(R.id.tabLayout)
+            waitFor { tabs.tabCount == 2 }
+            tabs.getTabAt(1)!!.select()
+        }
+        val viewModel = ViewModelProviders.of(orders).get(OrdersViewModel::class.java)
+        waitFor { viewModel.getOrderItemModels().any { it.orderId == orderId } }
+        return orders to viewModel
+    }
+
+    /** Taps the order's row in the profile's orders menu and waits for its detail. */
+    fun openOrder(main: ActivityController<MainActivity>, orderId: String, previous: Boolean = false): OrderDetailFragment {
+        val (orders, viewModel) = openOrders(main, orderId, previous)
+        viewModel.getOrderItemModels().first { it.orderId == orderId }.action!!.onClick(orders.requireView())
+        return main.waitForShown()
     }
 
     /** Fills the registration form with the password Secret12 and the names, and accepts the terms. */

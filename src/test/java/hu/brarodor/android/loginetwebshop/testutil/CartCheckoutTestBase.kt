@@ -1,6 +1,8 @@
 package hu.brarodor.android.loginetwebshop.testutil
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 
@@ -17,7 +19,9 @@ import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesMan
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.fragment.address.AddressesFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.cart.CartFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CardPaymentFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CheckoutFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.CreditCardsFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DateSelectorFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.login.PasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
@@ -90,6 +94,10 @@ abstract class CartCheckoutTestBase : AppTest() {
         return waitForShown()
     }
 
+    fun tapCheckoutButton(cart: CartFragment) {
+        waitForViews<View>({ cart.requireView() }) { it.id == R.id.checkoutButton && it.isShown }.first().performClick()
+    }
+
     fun cartRow(cart: CartFragment, name: String): CartItemView =
         waitForViews<CartItemView>({ cart.requireView() }) { row -> views<TextView>(row).any { it.text.startsWith(name) } }.first()
 
@@ -160,6 +168,31 @@ abstract class CartCheckoutTestBase : AppTest() {
         tapRow(R.string.payment_method)
         choose("Cash or card on delivery")
         expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "cash" }
+    }
+
+    /** Ticks every box of the checkout screen that is not ticked yet and taps the order button. */
+    fun submitOrder(checkout: CheckoutFragment) {
+        views<CheckBox>(checkout.requireView()).forEach { if (!it.isChecked) it.performClick() }
+        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+    }
+
+    /**
+     * Places a card order with home delivery: card payment offers the saved cards next, paying
+     * with a new card goes back, a date is chosen and the order is submitted. Returns the card
+     * payment screen's WebView.
+     */
+    fun openCardPayment(): WebView {
+        openCheckout()
+        selectHomeDelivery()
+        tapRow(R.string.payment_method)
+        choose("Online card payment")
+        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "card" }
+        expect { shown<CheckoutFragment>() == null }
+        waitForShown<CreditCardsFragment>()
+        NavigationManager.onBackPressed()
+        chooseFirstDate()
+        submitOrder(checkoutShown())
+        return waitForShown<CardPaymentFragment>().requireView().findViewById(R.id.paymentWebView)
     }
 
     /** Picks the first day with free slots on the calendar, as a tap on its cell does. */
