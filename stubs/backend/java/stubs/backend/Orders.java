@@ -197,10 +197,8 @@ final class Orders {
         String owner = store.ownerKey(s);
         if ("current".equals(orderId)) {
             JsonObject checkout = store.checkout(owner);
-            // The app never starts a checkout for a new order itself: a cart with items has one.
-            if (checkout == null && store.cartLines(owner).size() > 0) checkout = startCheckout(s, owner);
-            if (checkout == null) throw new ApiError(404, "No checkout in progress");
-            return checkout;
+            // The app never starts a checkout for a new order itself: every caller has one, an empty cart too.
+            return checkout != null ? checkout : startCheckout(s, owner);
         }
         JsonObject order = store.placedOrder(orderId);
         if (order == null || !owner.equals(Js.s(order, "_owner"))) throw new ApiError(404, "No order " + orderId);
@@ -248,20 +246,17 @@ final class Orders {
         return Resp.ok(store.renderOrder(checkout, s));
     }
 
-    /** The owner's checkout, started if there is none, with the customer's defaults filled in. */
+    /** A new checkout of the owner in place of any earlier one (and its modifiedOf), with the customer's defaults filled in. */
     private JsonObject startCheckout(JsonObject s, String owner) {
-        JsonObject checkout = store.checkout(owner);
-        if (checkout == null) {
-            checkout = Js.obj("orderId", "current", "_owner", owner);
-            store.db.getAsJsonObject("checkouts").add(owner, checkout);
-        }
+        JsonObject checkout = Js.obj("orderId", "current", "_owner", owner);
+        store.db.getAsJsonObject("checkouts").add(owner, checkout);
         JsonObject c = store.customerOf(s);
         if (c != null) {
-            if (!checkout.has("personalInfo") && Js.o(c, "personalInfo") != null) checkout.add("personalInfo", c.get("personalInfo").deepCopy());
+            if (Js.o(c, "personalInfo") != null) checkout.add("personalInfo", c.get("personalInfo").deepCopy());
             JsonObject address = Js.find(Js.a(c, "deliveryAddresses"), "addressId", Js.s(c, "defaultDeliveryAddressId"));
-            if (!checkout.has("shippingAddress") && address != null) checkout.add("shippingAddress", address.deepCopy());
+            if (address != null) checkout.add("shippingAddress", address.deepCopy());
             JsonObject billing = Js.find(Js.a(c, "billingAddresses"), "billingId", Js.s(c, "defaultBillingInfoId"));
-            if (!checkout.has("billingAddress") && billing != null) checkout.add("billingAddress", billing.deepCopy());
+            if (billing != null) checkout.add("billingAddress", billing.deepCopy());
         }
         return checkout;
     }
@@ -488,7 +483,7 @@ final class Orders {
     /**
      * PUT /orders/{id}/payment {method, data:{url,value,cardId}}: creditCard needs the gateway's
      * return URL in data.value (RC=000/001 or the back URL), registeredCreditCard a saved card id,
-     * braintree a nonce in data.cardId.
+     * braintree the payment sheet's nonce in data.cardId, after a client token was made for the order.
      */
     Resp pay(Req r) {
         JsonObject s = store.requireSession(r);
@@ -520,6 +515,7 @@ final class Orders {
             if (customer == null || Js.find(Js.a(customer, "creditCards"), "cardId", cardId) == null) throw new ApiError(404, "No saved card " + cardId);
         } else if ("braintree".equals(method)) {
             if (Js.s(data, "cardId") == null || Js.s(data, "cardId").isEmpty()) throw new ApiError(400, "The payment nonce is missing");
+            if (configs.isEmpty()) throw new ApiError(400, "No Braintree payment was started for this order");
         } else if (!"paypal".equals(method) && !"test".equals(method)) {
             throw new ApiError(400, "Unknown payment type " + method);
         }
@@ -527,6 +523,7 @@ final class Orders {
         payment.add(Js.obj("key", "method", "value", method));
         payment.add(Js.obj("key", "transactionId", "value", store.nextId("T")));
         if ("registeredCreditCard".equals(method)) payment.add(Js.obj("key", "cardId", "value", Js.s(data, "cardId")));
+        if ("braintree".equals(method)) payment.add(Js.obj("key", "nonce", "value", Js.s(data, "cardId")));
         order.add("payment", payment);
         if (!"current".equals(orderId)) order.addProperty("status", "processing");
         removeConfigs(Js.s(order, "orderId"));
@@ -658,13 +655,21 @@ final class Orders {
         return Resp.ok(result);
     }
 
+    /**
+     * The stores that have the variant in stock, every store without available_variant_id; product
+     * cells send the product's id there: the stores that have one of its variants.
+     */
     Resp stores(Req r) {
         store.requireSession(r);
-        JsonObject[] entry = store.requireVariant(r.q("available_variant_id"));
-        JsonObject stock = Js.o(entry[1], "_storeStock");
+        String id = r.q("available_variant_id");
+        JsonObject product = id == null ? null : store.product(id);
+        List<JsonObject> variants = product != null ? Js.objs(product.getAsJsonArray("variants"))
+                : id == null ? new ArrayList<>() : Arrays.asList(store.requireVariant(id)[1]);
         JsonArray result = new JsonArray();
         for (JsonObject p : Js.objs(Js.a(store.db, "deliveryPoints"))) {
-            if (Js.b(p, "_store") && Js.d(stock, Js.s(p, "pointId"), 0) > 0) result.add(Js.pub(p));
+            boolean stocked = id == null;
+            for (JsonObject v : variants) stocked |= Js.d(Js.o(v, "_storeStock"), Js.s(p, "pointId"), 0) > 0;
+            if (Js.b(p, "_store") && stocked) result.add(Js.pub(p));
         }
         return Resp.ok(result);
     }

@@ -275,9 +275,10 @@ final class Store {
         JsonObject o = Js.pubObj(v);
         o.add("categoryIds", Js.ro(p, "_categoryIds").deepCopy());
         double stock = stock(v);
-        o.addProperty("status", stock > 0 ? "inStock" : "none");
+        // "_inactive": not sold now (the app offers a stock reminder); "_storeOnly": sold in the stores only
+        o.addProperty("status", Js.b(v, "_inactive") ? "inactive" : stock > 0 ? "inStock" : "none");
         o.add("cartInfo", Js.obj("maxQuantityChoices", stock, "quantityStepSize", Js.d(v, "_step", 1),
-                "availability", stock > 0 ? "available" : "unavailable"));
+                "availability", Js.b(v, "_storeOnly") ? "notAvailableOnline" : stock > 0 ? "available" : "unavailable"));
         JsonArray reviews = Js.a(v, "reviews");
         o.add("reviews", Js.pub(reviews));
         o.add("reviewSum", reviewSum(reviews));

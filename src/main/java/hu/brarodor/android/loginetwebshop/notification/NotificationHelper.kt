@@ -20,7 +20,10 @@ import hu.brarodor.android.loginetwebshop.enumeration.RemoteMessageProperties
 import hu.brarodor.android.loginetwebshop.model.RemoteMessageData
 import hu.brarodor.android.loginetwebshop.notification.model.NotificationModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
+import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
+import hu.brarodor.android.loginetwebshop.util.StateLossHandler
+import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
 
 class NotificationHelper(context: Context) {
 
@@ -32,6 +35,17 @@ class NotificationHelper(context: Context) {
     private val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(context) }
 
     fun sendNotification(context: Context, notificationModel: NotificationModel) {
+
+        // While MainActivity is open, the message goes to it as an in-app popup instead.
+        if (StateLossHandler.isAppInForeground && ConfigurationManager.getMainConfiguration().isNotificationPopupEnabled) {
+            val mainActivityIntent = Intent(context, MainActivity::class.java)
+            mainActivityIntent.action = CustomIntentAction.FOREGROUND_NOTIFICATION.value
+            mainActivityIntent.putExtra(RemoteMessageProperties.REMOTE_MESSAGE_DATA.value, notificationModel.notificationData)
+            // MainActivity is singleTop, so the running one gets it through onNewIntent.
+            mainActivityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            context.startActivity(mainActivityIntent)
+            return
+        }
 
         // Channels exist only from API 26. Creating a channel whose id already exists keeps its
         // first importance, so changing importance needs a new channel id.

@@ -22,11 +22,20 @@ object StateLossHandler {
 
     private var intent : Intent? = null
 
+    /** True while MainActivity is resumed: push messages then come as its in-app popup. */
+    var isAppInForeground = false
+        private set
+
     fun onNewIntent(intent: Intent) {
         this.intent = intent
     }
 
+    fun onPause() {
+        isAppInForeground = false
+    }
+
     fun onResume(context: Context) {
+        isAppInForeground = true
         intent?.action?.let { action ->
             when(action) {
                 CustomIntentAction.BACKGROUND_NOTIFICATION.value -> {

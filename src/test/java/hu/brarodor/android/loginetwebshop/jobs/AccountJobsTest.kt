@@ -106,10 +106,13 @@ class AccountJobsTest : AppTest() {
     fun forgottenPasswordSendsATemporaryPassword() {
         val main = startApp()
         NavigationManager.navigateToProfile()
-        NavigationManager.navigateToPassword(email)
-        main.waitForShown<PasswordFragment>().requireView().click(R.id.forgottenPasswordTextView)
-        val screen = main.waitForShown<ForgottenPasswordFragment>().requireView()
-        screen.type(R.id.emailTextInputEditText, email)
+        lateinit var screen: View
+        for (typed in listOf("other@example.com", email)) {
+            NavigationManager.navigateToPassword(typed)
+            main.waitForShown<PasswordFragment>().requireView().click(R.id.forgottenPasswordTextView)
+            screen = main.waitForShown<ForgottenPasswordFragment>().requireView()
+            assertEquals(typed, screen.requireViewById<EditText>(R.id.emailTextInputEditText).text.toString())
+        }
         screen.click(R.id.sendPasswordRequestButton)
         waitFor { backend.sentEmails().size() > 0 }
         assertEquals(email, backend.sentEmails()[0].asJsonObject.get("to").asString)
@@ -219,5 +222,10 @@ class AccountJobsTest : AppTest() {
         form.click(R.id.registrationButton)
         waitFor { form.error(R.id.emailTextInputLayout) == main.get().getString(R.string.taken_email) }
         assertNull(requests("PUT", "/me").firstOrNull())
+        // The terms box's link opens the terms page under its title
+        form.requireViewById<View>(R.id.termsAndConditionsView).click(R.id.eulaTextView)
+        main.waitForShown<hu.brarodor.android.loginetwebshop.ui.fragment.checkout.ContentPageFragment>()
+        waitFor { views<android.widget.TextView>(main.get().window.decorView).any { it.isShown && it.text.toString() == "Terms and conditions" } }
+        assertTrue(requests("GET", "/content_pages/eula").any { it.status == 200 })
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import androidx.lifecycle.ViewModelProviders
-import hu.brarodor.android.loginetwebshop.enumeration.ContentPageScreenType
 import hu.brarodor.android.loginetwebshop.enumeration.origin.AddressesOrigin
 import hu.brarodor.android.loginetwebshop.event.DeleteOrderEvent
 import hu.brarodor.android.loginetwebshop.event.ModifyOrderEvent
@@ -161,9 +160,15 @@ class AccountProfileJobsTest : AppTest() {
         openOrders(main, "order-1000002")
         // What the order row's modify button posts
         EventBus.getDefault().post(ModifyOrderEvent("order-1000002"))
-        main.waitForShown<CartFragment>()
+        val cart = main.waitForShown<CartFragment>().requireView()
         assertEquals("order-1000002", backend.checkoutOf(email)!!.get("modifiedOf").asString)
         assertTrue(backend.cartOf(email).size() > 0)
+        // The modification bar's discard leads home with a new checkout that modifies no order
+        var discard: View? = null
+        waitFor { discard = views<View>(cart).firstOrNull { it.id == R.id.discardOrderModificationTextView && it.isShown }; discard != null }
+        discard!!.performClick()
+        waitFor { main.top<hu.brarodor.android.loginetwebshop.ui.fragment.home.HomeFragment>() != null }
+        assertNull(backend.checkoutOf(email)!!.get("modifiedOf"))
 
         NavigationManager.navigateToProfile()
         openOrder(main, "order-1000002")
@@ -175,11 +180,14 @@ class AccountProfileJobsTest : AppTest() {
     @Test
     fun parcelTrackedFromThePreviousOrdersTab() {
         val main = startLoggedIn()
-        val (orders, viewModel) = openOrders(main, "order-1000001", previous = true)
-        val parcel = viewModel.getOrderItemModels().first { it.orderId == "order-1000001" }.parcelTrackingDialogItemModels.single()
-        assertEquals("PKG-1000001", parcel.text)
+        val (orders, _) = openOrders(main, "order-1000001", previous = true)
+        // The order row's tracking block opens the dialog, one row per parcel
+        views<View>(orders.requireView()).single { it.id == R.id.parcelTrackingBlockConstraintLayout && it.isShown }.performClick()
+        val dialog = waitForDialog { it.findViewById<View>(R.id.packageIdsRecyclerView) != null }
+        val row = dialog.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.packageIdsRecyclerView).laidOutRows().single()
+        assertEquals("PKG-1000001", row.requireViewById<android.widget.TextView>(R.id.packageIdTextView).text.toString())
         while (shadowOf(main.get()).nextStartedActivity != null) Unit
-        parcel.action!!.onClick(orders.requireView())
+        row.performClick()
         val opened = shadowOf(main.get()).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.endsWith("/static/tracking.html"))
@@ -208,13 +216,19 @@ class AccountProfileJobsTest : AppTest() {
         val product = ProductDetailsViewModel()
         var done = 0
         product.addToWishList("v1a") { list, error -> assertNull(error); done++ }
-        product.addToStockReminder("v2a") { list, error -> assertNull(error); done++ }
-        waitFor { done == 2 }
-        val lists = customer().getAsJsonArray("_lists").map { it.asJsonObject }
-        assertTrue(lists.first { it.get("listId").asString == "l1" }.getAsJsonArray("variantIds").any { it.asString == "v1a" })
-        assertTrue(lists.first { it.get("listId").asString == "l2" }.getAsJsonArray("variantIds").any { it.asString == "v2a" })
+        waitFor { done == 1 }
+        assertTrue(customer().getAsJsonArray("_lists")[0].asJsonObject.getAsJsonArray("variantIds").any { it.asString == "v1a" })
+        // The inactive serum's detail shows the reminder button in place of the cart button
+        NavigationManager.navigateToProductDetails("p10", "v10a")
+        val detail = main.waitForShown<hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetailFragment>().requireView()
+        var reminder: View? = null
+        waitFor { reminder = views<View>(detail).firstOrNull { it.id == R.id.addToStockReminderButton && it.isShown }; reminder != null }
+        assertTrue(views<View>(detail).any { it.id == R.id.notAvailableButton && it.isShown })
+        reminder!!.performClick()
+        waitFor { customer().getAsJsonArray("_lists").map { it.asJsonObject }.first { it.get("listId").asString == "l2" }
+            .getAsJsonArray("variantIds").any { it.asString == "v10a" } }
         product.removeFromWishList("v1a") { _, error -> assertNull(error); done++ }
-        waitFor { done == 3 }
+        waitFor { done == 2 }
         assertTrue(customer().getAsJsonArray("_lists")[0].asJsonObject.getAsJsonArray("variantIds").none { it.asString == "v1a" })
     }
 
@@ -250,6 +264,10 @@ class AccountProfileJobsTest : AppTest() {
         val viewModel = ViewModelProviders.of(vouchers).get(ProfileVouchersViewModel::class.java)
         waitFor { viewModel.createItemModels(main.get().resources).filterIsInstance<ProfileVoucherItemModel>()
             .any { it.code == "WELCOME10" || it.code == "FREESHIP" } }
+        // The screen lists them once the current order has come too, with its empty cart
+        val list = vouchers.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(0, backend.cartOf(email).size())
     }
 
     @Test
@@ -258,9 +276,18 @@ class AccountProfileJobsTest : AppTest() {
         openFromProfile(main, R.drawable.profile_contact)
         val contacts = main.waitForShown<ContactsFragment>().requireView()
         assertTrue(contacts.requireViewById<android.widget.TextView>(R.id.emailTextView).text.isNotEmpty())
-        NavigationManager.navigateToContentPage(ContentPageScreenType.staticContent, "terms", null)
+        // The about icon, just before its label, opens its content page
+        val items = contacts.requireViewById<android.view.ViewGroup>(R.id.itemContainerLinearLayout)
+        val about = views<android.widget.TextView>(items).single { it.text.toString() == main.get().getString(R.string.contacts_about) }
+        items.getChildAt(items.indexOfChild(about) - 1).performClick()
         main.waitForShown<ContentPageFragment>()
-        waitFor { requests("GET", "/content_pages/terms").any { it.status == 200 } }
+        waitFor { requests("GET", "/content_pages/about_us").any { it.status == 200 } }
+        // Back on the contacts, the stores link lists every store
+        NavigationManager.onBackPressed()
+        waitFor { main.top<ContactsFragment>() != null }
+        main.top<ContactsFragment>()!!.requireView().click(R.id.storesLabelTextView)
+        val stores = main.waitForShown<hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoresFragment>().requireView()
+        waitFor { stores.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount == 3 }
     }
 
     @Test

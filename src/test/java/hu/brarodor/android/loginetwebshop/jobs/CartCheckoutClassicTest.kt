@@ -18,6 +18,7 @@ import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,5 +156,33 @@ class CartCheckoutClassicTest : CartCheckoutTestBase() {
         waitForDialog { d -> views<TextView>(d.window!!.decorView).any { it.text.toString() == text(R.string.unsuccessful_payment) } }
         expect { backend.requestLog().any { it.method == "DELETE" && it.path.startsWith("/payment_methods/") && it.path.contains("/configuration?order_id=$orderId") } }
         assertTrue(backend.requestLog().none { it.method == "PUT" && it.path == "/orders/$orderId/payment" })
+    }
+
+    /** Chooses home delivery, Braintree and a date on the checkout screen and submits the order. */
+    private fun placeBraintreeOrder() {
+        selectHomeDelivery()
+        tapRow(R.string.payment_method)
+        choose("Braintree (PayPal or card)")
+        expect { order()["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "braintree" }
+        chooseFirstDate()
+        submitOrder(checkoutShown())
+    }
+
+    @Test
+    fun braintreeSheetPaysTheOrderWithItsNonceAndACancelledSheetLeavesItUnpaid() {
+        openCheckout()
+        placeBraintreeOrder()
+        answerBraintreeSheet(null)
+        // A second order, whose sheet returns a nonce.
+        putInCart("v1a" to 1.0)
+        openCart()
+        NavigationManager.navigateToCheckout()
+        placeBraintreeOrder()
+        answerBraintreeSheet("fake-valid-nonce")
+        waitForShown<FeedbackFragment>()
+        val placed = backend.orders(email).filter { it["selectedPaymentMethod"]?.asJsonObject?.get("paymentId")?.asString == "braintree" }
+            .associateBy { it["status"].asString }
+        assertTrue(placed.getValue("processing")["payment"].toString().contains("fake-valid-nonce"))
+        assertNull(placed.getValue("pendingPayment")["payment"])
     }
 }

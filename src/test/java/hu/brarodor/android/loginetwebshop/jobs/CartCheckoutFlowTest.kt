@@ -92,15 +92,19 @@ class CartCheckoutFlowTest : CartCheckoutTestBase() {
         tapRow(delivery, "Váci")
         expect { shown<AddressSelectorFragment>().let { it != null && it !== delivery } }
         tapRow(shown<AddressSelectorFragment>()!!, "Test User")
-        tapRow(waitForShown<PaymentMethodSelectorFragment>(), "Cash or card on delivery")
+        tapRow(waitForShown<PaymentMethodSelectorFragment>(), "Braintree (PayPal or card)")
         waitForShown<AddCommentFragment>().requireView().findViewById<View>(R.id.saveButton).performClick()
 
         val summary = waitForShown<CheckoutSummaryFragment>()
+        val title = waitForViews<hu.brarodor.android.loginetwebshop.ui.view.ProductsSummaryTitleView>({ summary.requireView() }).first()
+        assertTrue(title.findViewById<TextView>(R.id.productNameTextView).text.let { it.isNotEmpty() && '%' !in it })
         // Ticks the summary's boxes (the terms, which the order needs, and the newsletter).
         views<android.widget.CompoundButton>(summary.requireView()).forEach { it.isChecked = true }
         summary.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        answerBraintreeSheet("fake-valid-nonce")
         waitForShown<FeedbackFragment>()
         expect { backend.orders(email).size > before }
+        assertTrue(backend.orders(email).first()["payment"].toString().contains("fake-valid-nonce"))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -9,29 +11,35 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
-import hu.brarodor.android.loginetwebshop.coreinterface.enums.UserOrdersRequestType
+import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.ProductListClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Product
 import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
+import hu.brarodor.android.loginetwebshop.model.fragmentData.ProductListFragmentData
 import hu.brarodor.android.loginetwebshop.model.itemModel.SmallProductItemModel
-import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailReplacementProductItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.timeFrameSelector.itemView.TimeFrameCellItemView
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.adapter.productDetail.SelectProductToCompareRecyclerViewAdapter
+import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.DeliveryMethodSelectorPagerFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoreDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.StoresFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.checkout.TimeFrameFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.CompareFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.SelectProductToCompareFragment
+import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ReplacementProductsFragment
 import hu.brarodor.android.loginetwebshop.ui.view.SmallProductItemView
+import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailProductItemView
+import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailReplacementOptionView
 import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailReplacementProductItemView
+import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
 import hu.brarodor.android.loginetwebshop.util.manager.CompareProductsManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.cart.CartViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.checkout.PostCodeSelectorViewModel
+import hu.brarodor.android.loginetwebshop.viewModel.main.TimeFrameButtonViewModel
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -160,6 +168,48 @@ class CompareStoresTimeFrameTest : AppTest() {
     }
 
     @Test
+    fun theTimeFrameButtonHintsAtTheNextDeliveryTierOnTheShopScreens() {
+        main = startLoggedIn()
+        putInCart("v1a" to 1.0)
+        assertNull(call { CartViewModel().createCheckout(it) })
+        var selected = false
+        PostCodeSelectorViewModel().selectDeliveryMethod("home", "1052") { order, _ -> selected = order != null }
+        waitFor { selected }
+        // The stand-in's home delivery costs 1290 HUF, 590 from 10000 and nothing from 20000; v1a costs 1990.
+        fun hint(gap: Int, saving: Int) = TimeFrameButtonViewModel().createDeliveryTierInfoText(main.get().resources,
+            TimeFrameButtonViewModel.PriceTierTextModel(gap.toDouble(), "HUF", saving.toDouble()))
+        fun shows(screen: String, hint: String?) = waitFor {
+            val button = main.get().findViewById<android.view.View>(R.id.timeFrameFloatingActionButton)
+            val text = main.get().findViewById<TextView>(R.id.deliveryTierInfoTextView)
+            NavigationManager.getTopFragmentNameFromFragNavStack() == screen && (button?.isShown == true) == (hint != null) &&
+                (hint == null || text.isShown && text.text.toString() == hint)
+        }
+        NavigationManager.navigateToMainCategories()
+        shows("MainCategoriesFragment", hint(10000 - 1990, 1290 - 590))
+        NavigationManager.navigateToSubCategories("c1", false)
+        shows("SubCategoriesFragment", hint(10000 - 1990, 1290 - 590))
+        NavigationManager.navigateToProductList(ProductListFragmentData("list", clientData = ProductListClientData(categoryId = "c11")))
+        shows("ProductListFragment", hint(10000 - 1990, 1290 - 590))
+        NavigationManager.navigateToProductDetails("p1", "", null, null, false)
+        shows("ProductDetailFragment", hint(10000 - 1990, 1290 - 590))
+        putInCart("v1a" to 5.0)
+        shows("ProductDetailFragment", hint(20000 - 6 * 1990, 590))
+        NavigationManager.navigateToHome()
+        shows("HomeFragment", null)
+        NavigationManager.navigateToCart()
+        shows("CartFragment", null)
+
+        NavigationManager.navigateToMainCategories()
+        shows("ProductDetailFragment", hint(20000 - 6 * 1990, 590))
+        main.get().findViewById<android.view.View>(R.id.timeFrameFloatingActionButton).performClick()
+        waitForTop<TimeFrameFragment>()
+        NavigationManager.onBackPressed()
+        shows("ProductDetailFragment", hint(20000 - 6 * 1990, 590))
+        main.get().findViewById<android.view.View>(R.id.locationFloatingActionButton).performClick()
+        waitForTop<DeliveryMethodSelectorPagerFragment>()
+    }
+
+    @Test
     fun replacementProductsAreShownForAnOrder() {
         // The first line of the customer's first order had the zinc tablets chosen as replacement.
         backend.withState { state ->
@@ -169,30 +219,23 @@ class CompareStoresTimeFrameTest : AppTest() {
             option.add("replacementVariantIds", JsonArray().apply { add("v2a") })
             order.getAsJsonArray("_lines")[0].asJsonObject.add("selectedReplacementOption", option)
         }
-        main = startApp()
-        var loggedIn = false
-        RepositoryFactory.getLoginRepository().sendClassicLoginData("test@example.com", "Password1") { data, _ -> loggedIn = data != null }
-        waitFor { loggedIn }
-        var orders: ArrayList<Order>? = null
-        RepositoryFactory.getProfileRepository().getUserOrders(UserOrdersRequestType.INITIAL) { list, _, _ -> orders = list }
-        waitFor { orders != null }
-
-        val cartItem = orders!!.first { it.orderId == "order-1000001" }.cart!!.items!!.first { it.selectedReplacementOption != null }
-        // The order detail's replacement row hands these models over.
-        val itemModels = ArrayList(cartItem.selectedReplacementOption!!.replacementProducts!!.map { replacement ->
-            val variant = replacement.findDefaultVariant()
-            OrderDetailReplacementProductItemModel(replacement.itemId, variant.image, replacement.productFullName(),
-                variant.formattedRealPrice(), variant.formattedUnitPriceWithUnit())
-        })
-        NavigationManager.navigateToReplacementProductsFragment(cartItem.item.productFullName(), cartItem.realQuantity(), itemModels)
+        main = startLoggedIn()
+        val detail = openOrder(main, "order-1000001", previous = true).requireView()
+        // The replacement row comes right under its product's row and names the chosen product.
+        val rows = detail.requireViewById<RecyclerView>(R.id.orderDetailItemsRecyclerView).laidOutRows()
+        val option = rows.filterIsInstance<OrderDetailReplacementOptionView>().single()
+        val product = rows[rows.indexOf(option) - 1] as OrderDetailProductItemView
+        val productName = product.findViewById<TextView>(R.id.productNameTextView).text.toString()
+        assertTrue(option.requireViewById<TextView>(R.id.replacementProductTextView).text.contains("Zinc"))
+        option.click(R.id.rootConstraintLayout)
 
         val fragment = waitForTop<ReplacementProductsFragment>()
         val recycler = fragment.find<RecyclerView>(R.id.recyclerView)
-        val rows = children(recycler)
+        val replacementRows = children(recycler)
         assertEquals(2, recycler.adapter?.itemCount)
-        val productRow = rows.filterIsInstance<OrderDetailReplacementProductItemView>().single()
-        val name = productRow.findViewById<android.widget.TextView>(R.id.productNameTextView)!!
-        assertEquals(itemModels.single().productName, name.text.toString())
+        assertEquals(productName, fragment.find<TextView>(R.id.titleTextView).text.toString())
+        val productRow = replacementRows.filterIsInstance<OrderDetailReplacementProductItemView>().single()
+        val name = productRow.findViewById<TextView>(R.id.productNameTextView)!!
         assertTrue(name.text.toString().contains("Zinc"))
     }
 }

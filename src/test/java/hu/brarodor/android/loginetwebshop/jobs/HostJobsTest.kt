@@ -9,6 +9,7 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -110,6 +111,8 @@ class HostJobsTest : AppTest() {
 
     @Test
     fun notificationTapsLandOnTheCategoryOrSearchTheyNameAndNoVoucherWithoutLogin() {
+        // With the in-app popup switched off, messages that come while the app is open stay notifications.
+        configure { copy(mainConfigurationModel = mainConfigurationModel.copy(isNotificationPopupEnabled = false)) }
         val main = startApp()
         tapNotification(main, "actionType" to "explicitCategory", "explicitCategoryId" to "c2")
         waitFor { main.shown<SubCategoriesFragment>()?.let { texts(it.requireView()).contains("Pain relief") } == true }
@@ -122,6 +125,31 @@ class HostJobsTest : AppTest() {
         tapNotification(main, "actionType" to "addVoucher", "voucherCode" to "WELCOME10")
         assertTrue(backend.requestLog().none { it.method == "PATCH" })
         main.waitForShown<ProductListFragment>()
+    }
+
+    @Test
+    fun messagesWhileTheAppIsOpenShowThePopupWhoseTapOpensTheList() {
+        val main = startApp()
+        val container = main.get().requireViewById<ViewGroup>(R.id.notificationPopupContainer)
+        fun receive(vararg data: Pair<String, String>): View {
+            Robolectric.setupService(LogiNetWebShopMessagingService::class.java)
+                .onMessageReceived(RemoteMessage.Builder("123456789012@fcm.googleapis.com").setData(mapOf(*data)).build())
+            // The service starts the running singleTop MainActivity, which gets it as a new intent.
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("foregroundNotification", started.action)
+            main.pause().newIntent(started).resume().idle()
+            return container.getChildAt(0)
+        }
+        assertEquals(listOf("Vitamins for winter"), texts(receive("title" to "Winter", "message" to "Vitamins for winter",
+            "actionType" to "preparedSearch", "searchExpression" to "vitamin")))
+        val popup = receive("title" to "New", "message" to "Our new products", "actionType" to "productList", "productListName" to "new")
+        assertEquals(listOf("Our new products"), texts(popup))
+        assertEquals(1, container.childCount)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+
+        popup.performClick()
+        main.waitForShown<ProductListFragment>()
+        waitFor { requests("GET", "/product_lists/new").isNotEmpty() }
     }
 
     @Test

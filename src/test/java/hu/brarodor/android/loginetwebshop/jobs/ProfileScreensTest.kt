@@ -16,6 +16,7 @@ import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.ui.activity.MainActivity
 import hu.brarodor.android.loginetwebshop.ui.activity.SplashScreenActivity
 import hu.brarodor.android.loginetwebshop.ui.adapter.profile.ReviewDetailsRecyclerViewAdapter
+import hu.brarodor.android.loginetwebshop.ui.fragment.profile.ChangePasswordFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditLoyaltyCardFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.EditReviewFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.LanguageChooserFragment
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -87,20 +89,37 @@ class ProfileScreensTest : AppTest() {
         main.waitForShown<ProfileFragment>()
     }
 
+    /** On a Hungarian device the app starts in Hungarian. */
     @Test
+    @Config(qualifiers = "hu")
     fun languageChanged() {
         val main = startLoggedIn()
-        openFromProfile(main, R.drawable.profile_language)
-        val chooser = main.waitForShown<LanguageChooserFragment>().requireView()
+        fun texts(view: View) = views<TextView>(view).map { it.text.toString() }
+        fun choose(language: Int, homeTab: String) {
+            openFromProfile(main, R.drawable.profile_language)
+            val chooser = main.waitForShown<LanguageChooserFragment>().requireView()
+            val name = main.get().getString(language)
+            chooser.requireViewById<RecyclerView>(R.id.recyclerView).laidOutRows()
+                .first { it.requireViewById<TextView>(R.id.languageNameTextView).text.toString() == name }
+                .performClick()
+            chooser.requireViewById<View>(R.id.proceedButton).performClick()
+            // The activity is recreated in the new language.
+            waitFor { texts(main.get().requireViewById(R.id.bottomNavigationView)).contains(homeTab) }
+            NavigationManager.navigateToProfile()
+        }
 
-        val english = main.get().getString(R.string.en)
-        chooser.requireViewById<RecyclerView>(R.id.recyclerView).laidOutRows()
-            .first { it.requireViewById<TextView>(R.id.languageNameTextView).text.toString() == english }
-            .performClick()
-        chooser.requireViewById<View>(R.id.proceedButton).performClick()
+        choose(R.string.en, "Home")
+        assertEquals(LanguageOption.english.name, SharedPreferencesManager.selectedLanguage)
+        assertTrue(texts(main.get().requireViewById(R.id.bottomNavigationView)).containsAll(listOf("Categories", "Cart", "Profile")))
+        assertTrue(texts(main.waitForShown<ProfileFragment>().requireView()).containsAll(listOf("Language", "Log out")))
+        openFromProfile(main, R.drawable.profile_change_password)
+        val change = main.waitForShown<ChangePasswordFragment>().requireView()
+        change.click(R.id.changePasswordButton)
+        assertEquals("Enter your current password!", change.error(R.id.currentPasswordTextInputLayout))
+        NavigationManager.onBackPressed()
 
-        waitFor { SharedPreferencesManager.selectedLanguage == LanguageOption.english.name }
-        assertEquals("en", main.get().resources.configuration.locales.get(0).language)
+        choose(R.string.hu, "Főoldal")
+        assertTrue(texts(main.waitForShown<ProfileFragment>().requireView()).contains("Nyelv"))
     }
 
     @Test
@@ -130,6 +149,38 @@ class ProfileScreensTest : AppTest() {
 
         askDialog.requireViewById<EditText>(R.id.inputEditText).setText("1234")
         askDialog.requireViewById<View>(R.id.saveButton).performClick()
+        var next: android.content.Intent? = null
+        waitFor { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component?.className)
+    }
+
+    @Test
+    fun fingerprintSetAndThenAskedAtStart() {
+        val main = startLoggedIn()
+        // The device's sensor: hardware with one enrolled finger
+        shadowOf(main.get().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+        val sensor = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowFingerprintManager>(
+            main.get().getSystemService(android.hardware.fingerprint.FingerprintManager::class.java))
+        sensor.setIsHardwareDetected(true)
+        sensor.setDefaultFingerprints(1)
+        openFromProfile(main, R.drawable.profile_security)
+        val security = main.waitForShown<SecuritySettingsFragment>().requireView()
+        security.requireViewById<View>(R.id.fingerprintItemView).requireViewById<CheckBox>(R.id.checkbox).performClick()
+        assertTrue(SharedPreferencesManager.isFingerprintAuthenticationOn)
+
+        // A finger that is not recognised: the PIN step follows, not the main screen
+        while (shadowOf(main.get()).nextStartedActivity != null) Unit
+        val failed = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val failedDialog = waitForDialog { it.findViewById<View>(R.id.fingerprintImageView) != null }
+        sensor.authenticationFails()
+        waitForDialog { it.findViewById<View>(R.id.inputEditText) != null }
+        assertFalse(failedDialog.isShowing)
+        assertNull(shadowOf(failed.get()).nextStartedActivity)
+
+        // A recognised finger opens the main screen
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        waitForDialog { it !== failedDialog && it.findViewById<View>(R.id.fingerprintImageView) != null }
+        sensor.authenticationSucceeds()
         var next: android.content.Intent? = null
         waitFor { next = shadowOf(splash.get()).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component?.className)

@@ -1,5 +1,7 @@
 package hu.brarodor.android.loginetwebshop.testutil
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -8,6 +10,11 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.braintreepayments.api.dropin.DropInActivity
+import com.braintreepayments.api.dropin.DropInRequest
+import com.braintreepayments.api.dropin.DropInResult
+import com.braintreepayments.api.models.PaymentMethodNonce
+import com.braintreepayments.api.models.VenmoAccountNonce
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
@@ -32,7 +39,9 @@ import hu.brarodor.android.loginetwebshop.ui.view.CheckoutSelectableMenuItemView
 import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The start, screens and backend look-ups that the cart and checkout job tests share. */
@@ -193,6 +202,22 @@ abstract class CartCheckoutTestBase : AppTest() {
         chooseFirstDate()
         submitOrder(checkoutShown())
         return waitForShown<CardPaymentFragment>().requireView().findViewById(R.id.paymentWebView)
+    }
+
+    /**
+     * Plays Braintree's payment sheet, a host: once the app has started it with the stand-in's
+     * client token, returns the [nonce] of the payment method chosen there, or a cancel when null.
+     */
+    fun answerBraintreeSheet(nonce: String?) {
+        expect { shadowOf(main.get()).peekNextStartedActivityForResult()?.intent?.component?.className == DropInActivity::class.java.name }
+        val sheet = shadowOf(main.get()).nextStartedActivityForResult.intent
+        assertTrue(sheet.getParcelableExtra<DropInRequest>(DropInRequest.EXTRA_CHECKOUT_REQUEST)!!.authorization.startsWith("client-token-"))
+        // The sheet fills its result's nonce through a package-private setter.
+        val result = nonce?.let { DropInResult().apply {
+            javaClass.getDeclaredMethod("paymentMethodNonce", PaymentMethodNonce::class.java).apply { isAccessible = true }.invoke(this, VenmoAccountNonce(it, "Venmo", "tester"))
+        } }
+        shadowOf(main.get()).receiveResult(sheet, if (result == null) Activity.RESULT_CANCELED else Activity.RESULT_OK,
+            result?.let { Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, it) })
     }
 
     /** Picks the first day with free slots on the calendar, as a tap on its cell does. */

@@ -17,6 +17,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.view.Window
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -56,6 +57,7 @@ import hu.brarodor.android.loginetwebshop.event.base.EndLoadingEvent
 import hu.brarodor.android.loginetwebshop.event.base.HideCheckoutFlowIndicatorEvent
 import hu.brarodor.android.loginetwebshop.event.base.HideSoftKeyboardEvent
 import hu.brarodor.android.loginetwebshop.event.base.ShowCheckoutFlowIndicatorEvent
+import hu.brarodor.android.loginetwebshop.event.base.ShowForegroundNotificationEvent
 import hu.brarodor.android.loginetwebshop.event.base.UpdateBottomNavigationElevationEvent
 import hu.brarodor.android.loginetwebshop.event.base.UpdateCheckoutFlowIndicatorPosition
 import hu.brarodor.android.loginetwebshop.event.base.UpdateTitleBarElevationEvent
@@ -84,6 +86,8 @@ import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesMan
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.FilterFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.search.SearchFragment
+import hu.brarodor.android.loginetwebshop.ui.view.NotificationPopupView
+import hu.brarodor.android.loginetwebshop.ui.view.TimeFrameButtonView
 import hu.brarodor.android.loginetwebshop.util.NavigationListener
 import hu.brarodor.android.loginetwebshop.util.StateLossHandler
 import hu.brarodor.android.loginetwebshop.util.UiUtils
@@ -97,6 +101,7 @@ import hu.brarodor.android.loginetwebshop.util.manager.PermissionManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.ProductDialogViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.main.BottomNavigationViewModel
+import hu.brarodor.android.loginetwebshop.viewModel.main.TimeFrameButtonViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.search.SearchSuggestionsViewModel
 import java.io.File
 import java.io.IOException
@@ -153,6 +158,7 @@ class MainActivity : BaseActivity() {
             override fun onNavigationEvent() {
                 NavigationManager.clearClassicBackStack()
                 UiUtils.hideSoftKeyboard(currentFocus, this@MainActivity)
+                updateTimeFrameButton()
             }
         })
     }
@@ -182,6 +188,7 @@ class MainActivity : BaseActivity() {
         unregisterNetworkStateBroadcastReceiver()
         logLifecycle()
         binding.bottomNavigationView.unRegisterUserStatusChangeListener()
+        StateLossHandler.onPause()
     }
 
     override fun onStop() {
@@ -517,6 +524,28 @@ class MainActivity : BaseActivity() {
         if (binding.searchSuggestionsView?.visibility == View.VISIBLE) {
             binding.searchSuggestionsView?.gone()
         }
+    }
+
+    private var timeFrameButtonView: TimeFrameButtonView? = null
+
+    // The time frame button lies over the bottom of the fragment container, which the target
+    // screens leave free (isFabVisible), and under the screens that cover the container.
+    private fun updateTimeFrameButton() {
+        if (!mainConfigurationModels.timeFrameButtonTargets.contains(NavigationManager.getTopFragmentNameFromFragNavStack())) {
+            timeFrameButtonView?.gone()
+            return
+        }
+        val view = timeFrameButtonView ?: TimeFrameButtonView(this).also {
+            it.layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToTop = R.id.bottomNavigationView
+            }
+            binding.containerConstraintLayout.addView(it, binding.containerConstraintLayout.indexOfChild(binding.fragmentContainer) + 1)
+            timeFrameButtonView = it
+        }
+        view.bind(ViewModelProviders.of(this).get(TimeFrameButtonViewModel::class.java))
+        view.visible()
     }
 
     private fun generateKeyHash() {
@@ -988,6 +1017,15 @@ class MainActivity : BaseActivity() {
             event.barCode,
             event.itemId
         )
+    }
+
+    @Subscribe
+    fun onShowForegroundNotificationEvent(event: ShowForegroundNotificationEvent) {
+        // A newer message replaces the popup that is still showing.
+        val notificationPopupView = NotificationPopupView(this)
+        binding.notificationPopupContainer.removeAllViews()
+        binding.notificationPopupContainer.addView(notificationPopupView)
+        notificationPopupView.bind(event.remoteMessageData)
     }
 
     @Subscribe

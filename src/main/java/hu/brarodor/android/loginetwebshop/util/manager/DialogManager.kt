@@ -5,16 +5,26 @@ import hu.brarodor.android.loginetwebshop.ui.view.dialog.CompareNotAllowedDialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
 
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.SocialProviderType
 import hu.brarodor.android.loginetwebshop.enumeration.RatingStep
 import hu.brarodor.android.loginetwebshop.model.AddListDialogModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.InactiveProductItemModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.ParcelTrackingItemModel
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.DialogFingerprintAuthenticationBinding
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.DialogParcelTrackingBinding
+import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.ListItemParcelTrackingBinding
 import hu.brarodor.android.loginetwebshop.sharedPreferences.SharedPreferencesManager
+import hu.brarodor.android.loginetwebshop.ui.adapter.ViewWrapper
+import hu.brarodor.android.loginetwebshop.ui.adapter.base.RecyclerViewAdapterBase
 import hu.brarodor.android.loginetwebshop.ui.view.AddCouponDialogView
 import hu.brarodor.android.loginetwebshop.ui.view.AddPhoneNumberDialogView
 import hu.brarodor.android.loginetwebshop.ui.view.ProductDialogView
@@ -386,6 +396,35 @@ object DialogManager {
     }
 
     fun showFingerprintAuthenticationDialog(context: Context?, completion: (Boolean) -> Unit) {
+        if (context != null) {
+            val binding = DialogFingerprintAuthenticationBinding.inflate(LayoutInflater.from(context))
+            val alertDialog = Dialog(context)
+            alertDialog.setContentView(binding.root)
+            val lp = alertDialog.window?.attributes
+            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
+            val cancellationSignal = CancellationSignal()
+            // The first result ends the attempt: the sensor stops, so the error that cancelling
+            // reports afterwards finds the signal cancelled and completion runs only once.
+            val finish = { isSucceeded: Boolean ->
+                if (!cancellationSignal.isCanceled) {
+                    cancellationSignal.cancel()
+                    alertDialog.dismiss()
+                    completion(isSucceeded)
+                }
+            }
+            binding.cancelButton.setOnClickListener { alertDialog.cancel() }
+            alertDialog.setOnCancelListener { finish(false) }
+            FingerprintManagerCompat.from(context).authenticate(null, 0, cancellationSignal,
+                object : FingerprintManagerCompat.AuthenticationCallback() {
+                    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) = finish(true)
+                    override fun onAuthenticationFailed() = finish(false)
+                    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) = finish(false)
+                }, null)
+            val activity = context as Activity
+            if (!activity.isFinishing)
+                if (!activity.isDestroyed)
+                    alertDialog.show()
+        }
     }
 
     fun showCompareNotAllowedDialog(context: Context?, positiveAction: () -> Unit) {
@@ -408,5 +447,33 @@ object DialogManager {
         title: String,
         itemModels: ArrayList<ParcelTrackingItemModel>
     ) {
+        if (context != null) {
+            val binding = DialogParcelTrackingBinding.inflate(LayoutInflater.from(context))
+            val alertDialog = Dialog(context)
+            alertDialog.setContentView(binding.root)
+            val lp = alertDialog.window?.attributes
+            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
+            binding.mainTitleTextView.text = title
+            // One row per parcel; the layout gives the list its LinearLayoutManager.
+            binding.packageIdsRecyclerView.adapter = object : RecyclerViewAdapterBase<ParcelTrackingItemModel, View>() {
+                init {
+                    items = itemModels
+                }
+
+                override fun onCreateItemView(parent: ViewGroup, viewType: Int): View =
+                    ListItemParcelTrackingBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+
+                override fun onBindViewHolder(holder: ViewWrapper<View>, position: Int) {
+                    val itemBinding = ListItemParcelTrackingBinding.bind(holder.itemView)
+                    itemBinding.packageIdTextView.text = items[position].text
+                    itemBinding.parcelTrackingConstraintLayout.setOnClickListener(items[position].action)
+                }
+            }
+            binding.okTextView.setOnClickListener { alertDialog.dismiss() }
+            val activity = context as Activity
+            if (!activity.isFinishing)
+                if (!activity.isDestroyed)
+                    alertDialog.show()
+        }
     }
 }

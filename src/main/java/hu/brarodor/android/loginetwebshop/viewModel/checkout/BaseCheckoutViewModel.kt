@@ -198,13 +198,14 @@ interface BaseCheckoutViewModel : OrderModificationBarViewModel{
         }
     }
 
-    fun sendPaymentBraintreeNonce(nonce: String, completion: (Order?, String?) -> Unit) {
-        // The nonce takes the same slot as the registered card id in the card payment.
+    fun sendPaymentBraintreeNonce(orderId: String, nonce: String, completion: (Order?, String?) -> Unit) {
+        // The nonce takes the same slot as the registered card id in the card payment. The order
+        // is already placed, so it is paid by its own id, as a registered card pays it.
         val payCheckoutData = PaymentClientData(
             PaymentType.braintree,
             PaymentObjectClientData(null, null, nonce)
         )
-        RepositoryFactory.checkoutRepository.putPayCheckout(payCheckoutData) { order, errorMessage ->
+        RepositoryFactory.checkoutRepository.putPayOrder(orderId, payCheckoutData) { order, errorMessage ->
             completion(order, errorMessage)
         }
     }

@@ -31,6 +31,7 @@ import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetai
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailHeaderCellModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailPersonalInfosModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailProductItemModel
+import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailReplacementOptionItemModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailReplacementProductItemModel
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.ui.view.SummaryView
@@ -163,6 +164,10 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
             cartItem.selectedReplacementOption?.replacementProducts?.let { products ->
                 replacementProducts.addAll(products)
             }
+            if (replacementProducts.isNotEmpty())
+                itemModels.add(OrderDetailReplacementOptionItemModel(mainProductName = cartItem.item.productFullName(),
+                    quantity = cartItem.realQuantity(),
+                    itemModels = ArrayList(replacementProducts.map { product -> createReplacementProductItemModel(product) })))
         }
         return itemModels
     }

@@ -8,6 +8,7 @@ import hu.brarodor.android.loginetwebshop.model.itemModel.BaseItemModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailButtonsModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailPersonalInfosModel
 import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailProductItemModel
+import hu.brarodor.android.loginetwebshop.model.itemModel.orderDetail.OrderDetailReplacementOptionItemModel
 import hu.brarodor.android.loginetwebshop.ui.adapter.ViewWrapper
 import hu.brarodor.android.loginetwebshop.ui.adapter.base.RecyclerViewAdapterBase
 import hu.brarodor.android.loginetwebshop.ui.view.CharityView
@@ -15,6 +16,7 @@ import hu.brarodor.android.loginetwebshop.ui.view.SummaryView
 import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailButtonsView
 import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailPersonalInfosView
 import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailProductItemView
+import hu.brarodor.android.loginetwebshop.ui.view.orderDetail.OrderDetailReplacementOptionView
 
 /**
  * Shows order detail rows and picks each row's view from the class of its model.
@@ -38,6 +40,7 @@ class OrderDetailRecyclerViewAdapter :
             PERSONAL_INFOS_ITEM -> OrderDetailPersonalInfosView(parent.context)
             SUMMARY_ITEM -> SummaryView(parent.context)
             PRODUCT_ITEM -> OrderDetailProductItemView(parent.context)
+            REPLACEMENT_PRODUCT_ITEM -> OrderDetailReplacementOptionView(parent.context)
             BUTTONS_ITEM -> OrderDetailButtonsView(parent.context)
             CHARITY_ITEM -> CharityView(parent.context)
             else -> View(parent.context)
@@ -67,6 +70,11 @@ class OrderDetailRecyclerViewAdapter :
             )
             getItemViewType(
                 position
+            ) == REPLACEMENT_PRODUCT_ITEM && holder.view is OrderDetailReplacementOptionView -> (holder.view as OrderDetailReplacementOptionView).bind(
+                items[position] as OrderDetailReplacementOptionItemModel
+            )
+            getItemViewType(
+                position
             ) == BUTTONS_ITEM && holder.view is OrderDetailButtonsView -> (holder.view as OrderDetailButtonsView).bind(
                 items[position] as OrderDetailButtonsModel
             )
@@ -87,6 +95,7 @@ class OrderDetailRecyclerViewAdapter :
             items[position] is OrderDetailPersonalInfosModel -> return PERSONAL_INFOS_ITEM
             items[position] is SummaryModel -> SUMMARY_ITEM
             items[position] is OrderDetailProductItemModel -> PRODUCT_ITEM
+            items[position] is OrderDetailReplacementOptionItemModel -> REPLACEMENT_PRODUCT_ITEM
             items[position] is OrderDetailButtonsModel -> BUTTONS_ITEM
             items[position] is CharityModel -> CHARITY_ITEM
             else -> -1

@@ -1,5 +1,6 @@
 package hu.brarodor.android.loginetwebshop.ui.fragment.checkout
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+
+import com.braintreepayments.api.dropin.DropInRequest
+import com.braintreepayments.api.dropin.DropInResult
 
 import hu.brarodor.android.loginetwebshop.coreinterface.ResponseWrapper
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.DeliveryMethodSetup
@@ -67,6 +71,8 @@ class CheckoutFragment : BaseFragment() {
     private lateinit var binding: FragmentCheckoutBinding
 
     private val BRAIN_TREE_PAYMENT_REQUEST_CODE: Int = 213
+    // The placed order that the Braintree payment sheet pays.
+    private var brainTreeOrder: Order? = null
     private lateinit var viewModel: CheckoutViewModel
     private lateinit var summaryViewModel: SummaryViewModel
     private var adapter = CheckoutRecyclerAdapter()
@@ -419,6 +425,7 @@ class CheckoutFragment : BaseFragment() {
     }
 
     private fun handleBrainTreePayment(order: Order) {
+        brainTreeOrder = order
         viewModel.startPaymentWithBraintree(order) { clientToken, errorMessage ->
             binding.submitOrderButton?.endAnimation()
             // Any error text, or a null or empty client token, is reported as an error instead of
@@ -664,10 +671,19 @@ class CheckoutFragment : BaseFragment() {
     // endregion
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A cancelled payment sheet leaves the order as it is, unpaid.
+        if (requestCode == BRAIN_TREE_PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            val nonce = data?.getParcelableExtra<DropInResult>(DropInResult.EXTRA_DROP_IN_RESULT)?.paymentMethodNonce?.nonce ?: ""
+            viewModel.sendPaymentBraintreeNonce(brainTreeOrder?.orderId ?: "", nonce) { order: Order?, errorText: String? ->
+                viewModel.navigationAction = CheckoutNavigationAction.AFTER_BRAIN_TREE_PAYMENT
+                viewModel.navigationData = CheckoutNavigationData(order, errorMessage = errorText)
+                handleNavigation(viewModel.navigationAction, viewModel.navigationData)
+            }
+        }
     }
 
     private fun startBrainTreePaymentActivity(token: String?) {
-
+        startActivityForResult(DropInRequest().clientToken(token).getIntent(context), BRAIN_TREE_PAYMENT_REQUEST_CODE)
     }
 
     companion object {

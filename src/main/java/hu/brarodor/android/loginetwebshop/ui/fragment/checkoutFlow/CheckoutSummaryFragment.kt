@@ -1,5 +1,6 @@
 package hu.brarodor.android.loginetwebshop.ui.fragment.checkoutFlow
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.braintreepayments.api.dropin.DropInRequest
+import com.braintreepayments.api.dropin.DropInResult
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.PaymentMethodType
 import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
 import hu.brarodor.android.loginetwebshop.coreinterface.model.WebPaymentConfiguration
@@ -50,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 class CheckoutSummaryFragment : BaseFragment() {
 
     private val BRAIN_TREE_PAYMENT_REQUEST_CODE = 213
+    private var brainTreeOrder: Order? = null
 
     private lateinit var binding: FragmentCheckoutSummaryBinding
     private lateinit var viewModel: CheckoutSummaryViewModel
@@ -107,11 +111,20 @@ class CheckoutSummaryFragment : BaseFragment() {
     }
 
     /**
-     * Any returning activity result, whatever its request code, only stops the submit button's
-     * loading animation.
+     * Any returning activity result, whatever its request code, stops the submit button's loading
+     * animation. The Braintree payment sheet's nonce pays the placed order; a cancelled sheet
+     * leaves it unpaid.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         binding.submitOrderButton?.endAnimation()
+        if (requestCode == BRAIN_TREE_PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            val nonce = data?.getParcelableExtra<DropInResult>(DropInResult.EXTRA_DROP_IN_RESULT)?.paymentMethodNonce?.nonce ?: ""
+            viewModel.sendPaymentBraintreeNonce(brainTreeOrder?.orderId ?: "", nonce) { order, errorMessage ->
+                viewModel.navigationAction = CheckoutNavigationAction.AFTER_BRAIN_TREE_PAYMENT
+                viewModel.navigationData = CheckoutNavigationData(order, errorMessage = errorMessage)
+                handleNavigation(viewModel.navigationAction, viewModel.navigationData)
+            }
+        }
     }
 
     /**
@@ -313,6 +326,7 @@ class CheckoutSummaryFragment : BaseFragment() {
     }
 
     private fun handleBrainTreePayment(order: Order) {
+        brainTreeOrder = order
         viewModel.startPaymentWithBraintree(order) { token, errorMessage ->
             binding.submitOrderButton?.endAnimation()
 
@@ -376,6 +390,7 @@ class CheckoutSummaryFragment : BaseFragment() {
     }
 
     private fun startBrainTreePaymentActivity(token: String?) {
+        startActivityForResult(DropInRequest().clientToken(token).getIntent(context), BRAIN_TREE_PAYMENT_REQUEST_CODE)
     }
 
     @Subscribe

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import hu.brarodor.android.loginetwebshop.enumeration.TitleBarType
 import hu.brarodor.android.loginetwebshop.event.base.BindTitleBarEvent
 import hu.brarodor.android.loginetwebshop.model.TitleBarModel
+import hu.brarodor.android.loginetwebshop.model.fragmentData.ForgottenPasswordFragmentData
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.FragmentForgottenPasswordBinding
 import hu.brarodor.android.loginetwebshop.shared.extensions.hideSoftKeyboard
@@ -71,8 +72,8 @@ class ForgottenPasswordFragment : BaseFragment(), ForgottenPasswordFragmentListe
             ViewModelProviders.of(this).get(ForgottenPasswordViewModel::class.java)
 
         arguments?.let {
-            // Overwrites viewModel.email, so it becomes null when the key holds no string.
-            viewModel.email = it.getString("fragment_data_key")
+            // Overwrites viewModel.email, so it becomes null when the data holds no email.
+            viewModel.email = it.getParcelable<ForgottenPasswordFragmentData>("fragment_data_key")?.email
         }
 
         viewModel.forgottenPasswordFragmentListener = this
