@@ -400,8 +400,6 @@ object DialogManager {
             val binding = DialogFingerprintAuthenticationBinding.inflate(LayoutInflater.from(context))
             val alertDialog = Dialog(context)
             alertDialog.setContentView(binding.root)
-            val lp = alertDialog.window?.attributes
-            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
             val cancellationSignal = CancellationSignal()
             // The first result ends the attempt: the sensor stops, so the error that cancelling
             // reports afterwards finds the signal cancelled and completion runs only once.
@@ -451,8 +449,6 @@ object DialogManager {
             val binding = DialogParcelTrackingBinding.inflate(LayoutInflater.from(context))
             val alertDialog = Dialog(context)
             alertDialog.setContentView(binding.root)
-            val lp = alertDialog.window?.attributes
-            alertDialog.window?.setLayout(lp?.width ?: 0, lp?.height ?: 0)
             binding.mainTitleTextView.text = title
             // One row per parcel; the layout gives the list its LinearLayoutManager.
             binding.packageIdsRecyclerView.adapter = object : RecyclerViewAdapterBase<ParcelTrackingItemModel, View>() {
