@@ -43,7 +43,7 @@ class CustomAppWidgetProvider: AppWidgetProvider() {
             // nothing.
             val widgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, CustomAppWidgetProvider::class.java))
             val updateIntent =
-                    Intent().apply {
+                    Intent(context, CustomAppWidgetProvider::class.java).apply {
                         action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                         putExtra(WIDGET_IDS_KEY, widgetIds)
                     }
