@@ -17,18 +17,20 @@ class CalendarItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
-        // position is the child index and is also used as the adapter index for the item lookup.
-        for (position in 0 until childCount) {
-            val child = parent.getChildAt(position)
+        // index is the child index; position is the child's adapter index for the item lookup.
+        for (index in 0 until childCount) {
+            val child = parent.getChildAt(index)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
 
             // Leading empty cells get only a bottom line, and only when a cell sits seven below.
             // That line closes the top of the day underneath.
             if (isEmptyCalendarItemModel(parent, position)) {
-                if (position + 7 < childCount) {
+                if (position + 7 < state.itemCount) {
                     drawBottomLine(child, canvas)
                 }
             } else {
-                // The first seven children form the top row and get a top border.
+                // The first seven items form the top row and get a top border.
                 if (position < 7) {
                     drawTopLine(child, canvas)
                 }
