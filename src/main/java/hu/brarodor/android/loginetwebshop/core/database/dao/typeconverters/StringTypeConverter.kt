@@ -19,6 +19,6 @@ internal class StringTypeConverter {
 
     @TypeConverter
     fun stringToStringArray(string: String?): ArrayList<String> {
-        return string?.split(separator)?.map { it } as ArrayList<String>
+        return if (string.isNullOrEmpty()) ArrayList() else string.split(separator).map { it } as ArrayList<String>
     }
 }
