@@ -21,6 +21,10 @@ class CoreCategoryNode(
     }
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
+        writeToParcel(parcel, p1, true)
+    }
+
+    private fun writeToParcel(parcel: Parcel, p1: Int, withParent: Boolean) {
         parcel.writeString(categoryId)
         parcel.writeString(categoryName)
         parcel.writeString(imageUrl)
@@ -31,11 +35,11 @@ class CoreCategoryNode(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(children!!.size)
-            children!!.forEach { it.writeToParcel(parcel, p1) }
+            children!!.forEach { it.writeToParcel(parcel, p1, false) }
         }
         // The parent is written as a whole node. After reading, it is a separate copy, not the
         // object whose children list holds this node.
-        if (parent == null) {
+        if (parent == null || !withParent) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
