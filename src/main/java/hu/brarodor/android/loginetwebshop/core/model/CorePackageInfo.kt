@@ -30,6 +30,15 @@ class CorePackageInfo(
         return true
     }
 
+    override fun hashCode(): Int {
+        // Adding 0.0 folds -0.0 into 0.0, so the hash agrees with the != comparison in equals.
+        var result = packageUnit?.hashCode() ?: 0
+        result = 31 * result + (packageSize + 0.0).hashCode()
+        result = 31 * result + (nettUnitWeight + 0.0).hashCode()
+        result = 31 * result + isShowing.hashCode()
+        return result
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<CorePackageInfo> = object : Parcelable.Creator<CorePackageInfo> {
