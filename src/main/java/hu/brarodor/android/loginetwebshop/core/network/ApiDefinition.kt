@@ -80,7 +80,7 @@ interface ApiDefinition {
     @GET("products")
     fun getProductList(
         @QueryMap queryParameters: HashMap<String, String>,
-        @QueryMap explicitHardFilters: HashMap<String, String>? = null
+        @QueryMap explicitHardFilters: HashMap<String, String>? = HashMap()
     ): Call<CoreProductList>
 
     @GET("product_lists/{list_id}")
