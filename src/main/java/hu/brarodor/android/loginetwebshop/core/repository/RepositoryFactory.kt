@@ -1,6 +1,7 @@
 package hu.brarodor.android.loginetwebshop.core.repository
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +61,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RepositoryFactory: RepositoryFactoryInterface {
     private const val TIME_OUT: Long = 60
+    @Volatile
     internal var isLogoutInProgress = false
+    private var isDebuggable = false
 
     private lateinit var retrofit: Retrofit
     private lateinit var errorResponseConverter: Converter<ResponseBody, CoreErrorResponse>
@@ -117,6 +120,7 @@ object RepositoryFactory: RepositoryFactoryInterface {
     fun init(context: Context) {
         initKeysAndValues(context)
         initLocale(context)
+        isDebuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         initNetwork()
         DB_NAME = context.getString(R.string.db_name)
         db = initDatabase(context)
@@ -285,7 +289,9 @@ object RepositoryFactory: RepositoryFactoryInterface {
         }
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        return HttpLoggingInterceptor().apply {
+            level = if (isDebuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        }
     }
 
     // Logs the user out when an authentication challenge comes from a protected endpoint.
@@ -314,6 +320,7 @@ object RepositoryFactory: RepositoryFactoryInterface {
         }
     }
 
+    @Synchronized
     internal fun logOut() {
         if (!isLogoutInProgress) {
             isLogoutInProgress = true
