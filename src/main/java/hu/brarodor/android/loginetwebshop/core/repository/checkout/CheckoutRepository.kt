@@ -609,8 +609,8 @@ class CheckoutRepository(
                     RepositoryFactory.profileRepository.refreshUser { }
                     RepositoryFactory.cartRepository.refreshCart { }
                     completion(order, null)
-                } else if (response != null && response.code() == 405) {
-                    val failureMessage = response.errorBody().message(onFailureMessage)
+                } else {
+                    val failureMessage = response?.errorBody().message(onFailureMessage)
                     completion(null, failureMessage)
                 }
             }
