@@ -357,11 +357,9 @@ internal class ProductRepository(
                 if (response?.code() == 200) {
                     val product: Product? = CoreTypeConverter.createProduct(response.body())
 
-                    // A new LiveData instance replaces the old one instead of setting its value.
-                    // Anyone still observing an instance obtained earlier keeps the previous
-                    // product.
-                    productDetails[id] = MutableLiveData()
-                    productDetails[id]?.value = product
+                    // The existing LiveData instance gets the new value, so anyone observing an
+                    // instance obtained earlier sees the refreshed product.
+                    productDetails.getOrPut(id) { MutableLiveData() }.value = product
 
                     completion(null)
                 } else {
@@ -401,10 +399,10 @@ internal class ProductRepository(
     }
 
     override fun getRootCategoryId(): String {
-        // If the tree has not loaded yet, "0" is stored. It stays until a category tree response
-        // overwrites rootCategoryNodeId.
+        // If no category tree response has set rootCategoryNodeId yet, the loaded tree's id is
+        // returned, or "0" when no tree is loaded. Neither is stored.
         if (rootCategoryNodeId == null)
-            rootCategoryNodeId = (mainCategoriesLiveData.value?.categoryId ?: "0")
+            return (mainCategoriesLiveData.value?.categoryId ?: "0")
 
         return rootCategoryNodeId!!
     }
@@ -579,7 +577,7 @@ internal class ProductRepository(
                 if (response?.code() == 200) {
                     val searchRecords = response.body()
                     val rawList = CoreTypeConverter.createSearchRecordList(searchRecords)
-                    if (trendingLiveData.value != rawList) {
+                    if (trendingLiveData.value?.data != rawList) {
                         trendingLiveData.value =
                             ResponseWrapper(
                                 data = rawList,
