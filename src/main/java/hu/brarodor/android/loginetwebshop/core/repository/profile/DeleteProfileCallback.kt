@@ -22,7 +22,7 @@ class DeleteProfileCallback(
             204 -> {
                 // The logged-in flag is cleared before logOut runs.
                 SharedPreferencesManager.setUserLoggedIn(false)
-                RepositoryFactory.loginRepository.logOut(completion)
+                RepositoryFactory.loginRepository.logOut { }
                 completion.invoke(null)
             }
             403 -> completion.invoke(message(response.errorBody(),repository.onFailureMessage))
