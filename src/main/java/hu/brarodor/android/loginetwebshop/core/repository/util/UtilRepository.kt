@@ -135,7 +135,7 @@ class UtilRepository(
             Callback<CoreAppState> {
             override fun onResponse(call: Call<CoreAppState>?, response: Response<CoreAppState>?) {
                 val code = response?.code()
-                if (code in 200..300) {
+                if (code in 200..299) {
                     completion(CoreTypeConverter.createAppState(response?.body()), null)
                 } else if (code in 500..600) {
                     completion(null, "500")
