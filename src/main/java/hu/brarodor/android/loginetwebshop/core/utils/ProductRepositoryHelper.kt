@@ -39,10 +39,10 @@ internal object ProductRepositoryHelper {
             }
             ProductListRequestType.FULL_RELOAD -> {
                 // Reload every product loaded so far in a single page
-                if (currentProductListCacheModelItem?.productList?.products?.size != null) {
+                if ((currentProductListCacheModelItem?.productList?.products?.size ?: 0) > 0) {
                     // Example: 30 products already loaded gives cursor "0" and limit "30". With no
                     // product list the limit stays "10".
-                    pagingCurrentSize = currentProductListCacheModelItem.productList.products?.size.toString()
+                    pagingCurrentSize = currentProductListCacheModelItem?.productList?.products?.size.toString()
                 }
 
                 cursor = "0"
