@@ -90,7 +90,7 @@ class CategoryNodeImpl(
     companion object CREATOR : Parcelable.Creator<CategoryNodeImpl> {
         override fun createFromParcel(parcel: Parcel): CategoryNodeImpl {
             // categoryId and categoryName must have been written non-null, or the !! throws.
-            return CategoryNodeImpl(
+            val node = CategoryNodeImpl(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString(),
@@ -109,6 +109,11 @@ class CategoryNodeImpl(
                 parcel.readParcelable(CategoryNodeImpl::class.java.classLoader),
                 parcel.readString()
             )
+            // The parent link is not written, so relink the children to the node read here.
+            node.children?.forEach {
+                it.parent = node
+            }
+            return node
         }
 
         override fun newArray(size: Int): Array<CategoryNodeImpl?> {
@@ -136,7 +141,8 @@ class CategoryNodeImpl(
                 parcel.writeParcelable(it, flags)
             }
         }
-        parcel.writeParcelable(parent, flags)
+        // The parent is not written: it links back to this node through its children.
+        parcel.writeParcelable(null, flags)
         parcel.writeString(parentId)
     }
 }
