@@ -115,7 +115,7 @@ data class OrderImpl(
         val pattern = pattern ?: "MMMM dd. EEEE"
         val locale = locale ?: Locale("hu", "HU")
         val simpleDateFormat = SimpleDateFormat(pattern, locale)
-        return simpleDateFormat.format(placeDate)
+        return placeDate?.let { simpleDateFormat.format(it) } ?: ""
     }
 
     /**
