@@ -41,7 +41,7 @@ data class ProductImpl(
             // first media image, else "".
             return findDefaultVariant().let { variant ->
                 defaultVariant.image ?: variant.image ?: variant.media?.images?.let{
-                    it.first()
+                    it.firstOrNull()
                 }
             } ?: ""
         }
