@@ -106,11 +106,15 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
     @Test
     fun modifyCartScreenSavesNewCountsAndRemovals() {
         main = startApp()
+        // v1a (gross 1990, VAT 27) gets a flat discount of 500 gross, which is 500 / 1.27 = 393.7 net.
+        backend.withState { s -> s.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asString == "p1" }.getAsJsonArray("variants")[0].asJsonObject
+            .add("discount", JsonParser.parseString("{\"discountType\":\"flat\",\"value\":500}")) }
         putInCart("v1a" to 2.0, "v4a" to 1.0)
         openCart()
         NavigationManager.navigateToModifyCart()
         val modify = waitForShown<ModifyCartFragment>()
         fun row(name: String) = waitForViews<ModifyCartItemView>({ modify.requireView() }) { r -> views<TextView>(r).any { it.text.startsWith(name) } }.first()
+        assertEquals("787 HUF", row("Vitaplus Vitamin C 1000 mg tablets").findViewById<TextView>(R.id.nettProductPriceTextView).text.toString())
         row("Vitaplus Vitamin C 1000 mg tablets").findViewById<View>(R.id.increaseImageButton).performClick()
         row("Magnesium + B6 tablets").findViewById<View>(R.id.removeButton).performClick()
         main.get().findViewById<View>(R.id.rightSideTextView).performClick()

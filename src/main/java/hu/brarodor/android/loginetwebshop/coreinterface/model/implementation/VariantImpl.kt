@@ -236,9 +236,9 @@ data class VariantImpl(
                 {
                     DiscountType.percentage -> calculatedNettPrice = nettPrice - (discountValue * nettPrice / 100)
                     DiscountType.fix -> calculatedNettPrice = nettPrice - discountValue
-                    // Flat value is scaled by the VAT percentage: gross 1270 and nett 1000 give
-                    // 27, so a flat value of 500 gives 500 * 73 / 100 = 365.
-                    DiscountType.flat -> calculatedNettPrice = (discountValue * (100 - vatPercentage()) / 100)
+                    // Flat value is divided by one plus the VAT rate: gross 1270 and nett 1000 give
+                    // 27, so a flat value of 500 gives 500 * 100 / 127, about 393.7.
+                    DiscountType.flat -> calculatedNettPrice = (discountValue * 100 / (100 + vatPercentage()))
                 }
             }
         }
