@@ -32,6 +32,22 @@ data class MainConfigurationModel(val timeFrameButtonTargets: Array<String> = ar
         // same strings in the same order count as equal.
         if (!timeFrameButtonTargets.contentEquals(other.timeFrameButtonTargets)) return false
         if (isNotificationPopupEnabled != other.isNotificationPopupEnabled) return false
+        if (isSubScreenAnimationsEnabled != other.isSubScreenAnimationsEnabled) return false
+        if (isBarCodeScanningForProductDetailEnabled != other.isBarCodeScanningForProductDetailEnabled) return false
+        if (isModifyOrderEnabled != other.isModifyOrderEnabled) return false
+        if (isDiscountEnabledOnOrderDetail != other.isDiscountEnabledOnOrderDetail) return false
+        if (searchSuggestionCharacterMinimum != other.searchSuggestionCharacterMinimum) return false
+        if (startSearchThreshold != other.startSearchThreshold) return false
+        if (isImageUploadEnabled != other.isImageUploadEnabled) return false
+        if (discountsDisplayType != other.discountsDisplayType) return false
+        if (mainCategoriesTabCategoryNodeId != other.mainCategoriesTabCategoryNodeId) return false
+        if (discountedCategoryNodeId != other.discountedCategoryNodeId) return false
+        if (dermocosmeticsCategoryNodeId != other.dermocosmeticsCategoryNodeId) return false
+        if (isRegistrationEnabled != other.isRegistrationEnabled) return false
+        if (isProductDetailEnabled != other.isProductDetailEnabled) return false
+        if (isDeliveryMethodSelectionAvailableInLoggedOutState != other.isDeliveryMethodSelectionAvailableInLoggedOutState) return false
+        if (isCharityEnabled != other.isCharityEnabled) return false
+        if (isAddToStockReminderListEnabled != other.isAddToStockReminderListEnabled) return false
 
         return true
     }
@@ -40,7 +56,23 @@ data class MainConfigurationModel(val timeFrameButtonTargets: Array<String> = ar
         // Uses contentHashCode to stay consistent with the content-based equals, so equal
         // instances always give equal hashes.
         var result = timeFrameButtonTargets.contentHashCode()
-        result += isNotificationPopupEnabled.hashCode()
+        result = 31 * result + isNotificationPopupEnabled.hashCode()
+        result = 31 * result + isSubScreenAnimationsEnabled.hashCode()
+        result = 31 * result + isBarCodeScanningForProductDetailEnabled.hashCode()
+        result = 31 * result + isModifyOrderEnabled.hashCode()
+        result = 31 * result + isDiscountEnabledOnOrderDetail.hashCode()
+        result = 31 * result + searchSuggestionCharacterMinimum
+        result = 31 * result + startSearchThreshold
+        result = 31 * result + isImageUploadEnabled.hashCode()
+        result = 31 * result + discountsDisplayType.hashCode()
+        result = 31 * result + (mainCategoriesTabCategoryNodeId?.hashCode() ?: 0)
+        result = 31 * result + (discountedCategoryNodeId?.hashCode() ?: 0)
+        result = 31 * result + (dermocosmeticsCategoryNodeId?.hashCode() ?: 0)
+        result = 31 * result + isRegistrationEnabled.hashCode()
+        result = 31 * result + isProductDetailEnabled.hashCode()
+        result = 31 * result + isDeliveryMethodSelectionAvailableInLoggedOutState.hashCode()
+        result = 31 * result + isCharityEnabled.hashCode()
+        result = 31 * result + isAddToStockReminderListEnabled.hashCode()
         return result
     }
 }
