@@ -21,6 +21,7 @@ open class BaseView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     init {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        registerListener()
     }
 
     private fun registerListener() {
