@@ -149,7 +149,9 @@ class ScrollableTableContentView @JvmOverloads constructor(
         binding.tableContentRecyclerView.adapter = adapter
 
         val diffContentItemDecoration = ContentItemDecoration(context)
-        binding.tableContentRecyclerView.addItemDecoration(diffContentItemDecoration)
+        if (binding.tableContentRecyclerView.itemDecorationCount == 0) {
+            binding.tableContentRecyclerView.addItemDecoration(diffContentItemDecoration)
+        }
 
         // Resets to the table-wide offset before loading data, so a recycled view starts aligned
         // with the other rows.
