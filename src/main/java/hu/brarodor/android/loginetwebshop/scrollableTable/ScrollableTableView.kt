@@ -64,12 +64,16 @@ class ScrollableTableView : BaseView, LifecycleOwner {
         val rowHeaderAdapter = VerticalRecyclerViewAdapter()
         binding.verticalRecyclerView.adapter = rowHeaderAdapter
         binding.verticalRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.verticalRecyclerView.addItemDecoration(RowHeaderItemDecoration(context = context))
+        if (binding.verticalRecyclerView.itemDecorationCount == 0) {
+            binding.verticalRecyclerView.addItemDecoration(RowHeaderItemDecoration(context = context))
+        }
 
         val columnAdapter = HorisontalRecyclerViewAdapter()
         binding.horizontalRecyclerView.adapter = columnAdapter
         binding.horizontalRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.horizontalRecyclerView.addItemDecoration(ColumnHeaderItemDecoration(context = context))
+        if (binding.horizontalRecyclerView.itemDecorationCount == 0) {
+            binding.horizontalRecyclerView.addItemDecoration(ColumnHeaderItemDecoration(context = context))
+        }
 
         rowAdapter.clear()
         // Each map value becomes one content row, in the map's iteration order. The keys are not
@@ -88,6 +92,9 @@ class ScrollableTableView : BaseView, LifecycleOwner {
         columnAdapter.notifyDataSetChanged()
 
         // Listeners are attached after the adapters are filled.
+        binding.horizontalRecyclerView.removeOnScrollListener(horizontalScrollListener)
+        binding.contentRecyclerView.removeOnScrollListener(verticalContentScrollListener)
+        binding.verticalRecyclerView.removeOnScrollListener(verticalScrollListener)
         binding.horizontalRecyclerView.addOnScrollListener(horizontalScrollListener)
         binding.contentRecyclerView.addOnScrollListener(verticalContentScrollListener)
         binding.verticalRecyclerView.addOnScrollListener(verticalScrollListener)
