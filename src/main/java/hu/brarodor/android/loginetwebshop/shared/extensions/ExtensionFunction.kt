@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /*               Különféle extension függvények               */
 /**
@@ -29,7 +30,7 @@ fun formatAccordingLocale(value: Double?): String = value.formatAccordingLocale(
  */
 fun Double.roundAfterOperation(): Double =
     Math.pow(10.0, 2.0).let { factor ->
-        (this * factor).roundToInt() / factor
+        (this * factor).roundToLong() / factor
     }
 
 /**
