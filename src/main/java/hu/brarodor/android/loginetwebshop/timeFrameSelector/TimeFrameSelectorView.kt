@@ -25,6 +25,8 @@ class TimeFrameSelectorView : BaseView {
 
     private var model: TimeFrameSelectorModel? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -56,6 +58,7 @@ class TimeFrameSelectorView : BaseView {
         if (binding.timeFrameRecyclerView.itemDecorationCount == 0) binding.timeFrameRecyclerView.addItemDecoration(
             TimeFrameItemDecoration(resources.getDimensionPixelSize(R.dimen.time_frame_cell_padding), 3)
         )
+        scrollListener?.let { binding.timeFrameRecyclerView.removeOnScrollListener(it) }
         binding.timeFrameRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -63,6 +66,6 @@ class TimeFrameSelectorView : BaseView {
                 // step.
                 EventBus.getDefault().post(TimeFrameScrolledEvent(binding.timeFrameRecyclerView.computeVerticalScrollOffset()))
             }
-        })
+        }.also { scrollListener = it })
     }
 }
