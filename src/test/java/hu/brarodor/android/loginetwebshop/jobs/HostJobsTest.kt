@@ -238,6 +238,9 @@ class HostJobsTest : AppTest() {
         assertEquals(app.getString(R.string.network_error),
             maintenance.get().requireViewById<TextView>(R.id.mainTitleTextView).text.toString())
 
+        // The user leaves the screen and comes back before the network returns.
+        maintenance.pause().stop().restart().start().resume()
+        val checks = requests("GET", "/status").size
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -245,6 +248,11 @@ class HostJobsTest : AppTest() {
         waitFor { back = shadowOf(maintenance.get()).nextStartedActivity; back != null }
         assertEquals(MainActivity::class.java.name, back!!.component?.className)
         assertTrue(maintenance.get().isFinishing)
+        // One network change is one state check and one return, however often the screen was shown.
+        Thread.sleep(300)
+        maintenance.idle()
+        assertEquals(1, requests("GET", "/status").size - checks)
+        assertEquals(null, shadowOf(maintenance.get()).nextStartedActivity)
     }
 }
 

@@ -50,7 +50,9 @@ class MaintenanceActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        registerNetworkErrorBroadcastReceiver()
+        if (networkChangeReceiver == null) {
+            registerNetworkErrorBroadcastReceiver()
+        }
     }
 
     override fun onDestroy() {
