@@ -19,10 +19,15 @@ class SplashScreenActivity : BaseActivity() {
      */
     private var isInForeground = true
 
+    /**
+     * True while an authentication dialog is open, so that onStart does not open another one.
+     */
+    private var isAuthenticating = false
+
     override fun onStart() {
         super.onStart()
         isInForeground = true
-        init()
+        if (!isAuthenticating) init()
     }
 
     override fun onStop() {
@@ -75,7 +80,9 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun showFingerprintAuthenticationDialog() {
+        isAuthenticating = true
         DialogManager.showFingerprintAuthenticationDialog(this@SplashScreenActivity) { isSucceeded ->
+            isAuthenticating = false
             if (isSucceeded) {
                 startMainActivity()
             } else {
@@ -86,7 +93,9 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun showPinCodeAuthenticationDialog() {
         // The stored PIN opens the app; cancelling (also after too many wrong tries) closes it.
+        isAuthenticating = true
         PinCodeDialogView.show(this, PinCodeDialogView.Mode.RECOGNITION) { isSucceeded ->
+            isAuthenticating = false
             if (isSucceeded) {
                 startMainActivity()
             } else {
