@@ -90,6 +90,7 @@ class ImagesPagerAdapter(private val viewModel: ProductDetailsViewModel, private
                     .placeholder(viewModel.variantDrawable)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                            loadingProgressBar?.gone()
                             when (models[position].type) {
                                 GalleryItemType.IMAGE -> videoView?.gone()
                                 GalleryItemType.VIDEO -> videoView?.visible()
