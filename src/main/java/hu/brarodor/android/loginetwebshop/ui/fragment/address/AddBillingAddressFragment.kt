@@ -65,6 +65,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
     private var targetViewToScroll: TextInputLayout? = null
     private var phoneProviderSpinnerAdapter: SingleItemSpinnerAdapter? = null
     private lateinit var streetNameTextChangeListener: TextWatcher
+    private var isStreetNameSelected = false
     private lateinit var onFocusChangeListener: View.OnFocusChangeListener
     lateinit var viewModel: AddBillingAddressViewModel
 
@@ -306,6 +307,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
     private fun initStreetNameSuggestion() {
         streetNameTextChangeListener = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                isStreetNameSelected = false
                 if (s.isNotEmpty()) {
                     binding.streetNameSuggestionsView?.refreshSuggestions(s.toString(), viewModel.createLocationData(createPrivatePersonAddressFormData()))
                 } else {
@@ -340,7 +342,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
                     // Restores the same padding_large value that onStop uses.
                     binding.rootConstraintLayout?.setPadding(binding.rootConstraintLayout.paddingLeft, binding.rootConstraintLayout.paddingTop, binding.rootConstraintLayout.paddingRight, resources.getDimensionPixelSize(R.dimen.padding_large))
                     binding.streetNameSuggestionsView.gone()
-                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED) {
+                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED && !isStreetNameSelected) {
                         // The street name field is emptied here, which fires the watcher with
                         // empty text and hides the list.
                         binding.streetNameTextInputEditText?.setText("")
@@ -388,8 +390,8 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
                     val top = it.top
 
                     // Worked example: with an offset of 100 px, a field at top 500 scrolls to 400.
-                    // A field at top 80 scrolls to 80, so it is never pushed above the top.
-                    binding.scrollView.smoothScrollTo(0, if (top > offset) top - offset else top)
+                    // A field at top 80 scrolls to 0, so the scroll position never goes below zero.
+                    binding.scrollView.smoothScrollTo(0, if (top > offset) top - offset else 0)
                     targetViewToScroll = null
                 }
             }
@@ -766,6 +768,7 @@ class AddBillingAddressFragment() : BaseFragment(), BillingAddressFragmentListen
                     val streetName = event.location.streetName
                     if (streetName != null) {
                         binding.streetNameTextInputEditText?.setText(streetName)
+                        isStreetNameSelected = true
                     }
                 }
                 LocationFieldType.streetType -> {
