@@ -157,6 +157,8 @@ class AddressesFragment : BaseFragment(), AddressesFragmentListener {
             binding.addressesRecyclerView?.gone()
             binding.emptyScreenView?.bind(this)
         } else {
+            binding.emptyScreenView?.gone()
+            binding.addressesRecyclerView?.visible()
             // The flag is true only when the screen was opened from checkout. The callback
             // replaces the whole adapter content rather than merging.
             viewModel.createBillingAddressItemModel(viewModel.fragmentData.addressesOrigin == AddressesOrigin.CHECKOUT)
@@ -176,6 +178,8 @@ class AddressesFragment : BaseFragment(), AddressesFragmentListener {
             binding.addressesRecyclerView?.gone()
             binding.emptyScreenView?.bind(this)
         } else {
+            binding.emptyScreenView?.gone()
+            binding.addressesRecyclerView?.visible()
             viewModel.createShippingAddressesItemModel(viewModel.fragmentData.addressesOrigin == AddressesOrigin.CHECKOUT)
             { list ->
                 adapter.apply {
