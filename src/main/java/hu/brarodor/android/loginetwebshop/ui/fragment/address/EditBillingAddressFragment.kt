@@ -616,7 +616,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
         }
         binding.postCodeTextInputLayout?.error = getString(R.string.bad_postal_code)
         if (targetViewToScroll == null) {
-            targetViewToScroll = binding.districtTextInputLayout
+            targetViewToScroll = binding.postCodeTextInputLayout
         }
     }
 
