@@ -238,6 +238,7 @@ class CartFragment : BaseFragment() {
         slideInLeftAnimator.removeDuration = resources.getInteger(R.integer.product_delete_anim_time).toLong()
         slideInLeftAnimator.supportsChangeAnimations = false
         slideInLeftAnimator.changeDuration = resources.getInteger(R.integer.recycler_view_update_anim_time).toLong()
+        binding.cartItemsRecyclerView?.itemAnimator = slideInLeftAnimator
 
         binding.cartItemsRecyclerView?.adapter = cartRecyclerViewAdapter
 
