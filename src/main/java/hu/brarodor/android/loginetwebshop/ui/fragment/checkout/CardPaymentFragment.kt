@@ -125,7 +125,7 @@ class CardPaymentFragment : BaseFragment() {
         val unsuccessfulPayment = getString(R.string.unsuccessful_payment)
         viewModel.cancelPayment { errorMessage ->
             if (errorMessage == null) {
-                viewModel.getOrder(viewModel.fragmentData.orderId) { order, _ ->
+                viewModel.getOrder(viewModel.fragmentData.orderId) { order, orderError ->
                     if (order != null) {
                         clearCreditCard()
 
@@ -141,7 +141,7 @@ class CardPaymentFragment : BaseFragment() {
 
                         unsuccessfulPayment.showAsDialog(context)
                     } else {
-                        errorMessage.showAsDialog(context)
+                        orderError.showAsDialog(context)
                     }
                 }
             } else {
