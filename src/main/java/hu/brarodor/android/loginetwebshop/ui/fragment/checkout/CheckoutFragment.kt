@@ -426,13 +426,14 @@ class CheckoutFragment : BaseFragment() {
 
     private fun handleBrainTreePayment(order: Order) {
         brainTreeOrder = order
+        val unsuccessfulMessage = context?.getString(R.string.unsuccessful_payment) ?: ""
         viewModel.startPaymentWithBraintree(order) { clientToken, errorMessage ->
             binding.submitOrderButton?.endAnimation()
             // Any error text, or a null or empty client token, is reported as an error instead of
             // starting payment.
             if (!errorMessage.isNullOrEmpty() || clientToken.isNullOrEmpty()) {
                 viewModel.navigationData =
-                    CheckoutNavigationData(errorMessage = errorMessage)
+                    CheckoutNavigationData(errorMessage = if (errorMessage.isNullOrEmpty()) unsuccessfulMessage else errorMessage)
             } else {
                 viewModel.navigationData =
                     CheckoutNavigationData(token = clientToken)
@@ -545,6 +546,7 @@ class CheckoutFragment : BaseFragment() {
     @Subscribe
     fun onSaveCharityEvent(event: SaveCharityEvent) {
         LoadingManager.startBlurFullScreenLoading(context)
+        val successMessage = resources.getString(R.string.charity_successful_save)
         // An amount of exactly 0.0 deletes the charity donation instead of saving a zero amount.
         if (event.amount == 0.0) {
             viewModel.deleteCharity(resources) {
@@ -552,7 +554,7 @@ class CheckoutFragment : BaseFragment() {
                 // A null callback value means success. Otherwise the value is the error text to
                 // show.
                 if (it == null) {
-                    resources.getString(R.string.charity_successful_save)?.showAsDialog(context)
+                    successMessage.showAsDialog(context)
                 } else {
                     it.showAsDialog(context)
                 }
@@ -561,7 +563,7 @@ class CheckoutFragment : BaseFragment() {
             viewModel.saveCharity(resources, event.amount) {
                 LoadingManager.endFullScreenLoading(context)
                 if (it == null) {
-                    resources.getString(R.string.charity_successful_save)?.showAsDialog(context)
+                    successMessage.showAsDialog(context)
                 } else {
                     it.showAsDialog(context)
                 }
