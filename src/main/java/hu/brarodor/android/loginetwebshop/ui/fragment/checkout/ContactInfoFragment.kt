@@ -165,7 +165,7 @@ class ContactInfoFragment : BaseFragment(), ContactInfoFragmentListener {
             // the spinner and the field unchanged. For example, "0012345678" selects provider "23"
             // and fills "45678".
             personalInfo.phoneNumber?.let { phoneNumber ->
-                if (phoneNumber.length > 6) {
+                if (phoneNumber.length >= 5) {
                     // Characters 3..5 hold the provider code, the rest is the subscriber number
                     val pos = countryCodeAdapter?.getPosition(phoneNumber.substring(3, 5)) ?: -1
 
