@@ -123,7 +123,7 @@ class ContentPageFragment : BaseFragment() {
                 } else {
                     view.loadUrl(url)
                 }
-                return false
+                return true
             }
         }
     }
