@@ -1,5 +1,6 @@
 package hu.brarodor.android.loginetwebshop.jobs
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,7 @@ import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.ProductDetai
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.VouchersFragment
 import hu.brarodor.android.loginetwebshop.ui.view.CartItemView
 import hu.brarodor.android.loginetwebshop.ui.view.CustomButton
+import hu.brarodor.android.loginetwebshop.ui.view.DeliveryPointItemView
 import hu.brarodor.android.loginetwebshop.ui.view.ModifyCartItemView
 import hu.brarodor.android.loginetwebshop.util.manager.DialogManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
@@ -31,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The cart jobs from the app's start against the backend stand-in: adding to the cart from a list,
@@ -148,5 +152,25 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         waitForViews<CustomButton>(decor) { it.id == R.id.saveButton && it.isButtonEnabled }.first().performClick()
         waitForViews<TextView>({ main.get().window.decorView }) { shown<CartDifferenceFragment>() != null && it.text.startsWith("Probiotic capsules") }
         assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/cart?") && it.path.contains("4024") })
+    }
+
+    @Test
+    fun lockerPointChoiceShowsTheCartDifferenceWithTheLoadingOverlayGone() {
+        main = startApp()
+        // The sunscreen can not be picked up at the parcel lockers.
+        putInCart("v1a" to 1.0, "v11a" to 1.0)
+        openCart()
+        NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
+        val decor = { main.get().window.decorView }
+        // The overlay fades out before it is hidden, so the clock runs on while waiting.
+        val overlay = main.get().findViewById<View>(R.id.customLoadingView)
+        val overlayGone = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); overlay.visibility == View.GONE }
+        // The parcel locker page (the pager's third) lists its points, which need a time slot next.
+        val locker = waitForViews<DeliveryPointItemView>(decor) { p -> views<TextView>(p).any { it.text.toString() == "Parcel locker Westend" } }.first()
+        decor().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        expect(overlayGone)
+        locker.performClick()
+        waitForViews<TextView>(decor) { shown<CartDifferenceFragment>() != null && it.text.startsWith("SunShield Sunscreen") }
+        expect(overlayGone)
     }
 }

@@ -226,18 +226,21 @@ class DeliveryPointListFragment : BaseFragment() {
         LoadingManager.startTransparentLoading(context)
         viewModel.checkCartDifference(CartQueryType.DELIVERY_POINT_ID.value, deliveryPointId) { cartItems: ArrayList<CartItem>? ->
             if (cartItems.isNullOrEmpty() ) {
+                if (viewModel.getMethodId() == null && isAdded)
+                    LoadingManager.endLoading(context)
                 viewModel.getMethodId()?.let {
                     viewModel.selectDeliveryMethod(it, null, deliveryPointId) { order: Order?, errorMessage: String? ->
                         if (this@DeliveryPointListFragment.isAdded) {
+                            LoadingManager.endLoading(context)
                             errorMessage?.let {
                                 DialogManager.showInfoDialog(errorMessage, context)
-                                LoadingManager.endLoading(context)
                             } ?: NavigationManager.navigateToTimeFrame(viewModel.fragmentData.timeFrameOrigin ?: TimeFrameOrigin.SHIPPING_METHOD_SELECTOR)
                         }
                     }
                 }
             } else {
                 if (isAdded) {
+                    LoadingManager.endLoading(context)
                     viewModel.fragmentData.methodId?.let {
                         // cartItems is non-null here, since the null or empty case took the other
                         // branch.
