@@ -51,6 +51,7 @@ class DeliveryPointMapFragment : BaseFragment() {
     private var clusterManager: ClusterManager<Point>? = null
     private var mapView: MapView? = null
     private var googleMap: GoogleMap? = null
+    private var searchString: String? = null
     private lateinit var binding : FragmentDeliveryPointMapBinding
     lateinit var viewModel : DeliveryPointMapViewModel
 
@@ -339,6 +340,7 @@ class DeliveryPointMapFragment : BaseFragment() {
         // Events from map screens with another method id are ignored. Matching ones also sync the
         // search text.
         if (viewModel.methodId == event.methodId) {
+            searchString = event.searchString
             binding.simpleSearchView?.updateTextInSearchBox(event.searchString)
             updateMapClusters(event.filteredDeliveryPoints)
         }
@@ -346,9 +348,9 @@ class DeliveryPointMapFragment : BaseFragment() {
 
     @Subscribe
     fun onLocationAvailableEvent(event: LocationAvailableEvent) {
-        // The location is stored before the points are rebuilt from the full, unfiltered list.
+        // The location is stored before the points are rebuilt, filtered by the current search.
         viewModel.userLocation = event.location
-        updateMapClusters(viewModel.deliveryPoints)
+        updateMapClusters(searchString?.let { viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints) } ?: viewModel.deliveryPoints)
         googleMap?.isMyLocationEnabled = true
         zoomCamera(
             resources.getDimension(R.dimen.map_padding_large).toInt(),
