@@ -196,8 +196,9 @@ class PostCodeSelectorFragment : BaseFragment() {
     }
 
     private fun requestLocationBasedOnPostCode(postCode: String) {
+        toggleSaveButtonState(false)
         viewModel.getLocation(postCode) { location ->
-            if (isAdded) {
+            if (isAdded && binding.autocompletePostCodeInput?.text?.toString() == postCode) {
                 location?.let {
                     handleLocationReady(it)
                 } ?: handleLocationMissing()
