@@ -292,7 +292,7 @@ class CheckoutSummaryFragment : BaseFragment() {
                         viewModel.navigationData =
                             CheckoutNavigationData(
                                 order = order,
-                                errorMessage = getString(R.string.unsuccessful_payment)
+                                errorMessage = context?.getString(R.string.unsuccessful_payment)
                             )
                     }
                 else -> {
@@ -334,7 +334,9 @@ class CheckoutSummaryFragment : BaseFragment() {
             if (errorMessage.isNullOrEmpty() && token?.isNotEmpty() == true) {
                 viewModel.navigationData = CheckoutNavigationData(token = token)
             } else {
-                viewModel.navigationData = CheckoutNavigationData(errorMessage = errorMessage)
+                viewModel.navigationData = CheckoutNavigationData(
+                    errorMessage = errorMessage ?: context?.getString(R.string.unsuccessful_payment) ?: ""
+                )
             }
 
             // START_BRAIN_TREE_PAYMENT is set on failure as well, so an error is shown through the
