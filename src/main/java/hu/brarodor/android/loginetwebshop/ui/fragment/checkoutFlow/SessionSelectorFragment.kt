@@ -107,11 +107,11 @@ class SessionSelectorFragment : BaseFragment(), ContactInfoFragmentListener {
                 }
 
                 // initButtons may have shown this button. Hiding it here, after initButtons, means
-                // it stays gone in both branches.
+                // it stays gone while contact info is shown.
                 withoutRegistrationButton.gone()
             } else {
                 contactInfoContainer.root.gone()
-                withoutRegistrationButton.gone()
+                initWithoutRegistrationButton()
             }
         }
     }
