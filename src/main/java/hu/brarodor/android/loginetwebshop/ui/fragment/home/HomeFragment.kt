@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProviders
@@ -36,6 +37,8 @@ class HomeFragment : BaseFragment() {
 
     private lateinit var binding: FragmentHomeBinding
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment instance survives configuration changes, so onCreate is not repeated.
@@ -53,6 +56,12 @@ class HomeFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { binding.homeNestedScrollView.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun init() {
@@ -85,12 +94,14 @@ class HomeFragment : BaseFragment() {
      * when HomeFragment is created again.
      */
     private fun addScrollPositionHandler() {
-        binding.homeNestedScrollView.scrollTo(0, HomeScreenHelper.homeScrollPos)
+        val savedScrollPos = HomeScreenHelper.homeScrollPos
+        binding.homeNestedScrollView.apply { post { scrollTo(0, savedScrollPos) } }
         // Each scroll change stores the current scrollY. The next view creation reads that value
         // back.
-        binding.homeNestedScrollView.viewTreeObserver?.addOnScrollChangedListener {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             HomeScreenHelper.homeScrollPos = binding.homeNestedScrollView.scrollY
         }
+        binding.homeNestedScrollView.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
     }
 
     private fun addHomeViewsToLinearLayout() {
