@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 
@@ -176,6 +177,9 @@ class SocialLoginFragment : BaseFragment() {
             SocialLoginViewModel.login(SocialProviderType.google, account?.idToken)
         } catch (e: ApiException) {
             binding.loginGoogleButton?.endAnimation()
+            if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                DialogManager.showInfoDialog(e.localizedMessage, context)
+            }
         }
     }
 
