@@ -75,7 +75,7 @@ class ProductReviewsFragment : BaseFragment() {
         // Scroll to the preselected review
         viewModel.getSelectedReviewId()?.let { currentReviewId ->
             binding.productReviewsView.getReviewY(currentReviewId) { posY ->
-                binding.scrollView.smoothScrollTo(0, (binding.productReviewsView?.y ?: (posY.plus(0))).roundToInt())
+                binding.scrollView.smoothScrollTo(0, ((binding.productReviewsView?.y ?: 0f) + posY).roundToInt())
             }
         }
 
