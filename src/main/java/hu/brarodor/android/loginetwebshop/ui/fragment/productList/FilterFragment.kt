@@ -88,6 +88,7 @@ class FilterFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        if (!isRemoving) handler.removeCallbacks(startToFilter)
         super.onDestroyView()
         // Detaches the adapter so the recycler view does not outlive the destroyed view through
         // it.
