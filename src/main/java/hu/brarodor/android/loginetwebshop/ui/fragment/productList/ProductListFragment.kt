@@ -297,8 +297,8 @@ class ProductListFragment : BaseFragment() {
     }
 
     fun downloadMoreProducts() {
-        // The footer flag and the footer row are set before the request. Both are cleared only
-        // when a product list comes back.
+        // The footer flag and the footer row are set before the request. Both are cleared when
+        // the request returns, with or without a product list.
         endlessScrollListener.setLoadingFooterAdded(true)
         adapter.addLoadingFooter()
         viewModel.getMoreProducts { productList, error ->
@@ -307,16 +307,16 @@ class ProductListFragment : BaseFragment() {
                     // Once paging starts, the slide-in animator is replaced by
                     // DefaultItemAnimator. It is only set back when the view is recreated.
                     resetItemAnimatorToDefault()
-                    // The count is read before the footer is removed, so it still includes the
-                    // footer row.
-                    val positionStart = adapter.itemCount
+                    // The count is read after the footer is removed, so it excludes the footer
+                    // row.
                     adapter.removeLoadingFooter()
+                    val positionStart = adapter.itemCount
                     adapter.addAll(viewModel.createItemModels(resources, it))
                     // If the adapter was empty before the append, or is empty after it, the whole
                     // list is refreshed instead of inserting a range.
                     if (positionStart != 0 && adapter.itemCount != 0) {
                         if (positionStart <= adapter.itemCount) {
-                            adapter.notifyItemRangeInserted(positionStart, adapter.itemCount)
+                            adapter.notifyItemRangeInserted(positionStart, adapter.itemCount - positionStart)
                         } else {
                             adapter.notifyDataSetChanged()
                         }
@@ -326,6 +326,9 @@ class ProductListFragment : BaseFragment() {
                     endlessScrollListener.setLoadingFooterAdded(false)
                     refreshItemDecoratorData()
                 } ?: run {
+                    adapter.removeLoadingFooter()
+                    adapter.notifyDataSetChanged()
+                    endlessScrollListener.setLoadingFooterAdded(false)
                     error?.showAsDialog(context)
                 }
             }
