@@ -68,13 +68,15 @@ class DeleteUserFragment : BaseFragment() {
         binding.deleteButton.setOnClickListener {
             binding.deleteButton?.startAnimation()
             viewModel.getProfileDeleteStatus {
-                binding.deleteButton?.endAnimation()
-                // A null status means deletion may go ahead; any other value is shown as an info
-                // dialog.
-                if (it == null) {
-                    DialogManager.showDeleteProfileDialog(context)
-                } else {
-                    DialogManager.showInfoDialog(it, context)
+                if (isAdded) {
+                    binding.deleteButton?.endAnimation()
+                    // A null status means deletion may go ahead; any other value is shown as an info
+                    // dialog.
+                    if (it == null) {
+                        DialogManager.showDeleteProfileDialog(context)
+                    } else {
+                        DialogManager.showInfoDialog(it, context)
+                    }
                 }
             }
         }
