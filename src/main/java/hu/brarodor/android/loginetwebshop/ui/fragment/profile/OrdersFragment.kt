@@ -261,6 +261,7 @@ class OrdersFragment : BaseFragment() {
                 } else {
                     adapter.addAll(moreModels)
                     adapter.notifyDataSetChanged()
+                    showNotEmptyListScreen()
 
                     val verticalScrollRange: Int = binding.recyclerViewOrders?.computeVerticalScrollRange() ?: 0
 
@@ -291,7 +292,7 @@ class OrdersFragment : BaseFragment() {
         if (models.isEmpty()) {
             showEmptyListScreen()
 
-            return
+            updateAdapter(models)
         }
 
         if (models.isNotEmpty()) {
