@@ -143,6 +143,7 @@ class VouchersFragment : BaseFragment() {
     private fun initTabLayout() {
         binding.run {
             tabLayout.removeAllTabs()
+            viewModel.selectedTabPosition = 0
             // Tabs and the listener are cleared first, so repeated emissions never stack duplicate
             // tabs or listeners.
             tabLayout.removeOnTabSelectedListener(tabSelectedListener)
@@ -259,9 +260,11 @@ class VouchersFragment : BaseFragment() {
         LoadingManager.startTransparentLoading(context)
         viewModel.toggleVoucher(event.couponCode) {
             LoadingManager.endLoading(context)
-            it?.showAsDialog(context)
-            if (it == null) {
-                NavigationManager.onBackPressed()
+            if (isAdded) {
+                it?.showAsDialog(context)
+                if (it == null) {
+                    NavigationManager.onBackPressed()
+                }
             }
         }
     }
