@@ -52,6 +52,14 @@ class BottomNavigationView @JvmOverloads constructor(
         return SharedPreferencesManager.isUserLoggedIn()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::bottomNavigationViewModel.isInitialized) {
+            bottomNavigationViewModel.badgeCountLiveData?.removeObserver(badgeCountObserver)
+            bottomNavigationViewModel.badgeCountLiveData?.observe(this, badgeCountObserver)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops badge updates to a view that has left the window. This throws if bind was never
@@ -106,6 +114,8 @@ class BottomNavigationView @JvmOverloads constructor(
 
     fun bind(viewModel: BottomNavigationViewModel) {
         bottomNavigationViewModel = viewModel
+        tabList.forEach { binding.rootLinearLayout.removeView(it) }
+        tabList.clear()
         addTabs()
         // Removing the observer first keeps a repeated bind from registering it twice.
         bottomNavigationViewModel.badgeCountLiveData?.removeObserver(badgeCountObserver)
