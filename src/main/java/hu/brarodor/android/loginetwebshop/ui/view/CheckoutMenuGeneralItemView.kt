@@ -302,6 +302,8 @@ class CheckoutMenuGeneralItemView @JvmOverloads constructor(
             true
     )
 
+    private val defaultValueTextColors = binding.menuValueTextView.textColors
+
     fun bind(checkoutOptionItemModel: CheckoutOptionItemModel, position: Int) {
         this.checkoutOptionItemModel = checkoutOptionItemModel
         this.position = position
@@ -359,8 +361,12 @@ class CheckoutMenuGeneralItemView @JvmOverloads constructor(
             binding.menuIconImageView?.setColorFilter(ResourcesCompat.getColor(resources, R.color.colorIconPrimary, null))
             binding.expandIconImageView?.setColorFilter(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
             binding.menuNameTextView?.setTextColor(ResourcesCompat.getColor(resources, R.color.colorTextDark, null))
+            binding.menuValueTextView?.setTextColor(defaultValueTextColors)
             binding.menuValueTextView?.setFont(FontType.BOOK)
         }
+
+        binding.menuHeaderConstraintLayout?.setOnClickListener(null)
+        binding.menuHeaderConstraintLayout?.isClickable = false
 
         // Only SHIPPING_METHOD and PAYMENT_METHOD expand inline; the other types navigate to a
         // separate screen. With isActionEnabled false, no listener is set here and the arrow is
