@@ -38,10 +38,11 @@ class CheckoutSelectableMenuItemView : BaseView {
         }
         else binding.methodIconImageView?.invisible()
 
-        // An empty label leaves whatever text the view already shows, so a reused view can keep an
-        // earlier row's name.
+        // An empty label clears whatever text the view already shows, so a reused view does not keep
+        // an earlier row's name.
         if(model.labelText.isNotEmpty())
             binding.methodNameTextView?.text = model.labelText
+        else binding.methodNameTextView?.text = ""
 
         // A click only requests the change by posting the model id; the row's selection is updated
         // later, when the matching "selected" event arrives. Types other than DELIVERY and PAYMENT
