@@ -163,7 +163,8 @@ open class CustomButton @JvmOverloads constructor(
                     addAlphaToIcon(1f)
                     addAlphaToText(1f)
                     binding.customButtonConstraintLayout?.background =
-                        normalBackground?.mutate()
+                        (if (isInvertedButtonNeeded && inverseBackground != null)
+                            inverseBackground else normalBackground)?.mutate()
                     enableTouchOnButton()
                 }
 
@@ -345,12 +346,11 @@ open class CustomButton @JvmOverloads constructor(
         disableScreenTouch =
             typedArray.getBoolean(R.styleable.CustomButton_disableScreenTouch, false)
 
-        // disabledBackground is read after this, so the disabled branch sees whatever value it
-        // held at that moment.
-        isButtonEnabled = typedArray.getBoolean(R.styleable.CustomButton_isButtonEnabled, true)
-
         disabledBackground =
             typedArray.getDrawable(R.styleable.CustomButton_disabledBackground)
+
+        // disabledBackground is read before this, so the disabled branch can apply it.
+        isButtonEnabled = typedArray.getBoolean(R.styleable.CustomButton_isButtonEnabled, true)
 
         isNotImplemented =
             typedArray.getBoolean(R.styleable.CustomButton_isNotImplemented, false)
@@ -464,6 +464,8 @@ open class CustomButton @JvmOverloads constructor(
     }
 
     fun startAnimation() {
+        if (animationInProgress)
+            animatorSet?.cancel()
         binding.customTextView?.let { textview ->
             setProgressBarColor(textview.currentTextColor)
         }
@@ -477,8 +479,6 @@ open class CustomButton @JvmOverloads constructor(
             // shrinking inner layout.
             this.background = resources.getDrawable(R.drawable.background_transparent_button)
             this.elevation = 0f
-            if (animationInProgress)
-                animatorSet?.cancel()
 
             // The target width is the current height, so the shrunk button is square.
             val fromWidth = height
