@@ -58,6 +58,7 @@ class CustomSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
         // handling never runs.
         binding.searchInputEditText.setOnEditorActionListener { textView, actionId, event ->
             if ((event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) &&
+                (event == null || event.action == KeyEvent.ACTION_DOWN) &&
                 ((textView?.text?.length ?: 0) >= startSearchThreshold)
             ) {
                 EventBus.getDefault().post(StartSearchEvent(textView!!.text.toString()))
