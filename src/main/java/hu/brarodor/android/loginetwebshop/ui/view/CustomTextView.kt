@@ -26,8 +26,8 @@ class CustomTextView : TextView {
 
         try {
             val fontType = typedArray.getInt(R.styleable.CustomTextView_custom_font, 1)
-            // the content key attribute is read but not stored
-            typedArray.getString(R.styleable.CustomTextView_content_key)
+            // the content key attribute is read and stored
+            this.contentKey = typedArray.getString(R.styleable.CustomTextView_content_key)
 
             this.setFont(fontType)
         } finally {
