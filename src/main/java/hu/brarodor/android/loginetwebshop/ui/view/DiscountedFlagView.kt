@@ -37,6 +37,7 @@ class DiscountedFlagView @JvmOverloads constructor(context: Context, attributeSe
         // The size is applied in raw pixels; an unset attribute gives 0.
         val textSize = typedArray.getDimensionPixelSize(R.styleable.DiscountedFlagView_textSize, 0).toFloat()
         binding.percentValueFlagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        typedArray.recycle()
     }
 
     fun bind(model: DiscountModel?) {
