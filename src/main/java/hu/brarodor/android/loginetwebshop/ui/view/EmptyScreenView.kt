@@ -103,6 +103,7 @@ class EmptyScreenView @JvmOverloads constructor(context: Context, attrs: Attribu
             R.styleable.EmptyScreenView_productCollection,
             ProductCollectionType.GONE.type
         )
+        attr.recycle()
 
         if (latestProductsButtonVisible)
             binding.latestProductsButton.visible()
