@@ -42,12 +42,11 @@ class IconWithTextView @JvmOverloads constructor(
         set(labelTextColor) {
             field = labelTextColor
             labelTextColor?.let {
-                // A resource id of 0 means the attribute was absent, so no colour filter is
+                // A resource id of 0 means the attribute was absent, so no text colour is
                 // applied.
                 if (it > 0) {
-                    binding.iconImageView?.setColorFilter(
-                        ContextCompat.getColor(context, it),
-                        android.graphics.PorterDuff.Mode.SRC_ATOP
+                    binding.labelTextView?.setTextColor(
+                        ContextCompat.getColor(context, it)
                     )
                 }
             }
@@ -58,8 +57,7 @@ class IconWithTextView @JvmOverloads constructor(
             field = iconColor
             iconColor?.let {
                 // A resource id of 0 means the attribute was absent, so no colour filter is
-                // applied. When both colours are given, this filter replaces the earlier one
-                // because it is set later in init.
+                // applied. Setting it again replaces the earlier filter on the icon.
                 if (it > 0) {
                     binding.iconImageView?.setColorFilter(
                         ContextCompat.getColor(context, it),
