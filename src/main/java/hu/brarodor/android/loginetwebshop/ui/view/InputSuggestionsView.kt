@@ -66,10 +66,10 @@ class InputSuggestionsView @JvmOverloads constructor(context: Context, attrs: At
         binding.suggestionsRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.suggestionsRecyclerView?.adapter = adapter
         // Returning false lets the list still scroll. Movement posts DisableScrollEvent and a
-        // cancelled gesture posts EnableScrollEvent.
+        // finished or cancelled gesture posts EnableScrollEvent.
         binding.suggestionsRecyclerView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE) EventBus.getDefault().post(DisableScrollEvent())
-            if (event.action == MotionEvent.ACTION_CANCEL) EventBus.getDefault().post(EnableScrollEvent())
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) EventBus.getDefault().post(EnableScrollEvent())
             false
         }
     }
@@ -88,6 +88,7 @@ class InputSuggestionsView @JvmOverloads constructor(context: Context, attrs: At
             suggestionHandler.removeCallbacks(suggestionRunnable)
             suggestionHandler.postDelayed(suggestionRunnable, delay)
         } else {
+            suggestionHandler.removeCallbacks(suggestionRunnable)
             EventBus.getDefault().post(HideSuggestionsEvent())
         }
     }
