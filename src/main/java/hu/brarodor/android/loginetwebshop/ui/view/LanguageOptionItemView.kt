@@ -24,6 +24,7 @@ class LanguageOptionItemView @JvmOverloads constructor(context: Context, attrs: 
         // Only unselected options get a click listener from this bind.
         if (model.isLanguageSelected) {
             binding.selectedLanguageIndicatorImageView.visible()
+            binding.rootConstraintLayout.setOnClickListener(null)
         } else {
             binding.selectedLanguageIndicatorImageView.gone()
             binding.rootConstraintLayout.setOnClickListener {
