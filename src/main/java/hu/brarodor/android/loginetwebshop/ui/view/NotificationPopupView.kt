@@ -45,6 +45,7 @@ class NotificationPopupView @JvmOverloads constructor(context: Context, attribut
         enter()
         // Auto-dismiss after 5000 ms. A tap before then calls exit(), which cancels this pending
         // runnable so the exit animation does not run a second time.
+        animHandled.removeCallbacks(animRunnable)
         animHandled.postDelayed(animRunnable, disappearTime)
     }
 
