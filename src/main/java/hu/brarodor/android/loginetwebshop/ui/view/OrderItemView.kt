@@ -40,7 +40,7 @@ class OrderItemView @JvmOverloads constructor(
         // Only a GradientDrawable header background is recoloured; any other background keeps its
         // own colour.
         var backgroundDrawable = if (layout.headerContainer?.background is GradientDrawable)
-            layout.headerContainer?.background as GradientDrawable
+            layout.headerContainer?.background?.mutate() as GradientDrawable
         else
             null
         // Both branches set visibility, so a second bind() never keeps the state left by the
