@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import hu.brarodor.android.loginetwebshop.enumeration.BottomNavigationType
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.databinding.ViewOrderModificationBarBinding
+import hu.brarodor.android.loginetwebshop.util.extension.showAsDialog
 import hu.brarodor.android.loginetwebshop.util.manager.LoadingManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.checkout.OrderModificationBarViewModel
@@ -35,6 +36,8 @@ class OrderModificationBarView @JvmOverloads constructor(
                     // The cart tab is marked for clearing before navigating home.
                     NavigationManager.needToClearSpecificTab(BottomNavigationType.CART)
                     NavigationManager.navigateToHome()
+                } else {
+                    exception.showAsDialog(context)
                 }
             }
         }
