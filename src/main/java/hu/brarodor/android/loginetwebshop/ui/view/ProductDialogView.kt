@@ -506,10 +506,10 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
             var stringBuilder = ""
             resources.let {
                 if (viewModel.isConvertible() && viewModel.selectedUnit == Unit.db) {
-                    // Convertible products in db report the cart amount in steps. Example: cart
-                    // 2.0 with step 0.5 shows 4. Non-convertible db shows the raw amount, and
+                    // Convertible products in db report the cart amount in pieces. Example: cart
+                    // 2.0 with a per-piece ratio of 0.5 shows 4. Non-convertible db shows the raw amount, and
                     // other units show it as a weight with the unit name.
-                    stringBuilder = it.getString(R.string.added_to_cart_quantity_on_list, (productCountOnCart / viewModel.getQuantityStepSize()).roundAfterOperation().formatToString())
+                    stringBuilder = it.getString(R.string.added_to_cart_quantity_on_list, (productCountOnCart / viewModel.getWeightPerPieceRatio()).roundAfterOperation().formatToString())
                 } else if (viewModel.selectedUnit == Unit.db) {
                     stringBuilder = it.getString(R.string.added_to_cart_quantity_on_list, productCountOnCart.roundAfterOperation().formatToString())
                 } else {
