@@ -72,9 +72,12 @@ class ProfileHeaderItemView @JvmOverloads constructor(
                 if (model.imageUri != null) {
                     loadImage(model.imageUri?.toString().orEmpty(), false)
                 } else if (model.imageUrl != null) {
-                    // With neither a URI nor a URL set, no load starts and the spinner stays
-                    // visible.
+                    // With neither a URI nor a URL set, no load starts and the spinner is
+                    // hidden directly.
                     loadImage(model.imageUrl.orEmpty(), true)
+                } else {
+                    binding.profilePictureImageView.visible()
+                    binding.loadingProgressBar.gone()
                 }
             }
             else -> Unit
