@@ -87,6 +87,7 @@ class SearchSuggestionsView @JvmOverloads constructor(context: Context, attrs: A
             // one lookup, for "abc".
             suggestionHandler.postDelayed(suggestionRunnable, delay)
         } else {
+            suggestionHandler.removeCallbacks(suggestionRunnable)
             EventBus.getDefault().post(HideSuggestionsEvent())
         }
     }
