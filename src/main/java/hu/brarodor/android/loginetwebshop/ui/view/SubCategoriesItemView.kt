@@ -107,7 +107,9 @@ class SubCategoriesItemView @JvmOverloads constructor(
     private fun initChildrenRecyclerView(model: ArrayList<SubCategoriesItemModel>) {
         binding.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView?.adapter = SubCategoriesChildrenRecyclerViewAdapter(model)
-        binding.recyclerView?.addItemDecoration(ListItemBottomLinesItemDecoration(context))
+        if (binding.recyclerView?.itemDecorationCount == 0) {
+            binding.recyclerView?.addItemDecoration(ListItemBottomLinesItemDecoration(context))
+        }
     }
 
     private fun navigateToProductList(categoryId: String, categoryName: String, isOnlyDiscountedCategoriesAvailable: Boolean) {
