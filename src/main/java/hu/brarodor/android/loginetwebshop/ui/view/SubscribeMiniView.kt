@@ -13,11 +13,13 @@ class SubscribeMiniView @JvmOverloads constructor(context: Context, attrs: Attri
         ViewSubscribeMiniBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The checkbox state is read straight from the view when asked; nothing in this class sets it.
+     * The checkbox state is read straight from the view when asked; bind sets it from the model.
      */
     public fun isChecked() = binding.subscribeCheckBox.isChecked
 
     fun bind(model: SubscribeMiniModel) {
+        binding.subscribeCheckBox.setOnCheckedChangeListener(null)
+        binding.subscribeCheckBox.isChecked = model.checked
         // Writes the checked state back to the model, which the checkout reads on submit.
         binding.subscribeCheckBox.setOnCheckedChangeListener { _, isChecked -> model.checked = isChecked }
     }
