@@ -17,10 +17,18 @@ class SummaryItemView @JvmOverloads constructor(context: Context, attributeSet: 
     private val binding: ListItemSummaryBinding =
         ListItemSummaryBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultNameTextColors = binding.nameTextView?.textColors
+    private val defaultValueTextColors = binding.valueTextView?.textColors
+    private val defaultBackgroundState = binding.rootConstraintLayout?.background?.constantState
+
     fun bind(model: SummaryItemModel) {
         binding.let {
             // Every branch sets both fonts and the value text size. Only BOLD_COLORED and
             // TOTAL_PRICE set text colors, and only TOTAL_PRICE sets the row background.
+            // Colors and background are first restored to the layout defaults.
+            defaultNameTextColors?.let { colors -> it.nameTextView?.setTextColor(colors) }
+            defaultValueTextColors?.let { colors -> it.valueTextView?.setTextColor(colors) }
+            it.rootConstraintLayout?.background = defaultBackgroundState?.newDrawable()
             when (model.summaryViewHighlightType) {
                 SummaryViewHighlightType.BOLD -> {
                     // The binding types these views as nullable, so a view missing from the layout
