@@ -59,6 +59,7 @@ class TermsAndConditionsView @JvmOverloads constructor(context: Context,
             NavigationManager.navigateToContentPage(ContentPageScreenType.staticContent, ContentPageId.privacy_policy.toString())
         }
 
+        binding.acceptCheckBox.setOnCheckedChangeListener(null)
         binding.acceptCheckBox.isChecked = model.isChecked
         // Any toggle clears the error tint and flag and writes the checked state back to the
         // model.
