@@ -103,8 +103,8 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
             generateSequence(code as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
         expect { backend.checkoutOf(email)?.getAsJsonArray("vouchers")?.any { it.asJsonObject["code"].asString == "WELCOME10" } == true }
-        // The choice closes the voucher screen; the cart lists the voucher.
-        expect { shown<CartFragment>()?.let { c -> views<TextView>(c.requireView()).any { it.text.toString().contains("WELCOME10") } } == true }
+        // The choice closes the voucher screen; the cart lists the voucher with its description.
+        expect { shown<CartFragment>()?.let { c -> views<TextView>(c.requireView()).any { it.text.toString() == "10% off your cart" } } == true }
     }
 
     @Test

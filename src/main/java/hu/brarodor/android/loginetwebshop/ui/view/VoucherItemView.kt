@@ -30,7 +30,7 @@ class VoucherItemView @JvmOverloads constructor(
             // The icon is set on every bind, whether or not the voucher is applied.
             voucherIconImageView?.setImageResource(model.iconResourceId)
             model.description?.let {
-                descriptionTextView?.text = model.code
+                descriptionTextView?.text = model.description
             }
 
             // A null value leaves the field's current text unchanged; it is not cleared.
