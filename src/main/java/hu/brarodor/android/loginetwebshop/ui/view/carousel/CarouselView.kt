@@ -136,8 +136,8 @@ class CarouselView @JvmOverloads constructor(
         // Tells the scroll listener a footer is present. It is reset only after the response
         // arrives, so it stays set while the request is in flight.
         endlessScrollListener.loadingFooterAdded = true
-        adapter.addLoadingFooter()
         val lastItemIndex = adapter.itemCount
+        adapter.addLoadingFooter()
 
         model?.clientData?.let { cData ->
             viewModel.getMoreProducts(cData) { productCollectionResponse, error ->
@@ -145,7 +145,7 @@ class CarouselView @JvmOverloads constructor(
                 adapter.removeLoadingFooter()
                 productCollectionResponse?.let { paginationData ->
                     adapter.addAll(viewModel.createItemModels(paginationData))
-                    adapter.notifyItemRangeInserted(lastItemIndex, adapter.itemCount)
+                    adapter.notifyItemRangeInserted(lastItemIndex, adapter.itemCount - lastItemIndex)
                 }
                 endlessScrollListener.apply {
                     loadingFooterAdded = false
