@@ -24,6 +24,9 @@ class InfoDialogView @JvmOverloads constructor(
             // A null message leaves whatever text the layout already holds.
             message?.let { text = it }
         }
-        binding.okTextView.setOnClickListener { dismiss() }
+        binding.okTextView.setOnClickListener {
+            positiveAction()
+            dismiss()
+        }
     }
 }
