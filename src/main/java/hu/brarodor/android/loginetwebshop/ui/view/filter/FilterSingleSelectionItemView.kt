@@ -97,6 +97,7 @@ class FilterSingleSelectionItemView @JvmOverloads constructor(context: Context, 
     @Subscribe
     fun onFilterSortOptionSelectedEvent(event: FilterSortOptionSelectedEvent) {
         val sortOptionName = event.sortOptionName
+        if (sortOptionItemModel == null) return
 
         // Rows are matched by name only. A matching row that is already selected toggles off and
         // reports the removal.
@@ -115,7 +116,8 @@ class FilterSingleSelectionItemView @JvmOverloads constructor(context: Context, 
     fun onFilterSingleSelectionItemSelectedEvent(event: FilterSingleSelectionItemSelectedEvent) {
         val filterValue = event.filterValue
 
-        // Matching uses filterValue alone; filterId is not compared.
+        // Only rows of the same filter group react; within it, matching uses filterValue.
+        if (filterSingleSelectionItemModel == null || event.filterId != filterSingleSelectionItemModel?.filterId) return
         if (filterValue != filterSingleSelectionItemModel?.filterValue) deselectCell() else {
             if (filterSingleSelectionItemModel?.isSelected == true) {
                 deselectCell()
