@@ -66,6 +66,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private val interactiveComponentsObserver = Observer<ArrayList<InteractiveComponent>> { interactiveComponents ->
         if (interactiveComponents?.isEmpty() != false) binding.rootConstraintLayout?.gone() else {
+            binding.rootConstraintLayout?.visible()
             maxPosition = interactiveComponents.size - 1
             count = interactiveComponents.size
 
@@ -124,7 +125,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         MotionEvent.ACTION_MOVE -> {
                             pauseAutoPaging()
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             startAutoPaging()
                         }
                     }
@@ -184,6 +185,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         bannerHandler?.removeCallbacks(bannerRunnable)
         // With the handler null, later start calls do nothing until bind creates a new one.
         bannerHandler = null
+        previousPosition = null
         viewPagerPosition = 0
         maxPosition = 0
         count = 0
