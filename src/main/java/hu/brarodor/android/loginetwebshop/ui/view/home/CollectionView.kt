@@ -81,6 +81,7 @@ class CollectionView @JvmOverloads constructor(
         adapter?.addAll(it)
         adapter?.notifyDataSetChanged()
         binding.collectionProgressBar.gone()
+        binding.rootConstraintLayout.visible()
       }
     }
 
