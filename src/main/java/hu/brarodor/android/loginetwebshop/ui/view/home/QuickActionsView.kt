@@ -41,6 +41,9 @@ class QuickActionsView @JvmOverloads constructor(
   /** Observer to listen to changes in [quickActionsViewModel.orderLiveData] */
   private lateinit var orderObserver: Observer<Order>
 
+  /** Spacing decoration currently attached to the Quick Actions RecyclerView */
+  private var currentSpacesItemDecoration: RecyclerView.ItemDecoration? = null
+
   init {
     binding = ViewQuickActionsBinding.inflate(
       LayoutInflater.from(context),
@@ -132,7 +135,9 @@ class QuickActionsView @JvmOverloads constructor(
       numberOfColumns,
       resources.getDimension(R.dimen.margin_medium).toInt()
     )
+    currentSpacesItemDecoration?.let { binding.quickActionsRecyclerView.removeItemDecoration(it) }
     binding.quickActionsRecyclerView.addItemDecoration(spacesItemDecoration)
+    currentSpacesItemDecoration = spacesItemDecoration
     binding.quickActionsRecyclerView.isNestedScrollingEnabled = false
   }
 
