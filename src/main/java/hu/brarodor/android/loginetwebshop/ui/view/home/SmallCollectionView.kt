@@ -29,6 +29,7 @@ class SmallCollectionView @JvmOverloads constructor(context: Context, attributeS
         if (interactiveComponentList != null && interactiveComponentList.isNotEmpty()) {
             // A new adapter is made for every emitted list.
             binding.collectionRecyclerView.adapter = SmallCollectionRecyclerViewAdapter(interactiveComponentList)
+            binding.rootConstraintLayout.visible()
             binding.collectionProgressBar.gone()
         } else {
             // A null or empty list hides the whole component, not just the progress bar.
@@ -50,7 +51,7 @@ class SmallCollectionView @JvmOverloads constructor(context: Context, attributeS
 
     fun bind(model: SmallCollectionItemModel) {
         viewModel = model.viewModel
-        collectionId = model.collectionId
+        collectionId = model.collectionId ?: CollectionId.banner
         binding.collectionProgressBar.visible()
         viewModel.getInteractiveComponents(model.collectionId ?: CollectionId.banner)
         // Removing first keeps a rebind from registering this observer twice on the same LiveData.
