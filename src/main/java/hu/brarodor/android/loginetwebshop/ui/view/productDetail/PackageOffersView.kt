@@ -73,13 +73,13 @@ class PackageOffersView @JvmOverloads constructor(context: Context, attrs: Attri
                     // The flag stays set while the request runs and is cleared only once the
                     // results arrive.
                     scrollListener?.setLoadingFooterAdded(true)
-                    adapter.addLoadingFooter()
                     val previousCount = adapter.itemCount
+                    adapter.addLoadingFooter()
                     model.viewModel.getMorePackageOffers(model.itemId, { itemModels ->
 
                         adapter.removeLoadingFooter()
                         adapter.addAll(itemModels)
-                        adapter.notifyItemRangeInserted(previousCount, adapter.itemCount)
+                        adapter.notifyItemRangeInserted(previousCount, itemModels.size)
                         scrollListener?.setLoadingFooterAdded(false)
 
                     })
@@ -105,10 +105,11 @@ class PackageOffersView @JvmOverloads constructor(context: Context, attrs: Attri
             adapter.addAll(itemModels)
             adapter.notifyDataSetChanged()
 
-            // An empty first page hides the whole section; nothing in this view makes it visible
-            // again.
+            // An empty first page hides the whole section; a non-empty reload shows it again.
             if (itemModels.isEmpty()) {
                 binding.rootConstraintLayout.gone()
+            } else {
+                binding.rootConstraintLayout.visible()
             }
 
         })
