@@ -89,7 +89,9 @@ constructor(
 
     fun bind(model: ProductCardItemModel) {
         with(binding) {
+            if (this@ProductCardItemView::model.isInitialized) removeObservers()
             this@ProductCardItemView.model = model
+            if (this@ProductCardItemView.isAttachedToWindow) addObservers()
 
             // Special offers get their own background and a padded product image
             if (model.isSpecialOffer) {
