@@ -130,7 +130,7 @@ class ProductDescriptionView @JvmOverloads constructor(
                     linesToShow
                 ).setDuration(ANIM_TIME).start()
 
-                binding.expandLabelTextView?.text = resources.getString(R.string.details)
+                binding.expandLabelTextView?.text = resources.getString(R.string.view_details)
                 binding.expandImageView?.setImageResource(R.drawable.arrow_more_down)
                 isOpen = false
             }
