@@ -35,6 +35,8 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attributeSe
 
     var currentIndex = 0
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private lateinit var pagerAdapterVariantImages: ImagesPagerAdapter
 
     fun bind(model: GalleryModel) {
@@ -43,6 +45,7 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attributeSe
             // A missing variant image reaches the adapter as an empty string, never null.
             initViewPager(viewModel, isPreloadState, variantImage
                     ?: "", models)
+            layout.flagsLinearLayout?.removeAllViews()
             flags?.apply {
                 addFlags(this)
             }
@@ -124,6 +127,7 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun addPageChangeListener(size: Int) {
+        pageChangeListener?.let { layout.imagesViewPager?.removeOnPageChangeListener(it) }
         layout.imagesViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -135,7 +139,7 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attributeSe
                 currentIndex = position
                 updateIndicatorText(position + 1, size)
             }
-        })
+        }.also { pageChangeListener = it })
     }
 
     private fun updateIndicatorText(current: Int, max: Int?) {
