@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -55,14 +56,17 @@ class ProductKeyFeaturesView @JvmOverloads constructor(
 
     fun bind(model: ProductKeyFeaturesItemModel): Unit = with(binding) {
         this@ProductKeyFeaturesView.model = model
+        recyclerViewMaximumHeight = 0
         // A null or empty list hides the whole view.
         if ((model.itemModels?.size ?: 0) != 0) {
             model.title?.let { keyFeaturesTitleTextView?.text = it }
+            rootConstraintLayout?.visibility = View.VISIBLE
             when (model.keyFeaturesType) {
                 ProductKeyFeaturesType.NAVIGATING -> {
                     expandContainerConstraintLayout?.gone()
                     findMinAndMaxHeight()
                     initAdapter()
+                    navigatingContainerConstraintLayout?.visibility = View.VISIBLE
                     // With three or fewer items everything fits, so no navigation link is shown.
                     if (model.itemModels?.size ?: 0 <= maxVisibleItemCount) navigatingContainerConstraintLayout?.gone()
                     else navigatingContainerConstraintLayout.setOnClickListener {
@@ -80,6 +84,7 @@ class ProductKeyFeaturesView @JvmOverloads constructor(
                     findMinAndMaxHeight()
                     initAdapter()
                     setLayoutToInitialState()
+                    expandContainerConstraintLayout?.visibility = View.VISIBLE
                     if (model.itemModels?.size ?: 0 <= maxVisibleItemCount) expandContainerConstraintLayout?.gone()
                 }
 
@@ -124,6 +129,7 @@ class ProductKeyFeaturesView @JvmOverloads constructor(
 
     // Measures the fully expanded list height once all items are laid out, then animates from the collapsed height
     private fun findMinAndMaxHeight() {
+        if (model.keyFeaturesType != ProductKeyFeaturesType.DROPDOWN || (model.itemModels?.size ?: 0) <= maxVisibleItemCount) return
         // This listener stays attached through every layout pass and acts only once the adapter
         // holds more than three items. That happens after an expand click has loaded the full
         // list, so the measured height is the fully expanded one.
