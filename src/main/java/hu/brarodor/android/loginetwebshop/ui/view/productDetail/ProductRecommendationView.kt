@@ -215,6 +215,7 @@ class ProductRecommendationView @JvmOverloads constructor(
     
     private fun showRecommendedProducts() {
         binding.progressBar?.visible()
+        val savedOffset = model.viewModel.recommendedTabScrollPosition
         // Cleared before the request so the previous tab's cards are not shown while loading.
         refreshAdapter(ArrayList())
         model.viewModel.getInitialRecommendedProducts { itemModels, error ->
@@ -224,12 +225,14 @@ class ProductRecommendationView @JvmOverloads constructor(
             // stays, so the user can still switch.
             if (itemModels.isNullOrEmpty() && model.items.size == 1) {
                 binding.rootConstraintLayout?.gone()
+            } else {
+                binding.rootConstraintLayout?.visible()
             }
+            // The saved value is a pixel offset, so it is replayed as a scroll from the start of the
+            // list.
+            binding.recyclerView?.scrollToPosition(0)
+            binding.recyclerView?.scrollBy(savedOffset, 0)
         }
-        // The saved value is a pixel offset, so it is replayed as a scroll from the start of the
-        // list.
-        binding.recyclerView?.scrollToPosition(0)
-        binding.recyclerView?.scrollBy(model.viewModel.recommendedTabScrollPosition, 0)
     }
     
     private fun loadMoreRecommendedProducts() {
@@ -243,8 +246,9 @@ class ProductRecommendationView @JvmOverloads constructor(
             model.viewModel.getMoreRecommendedProducts { productCardItemModels, error ->
                 this.adapter.removeLoadingFooter()
                 if (error == null) {
+                    val insertStart = this.adapter.itemCount
                     this.adapter.addAll(productCardItemModels)
-                    this.adapter.notifyItemRangeInserted(previousItemCount, this.adapter.itemCount)
+                    this.adapter.notifyItemRangeInserted(insertStart, this.adapter.itemCount - insertStart)
                 }
                 endlessScrollListener.isLoadingFooterAdded = false
             }
@@ -253,16 +257,19 @@ class ProductRecommendationView @JvmOverloads constructor(
     
     private fun showRecentlyViewedProducts() {
         binding.progressBar?.visible()
+        val savedOffset = model.viewModel.recentlyTabScrollPosition
         refreshAdapter(ArrayList())
         model.viewModel.getInitialRecentlyViewedProducts { itemModels, error ->
             binding.progressBar?.gone()
             refreshAdapter(itemModels ?: ArrayList())
             if (itemModels.isNullOrEmpty() && model.items.size == 1) {
                 binding.rootConstraintLayout?.gone()
+            } else {
+                binding.rootConstraintLayout?.visible()
             }
+            binding.recyclerView?.scrollToPosition(0)
+            binding.recyclerView?.scrollBy(savedOffset, 0)
         }
-        binding.recyclerView?.scrollToPosition(0)
-        binding.recyclerView?.scrollBy(model.viewModel.recentlyTabScrollPosition, 0)
     }
     
     private fun loadMoreRecentlyViewedProducts() {
@@ -275,8 +282,9 @@ class ProductRecommendationView @JvmOverloads constructor(
             model.viewModel.getMoreRecentlyViewedProducts { productCardItemModels, error ->
                 this.adapter.removeLoadingFooter()
                 if (error == null) {
+                    val insertStart = this.adapter.itemCount
                     this.adapter.addAll(productCardItemModels)
-                    this.adapter.notifyItemRangeInserted(previousItemCount, this.adapter.itemCount)
+                    this.adapter.notifyItemRangeInserted(insertStart, this.adapter.itemCount - insertStart)
                 }
                 endlessScrollListener.isLoadingFooterAdded = false
             }
