@@ -130,9 +130,11 @@ class ProductReviewsView @JvmOverloads constructor(
     private fun initRecyclerView() {
         binding.reviewsRecyclerView?.let { recyclerView ->
             recyclerView.visible()
-            recyclerView.addItemDecoration(
-                ListSpacesItemDecorator(resources.getDimension(R.dimen.margin_medium).toInt())
-            )
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(
+                    ListSpacesItemDecorator(resources.getDimension(R.dimen.margin_medium).toInt())
+                )
+            }
 
             recyclerView.layoutManager = object : LinearLayoutManager(
                 context,
