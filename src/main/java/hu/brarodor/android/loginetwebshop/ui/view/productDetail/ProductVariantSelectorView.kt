@@ -55,9 +55,13 @@ class ProductVariantSelectorView @JvmOverloads constructor(
 
     private fun reloadData() {
         adapter.clear()
-        // The collapsed list needs a selected item. getSelected throws if none is selected,
+        // The collapsed list shows the selected item, or nothing. getSelected throws if none is selected,
         // including for an empty list.
-        val list = if (isExpanded) items else arrayListOf(items.getSelected())
+        val list = if (isExpanded) items else try {
+            arrayListOf(items.getSelected())
+        } catch (e: NoSuchElementException) {
+            arrayListOf()
+        }
         adapter.addAll(list)
 
         adapter.notifyDataSetChanged()
