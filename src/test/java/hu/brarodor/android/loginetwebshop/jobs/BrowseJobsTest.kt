@@ -45,6 +45,7 @@ import hu.brarodor.android.loginetwebshop.ui.view.home.QuickActionsView
 import hu.brarodor.android.loginetwebshop.ui.view.home.SmallCollectionView
 import hu.brarodor.android.loginetwebshop.ui.view.productDetail.ProductReviewsView
 import hu.brarodor.android.loginetwebshop.ui.view.productDetail.ProductVariantSelectorView
+import hu.brarodor.android.loginetwebshop.ui.view.productListItems.ProductListCellItemView
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.login.SimpleLoginViewModel
 
@@ -254,6 +255,25 @@ class BrowseJobsTest : AppTest() {
         until { listed(list) == listOf("p1", "p2") }
         assertTrue(texts(productRecycler(list)).contains("Vitaplus Vitamin C 1000 mg tablets"))
         assertTrue(requests("GET", "/products").any { it.path.contains("filters[category_id]=c11") })
+    }
+
+    /** A loose product's cell switched to pieces counts the cart in the same pieces as its count. */
+    @Test
+    fun looseProductAddedInPiecesShowsThatManyPiecesInTheCart() {
+        main = startApp()
+        tab(BottomNavigationType.SEARCH)
+        search("chamomile")
+        val list = waitForTop<ProductListFragment>()
+        until { listed(list) == listOf("p8") }
+        // Loose tea sold per kg in 0.1 kg steps, 0.05 kg a piece.
+        val cell = scrollTo(productRecycler(list), ProductListCellItemView::class.java)
+        tapText(cell, main.get().getString(R.string.measurement_switcher_quantity))
+        repeat(2) { cell.findViewById<View>(R.id.increaseImageButton).performClick() }
+        assertEquals("6 pcs", cell.findViewById<TextView>(R.id.productQuantityTextView).text.toString())
+        cell.findViewById<View>(R.id.addToCartButton).performClick()
+        val label = cell.findViewById<TextView>(R.id.addedToCartTextView)
+        until { label.isShown }
+        assertEquals("6 pcs in the cart", label.text.toString())
     }
 
     /** Job 8: the filter panel narrows a list to a brand and sorts it by price. */

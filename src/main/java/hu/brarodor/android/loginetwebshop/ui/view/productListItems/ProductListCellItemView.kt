@@ -234,7 +234,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
         if (itemModel.isDiscounted) {
             productListCellLayout.oldPriceLabelTextView?.visible()
             productListCellLayout.oldProductPriceTextView?.let {
-                it.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 it.text = itemModel.oldPrice
                 it.visible()
             }
@@ -604,6 +604,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
 
                 val borderColor = ContextCompat.getColor(context, R.color.colorSpecialOfferBorder)
                 val borderWidth = resources.getDimension(R.dimen.special_offer_border).toInt()
+                it.background.mutate()
 
                 (it.background as
                         GradientDrawable).setStroke(borderWidth, borderColor)
@@ -633,6 +634,7 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
             if (it.background is GradientDrawable) {
 
                 val borderColor = ContextCompat.getColor(context, R.color.transparent)
+                it.background.mutate()
 
                 (it.background as
                         GradientDrawable).setStroke(0, borderColor)
@@ -726,13 +728,13 @@ class ProductListCellItemView @JvmOverloads constructor(context: Context, attrs:
         if (productCountOnCart > 0.0) {
             productListCellLayout.addedToCartImageView?.visible()
             productListCellLayout.addedToCartTextView?.visible()
-            // A convertible product in db shows cart amount divided by quantityStepSize. A plain
+            // A convertible product in db shows cart amount divided by weightPerPieceRatio. A plain
             // db product shows the raw amount. Any other unit uses the weight string with the unit
             // name.
             val cartLabelText = when {
                 itemModel.isConvertible && selectedUnit == Unit.db -> resources.getString(
                     R.string.added_to_cart_quantity_on_list,
-                    (productCountOnCart / itemModel.quantityStepSize).roundAfterOperation().formatToString()
+                    (productCountOnCart / itemModel.weightPerPieceRatio).roundAfterOperation().formatToString()
                 )
                 selectedUnit == Unit.db -> resources.getString(
                     R.string.added_to_cart_quantity_on_list,
