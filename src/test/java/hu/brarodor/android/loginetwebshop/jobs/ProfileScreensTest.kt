@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
 import hu.brarodor.android.loginetwebshop.enumeration.LanguageOption
 import hu.brarodor.android.loginetwebshop.model.fragmentData.WriteReviewFragmentData
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
@@ -89,7 +90,7 @@ class ProfileScreensTest : AppTest() {
         main.waitForShown<ProfileFragment>()
     }
 
-    /** On a Hungarian device the app starts in Hungarian. */
+    /** On a Hungarian device the app starts in Hungarian, and the system-language option brings it back. */
     @Test
     @Config(qualifiers = "hu")
     fun languageChanged() {
@@ -117,6 +118,12 @@ class ProfileScreensTest : AppTest() {
         change.click(R.id.changePasswordButton)
         assertEquals("Enter your current password!", change.error(R.id.currentPasswordTextInputLayout))
         NavigationManager.onBackPressed()
+
+        // Back to the system language: Hungarian again, also in the X-Client-Locale header of
+        // the requests, which carries RepositoryFactory.locale.
+        choose(R.string.system_language, "Főoldal")
+        assertEquals(LanguageOption.systemLanguage.name, SharedPreferencesManager.selectedLanguage)
+        assertEquals("hu", RepositoryFactory.locale.language)
 
         choose(R.string.hu, "Főoldal")
         assertTrue(texts(main.waitForShown<ProfileFragment>().requireView()).contains("Nyelv"))

@@ -2,6 +2,7 @@ package hu.brarodor.android.loginetwebshop.util.language
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
 import hu.brarodor.android.loginetwebshop.enumeration.LanguageOption
 import hu.brarodor.android.loginetwebshop.enumeration.LanguageOption.english
@@ -39,7 +40,8 @@ object LanguageManager {
                     SharedPreferencesManager.selectedLanguage
                 )
                 if (selectedLanguageType == systemLanguage) {
-                    contextWrapper
+                    // The device's language replaces one that an earlier choice applied.
+                    contextWrapper = setLocale(context, getLocaleFrom(systemLanguage, context))
                 } else {
                     val newLocale = getLocaleFrom(selectedLanguageType, context)
 
@@ -81,7 +83,7 @@ object LanguageManager {
             hungarian -> { Locale("hu", "HU") }
             english -> { Locale("en", "EN") }
             else -> {
-                DateUtils.getLocaleFromContext(context.resources)
+                DateUtils.getLocaleFromContext(Resources.getSystem())
             }
         }
     }
