@@ -78,8 +78,8 @@ object CalendarManager {
                 calendars.add(cal)
 
             } while (resultCursor.moveToNext())
-            resultCursor.close()
         }
+        resultCursor?.close()
         if (calendars.isNotEmpty()) {
             id =calendars.first().id
         }
@@ -174,6 +174,8 @@ object CalendarManager {
                 cur?.count
             } catch (e: AssertionError) {
                 return false
+            } finally {
+                cur?.close()
             } ?: 0
             if (userEventsCount > 0) {
                 return true
