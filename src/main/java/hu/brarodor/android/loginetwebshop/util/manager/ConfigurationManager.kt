@@ -87,8 +87,9 @@ object ConfigurationManager {
         // missing from the JSON is therefore not reported here; it shows up only when a getter's
         // result is used. Malformed JSON makes fromJson throw instead, and on a first call
         // remoteConfigurationModel then stays uninitialized.
-        remoteConfigurationModel =
-            gson.fromJson(InputStreamReader(inputStream), ConfigurationModel::class.java)
+        remoteConfigurationModel = InputStreamReader(inputStream).use { reader ->
+            gson.fromJson(reader, ConfigurationModel::class.java)
+        }
     }
 
     /**
