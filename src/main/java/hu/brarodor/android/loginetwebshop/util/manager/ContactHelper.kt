@@ -42,7 +42,7 @@ object ContactHelper {
     fun sendMapsIntent(context: Context, address: String) {
         // The 0,0 coordinates with a q parameter make Maps search for the address text. If Maps is
         // not installed, nothing happens.
-        val geoLocationUri = Uri.parse("geo:0,0?q=$address")
+        val geoLocationUri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
         Intent(Intent.ACTION_VIEW, geoLocationUri).apply {
             setPackage(ContactHelper.mapsPackage)
 
