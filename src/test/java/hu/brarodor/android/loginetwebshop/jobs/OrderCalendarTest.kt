@@ -19,6 +19,7 @@ import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.AppTest
 import hu.brarodor.android.loginetwebshop.ui.fragment.profile.OrderDetailFragment
 import hu.brarodor.android.loginetwebshop.ui.view.SaveEventToCalendarView
+import hu.brarodor.android.loginetwebshop.util.manager.PermissionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -127,5 +128,23 @@ class OrderCalendarTest : AppTest() {
         assertEquals(eventId, storedEventId("order-1000001"))
         main.idle()
         assertFalse(button.isButtonEnabled)
+    }
+
+    @Test
+    fun cancelledPermissionDialogSavesNothing() {
+        // The user has not allowed calendar access yet.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val main = startLoggedIn()
+        val button = calendarView(openOrder(main, "order-1000001", previous = true)).binding.saveToCalendarButton
+        main.idle()
+
+        button.performClick()
+        main.idle()
+        val request = shadowOf(main.get()).lastRequestedPermission
+        assertEquals(PermissionManager.calendarPermissionRequestCode, request.requestCode)
+        // The user cancels the dialog: the system answers with empty arrays.
+        main.get().onRequestPermissionsResult(request.requestCode, emptyArray(), IntArray(0))
+        main.idle()
+        assertTrue(calendar.events.isEmpty())
     }
 }

@@ -52,7 +52,7 @@ object PermissionManager {
     }
 
     fun checkMultiplePermission(context: Context, checkedPermission: Array<String>, permissionListener: CheckPermissionListener) {
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
             hasPermissions(context, checkedPermission)) {
             permissionListener.permissionGranted()
         }
@@ -69,7 +69,7 @@ object PermissionManager {
                                              permissions: Array<String>, grantResults: IntArray,
                                              permissionResponseListener: PermissionResponseListener){
 
-        if(requestCode == checkedRequestCode) {
+        if(requestCode == checkedRequestCode && grantResults.isNotEmpty()) {
 
             grantResults.forEachIndexed { index, element ->
                 if(element != PackageManager.PERMISSION_GRANTED && permissions[index] in checkedPermissions) {
