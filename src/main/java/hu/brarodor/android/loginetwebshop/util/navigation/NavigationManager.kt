@@ -243,11 +243,9 @@ object NavigationManager : NavigationManagerInterface, FragNavController.RootFra
 
         val selectedTab = 0
 
-        // This guard stops a second init from pushing tab 0 again while the history from the
-        // previous init is still present.
-        if (!mainTabsStack.contains(selectedTab)) {
-            mainTabsStack.push(selectedTab)
-        }
+        // This puts tab 0 on top of the history without pushing it again while the history from
+        // the previous init is still present.
+        handleMainStack(selectedTab)
 
         fragNavController = FragNavController(supportFragmentManager, R.id.fragment_container)
 
