@@ -401,6 +401,8 @@ class EditShippingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable 
                     modifyDeliveryAddressInOrder(shippingAddress) {
                         shippingAddressFragmentListener.onAddressSaved()
                     }
+                } else {
+                    shippingAddressFragmentListener.onAddressSaved()
                 }
             }
 
