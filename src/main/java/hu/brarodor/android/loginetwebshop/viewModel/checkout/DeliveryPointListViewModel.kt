@@ -172,7 +172,7 @@ class DeliveryPointListViewModel : ViewModel(),
         }
     }
 
-    // Points without full coordinates compare as equal to any other point
+    // Points without full coordinates are placed after all located points, keeping their order
     private fun sortByDistance(location: Location, deliveryPoints: ArrayList<DeliveryPoint>) {
         // Sorts the given list in place, so when requestData handed out this.deliveryPoints, the
         // cached list is reordered too.
@@ -183,6 +183,10 @@ class DeliveryPointListViewModel : ViewModel(),
             val secondLng = secondPoint.address?.coordinates?.longitude
             if (firstLat != null && firstLng != null && secondLat != null && secondLng != null) {
                 LocationUtils.getDistanceDifference(location, firstLat, firstLng, secondLat, secondLng)
+            } else if (firstLat != null && firstLng != null) {
+                -1
+            } else if (secondLat != null && secondLng != null) {
+                1
             } else {
                 0
             }
