@@ -155,7 +155,7 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
             val deliveryType = orderLiveData.value?.selectedDeliveryMethod?.setup
             when (deliveryType) {
                 DeliveryMethodSetup.shipToAddress -> {
-                    deliveryInfo = orderLiveData.value?.shippingAddress?.address?.formattedAddress().toString()
+                    deliveryInfo = orderLiveData.value?.shippingAddress?.address?.formattedAddress()?.toString() ?: ""
                 }
                 DeliveryMethodSetup.pickAddress, DeliveryMethodSetup.pickFromManyAddresses -> {
                     deliveryInfo = orderLiveData.value?.selectedDeliveryPoint?.name ?: ""
