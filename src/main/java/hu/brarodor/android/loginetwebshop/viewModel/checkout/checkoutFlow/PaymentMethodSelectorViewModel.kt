@@ -40,6 +40,7 @@ class PaymentMethodSelectorViewModel : ViewModel() {
      */
     fun createPaymentMethodItemModels(paymentMethods: ArrayList<PaymentMethod>?): ArrayList<CheckoutFlowSelectableItemModel> {
         val result = ArrayList<CheckoutFlowSelectableItemModel>()
+        this.paymentMethods = paymentMethods
         paymentMethods?.let {
             for(method in it) {
                 result.add(createCheckoutFlowSelectableItemModel(method))
