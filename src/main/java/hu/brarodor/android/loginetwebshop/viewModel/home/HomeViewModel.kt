@@ -45,9 +45,9 @@ class HomeViewModel : ViewModel() {
         val itemCount = config.homeQuickActionsModel?.quickActionsConfigurationItemModels?.size ?: 1
         val numberOfColumns = config.homeQuickActionsModel?.numberOfColumns ?: 1
         val tileHeight = resources.getDimension(R.dimen.home_tile_height).toInt()
-        // Integer division: 6 items in 3 columns give 2 rows, but 5 items in 3 columns give 1. A
+        // Rounded up: 6 items in 3 columns give 2 rows, and 5 items in 3 columns give 2 as well. A
         // column count of 0 throws ArithmeticException.
-        val rowCount = itemCount / numberOfColumns
+        val rowCount = (itemCount + numberOfColumns - 1) / numberOfColumns
         val paddingPixel = rowCount * padding
         // One extra padding gap is added only when there are at least two rows.
         val spaceBetweenRowsPixel = if (rowCount > 1) padding else 0
