@@ -15,8 +15,6 @@ interface SendClassicLoginDataCapable {
 
         RepositoryFactory.loginRepository.sendClassicLoginData(email, password) { loginData, errorMessage ->
 
-            AnalyticsManager.logSignUp(LoginType.CLASSIC, loginData != null)
-
             if (loginData != null) {
                 completion(loginData, null)
                 AnalyticsManager.logSignUp(LoginType.CLASSIC, true)
