@@ -78,14 +78,14 @@ class FilterViewModel : ViewModel()
                 {
                     filterItemModels.add(FilterItemModel(filter.filterId, filter.filterName ?: "",
                     selectedFilters = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
-                    itemModels = createCheckboxItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
+                    itemModels = createCheckboxItemModels(filter, ArrayList((fragmentData.productListClientData?.filterParameters ?: ArrayList()).filter { it.filtersValue == filter.filterId })))
                     )
                 }
                 FilterSelectionType.singleSelection ->
                 {
                     filterItemModels.add(FilterItemModel(filter.filterId, filter.filterName ?: "",
                         selectedFilters = createSelectedFilterLabel(fragmentData.productListClientData?.filterParameters ?:ArrayList(), filter.filterId),
-                        itemModels = createSingleSelectionItemModels(filter, fragmentData.productListClientData?.filterParameters ?: ArrayList()))
+                        itemModels = createSingleSelectionItemModels(filter, ArrayList((fragmentData.productListClientData?.filterParameters ?: ArrayList()).filter { it.filtersValue == filter.filterId })))
                     )
 
                 }
@@ -155,6 +155,8 @@ class FilterViewModel : ViewModel()
                     minimum = maximum
                     maximum = filterValue
                 }
+                else if (minimum == -1.0 || filterValue < minimum)
+                    minimum = filterValue
             }
         }
 
@@ -313,8 +315,8 @@ class FilterViewModel : ViewModel()
      */
     private fun itemIsSelected(filterParameters: ArrayList<FilterParameter>, filter: String): Boolean
     {
-        // Only the value is compared, not the filter id. An equal value under another filter also
-        // counts as selected.
+        // Only the value is compared, not the filter id. Callers pass only the parameters of the
+        // filter being built.
         filterParameters.forEach { param ->
             if (param.filterValuesValue == filter)
                 return true
