@@ -113,7 +113,7 @@ class UserListDetailsViewModel : ProductsViewModel() {
     fun findProduct(itemId: String): Product? {
         return when (getListType()) {
             UserListScreenType.WISHLIST, UserListScreenType.SHOPPINGLIST -> singleUserListLiveData.value?.data?.listItems?.firstOrNull { item -> item.itemId == itemId }
-            UserListScreenType.ALL -> multipleUserListLiveData.value?.data?.firstOrNull()?.listItems?.firstOrNull { item -> item.itemId == itemId }
+            UserListScreenType.ALL -> multipleUserListLiveData.value?.data?.flatMap { userList -> userList.listItems.orEmpty() }?.firstOrNull { item -> item.itemId == itemId }
         }
     }
 
