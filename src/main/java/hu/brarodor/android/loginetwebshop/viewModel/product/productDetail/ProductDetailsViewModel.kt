@@ -508,7 +508,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
                 variant.addedName,
                 variant.formattedRealPriceWithUnitIfNeeded(),
                 getStatusLabel(resources, variant.status),
-                determineCountOnCart() > 0.0,
+                cartLiveData.value?.items?.any { it.item.defaultVariantId == variant.variantId } == true,
                 variant.variantId == product.defaultVariantId,
                 index == (product.variants?.size ?: -1)
             )
