@@ -61,6 +61,7 @@ class OrdersViewModel : ViewModel() {
                     completion.invoke(ArrayList(filteredOrders), null)
                 }
             } ?: run {
+                isOrdersDownloadInProgress = false
                 completion.invoke(null, errorMessage)
             }
         }
@@ -93,6 +94,7 @@ class OrdersViewModel : ViewModel() {
                     completion.invoke(ArrayList(filteredOrders), null)
                 }
             } ?: run {
+                isOrdersDownloadInProgress = false
                 completion.invoke(null, errorMessage)
             }
         }
@@ -216,7 +218,7 @@ class OrdersViewModel : ViewModel() {
         return when (order.selectedDeliveryMethod?.setup) {
             // Pickup setups show the delivery point's name instead of a street address.
             DeliveryMethodSetup.pickFromManyAddresses, DeliveryMethodSetup.pickAddress -> order.selectedDeliveryPoint?.name ?: ""
-            DeliveryMethodSetup.shipToAddress -> order.shippingAddress?.address?.formattedAddress().toString()
+            DeliveryMethodSetup.shipToAddress -> order.shippingAddress?.address?.formattedAddress()?.toString() ?: ""
             else -> resources?.getString(R.string.no_shipping_address) ?: ""
         }
     }
