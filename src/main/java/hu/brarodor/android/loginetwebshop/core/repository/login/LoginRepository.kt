@@ -36,9 +36,9 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreLoginData>?, response: Response<CoreLoginData>?) {
-                // The range includes 300. A null response fails the check, because contains on a
-                // null Int returns false, so it falls into the error branch.
-                if (response?.code() in 200..300) {
+                // A null response fails the check, because contains on a null Int returns false, so
+                // it falls into the error branch.
+                if (response?.code() in 200..299) {
                     // A missing body or token stores an empty string rather than keeping the old
                     // token.
                     SharedPreferencesManager.setAccessToken(response?.body()?.accessToken ?: "")
@@ -59,7 +59,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
-                if (response?.code() in 200..300) logOut(completion)
+                if (response?.code() in 200..299) logOut(completion)
                 else completion(response?.errorBody().message(onFailureMessage))
             }
         })
@@ -73,7 +73,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreLoginData?>?, response: Response<CoreLoginData?>?) {
-                if (response?.code() in 200..300) {
+                if (response?.code() in 200..299) {
                     SharedPreferencesManager.setUserLoggedIn(true)
                     SharedPreferencesManager.setAccessToken(response?.body()?.accessToken ?: "")
                     // Fire-and-forget: the checkout result is ignored and completion does not wait
@@ -120,7 +120,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreLoginData?>?, response: Response<CoreLoginData?>?) {
-                if (response?.code() in 200..300) {
+                if (response?.code() in 200..299) {
                     SharedPreferencesManager.setUserLoggedIn(true)
                     SharedPreferencesManager.setAccessToken(response?.body()?.accessToken ?: "")
                     RepositoryFactory.checkoutRepository.getCheckout { _, _ ->
@@ -139,7 +139,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreSessionStatus?>?, response: Response<CoreSessionStatus?>?) {
-                if (response?.code() in 200..300) completion(CoreTypeConverter.createSessionStatus(response?.body()), null)
+                if (response?.code() in 200..299) completion(CoreTypeConverter.createSessionStatus(response?.body()), null)
                 else completion(null, response?.errorBody().message(onFailureMessage))
 
             }
@@ -158,7 +158,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
 
             override fun onResponse(call: Call<CoreLoyaltyCard?>?, response: Response<CoreLoyaltyCard?>?) {
                 when (response?.code()) {
-                    in 200..300 -> completion(CoreTypeConverter.createLoyaltyCart(response?.body()), null, null)
+                    in 200..299 -> completion(CoreTypeConverter.createLoyaltyCart(response?.body()), null, null)
                     // 404 gives no error text, so it is not shown as a generic failure.
                     404 -> completion(null, null, 404)
                     else -> completion(null, response?.errorBody().message(onFailureMessage), null)
@@ -177,7 +177,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             override fun onResponse(call: Call<CoreLoginData?>?, response: Response<CoreLoginData?>?) {
                 // The returned login data is passed on, but its token is not stored, unlike the
                 // login calls.
-                if (response?.code() in 200..300) completion(CoreTypeConverter.createLoginData(response?.body()), null)
+                if (response?.code() in 200..299) completion(CoreTypeConverter.createLoginData(response?.body()), null)
                 else completion(null, response?.errorBody().message(onFailureMessage))
             }
 
@@ -192,7 +192,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreLoginData?>?, response: Response<CoreLoginData?>?) {
-                if (response?.code() in 200..300) completion(CoreTypeConverter.createLoginData(response?.body()), null)
+                if (response?.code() in 200..299) completion(CoreTypeConverter.createLoginData(response?.body()), null)
                 else completion(null, response?.errorBody().message(onFailureMessage))
             }
 
@@ -207,7 +207,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
-                if (response?.code() in 200..300) completion(null)
+                if (response?.code() in 200..299) completion(null)
                 else completion(response?.errorBody().message(onFailureMessage))
             }
 
@@ -222,7 +222,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<CoreLoginData?>?, response: Response<CoreLoginData?>?) {
-                if (response?.code() in 200..300) {
+                if (response?.code() in 200..299) {
                     // The token returned by this call replaces the stored one. A missing token
                     // stores an empty string.
                     SharedPreferencesManager.setAccessToken(response?.body()?.accessToken ?: "")
@@ -240,7 +240,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
             }
 
             override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>?) {
-                if (response?.code() in 200..300) completion(null)
+                if (response?.code() in 200..299) completion(null)
                 else completion(response?.errorBody().message(onFailureMessage))
             }
         })
