@@ -19,13 +19,12 @@ internal data class ReviewImpl(
     override
     /**
      * With no arguments, the output is a four-digit year, two-digit month and two-digit day, each
-     * followed by a dot, in Hungarian locale. postDate must be non-null, because DateFormat.format
-     * rejects null.
+     * followed by a dot, in Hungarian locale. A missing postDate gives an empty string.
      */
     fun getPostDateTime(pattern: String?, locale: Locale?): String {
         val dateFormat = pattern ?: "yyyy.MM.dd."
         val mLocale = locale ?: Locale("hu", "HU")
-        return SimpleDateFormat(dateFormat, mLocale).format(postDate)
+        return postDate?.let { SimpleDateFormat(dateFormat, mLocale).format(it) } ?: ""
     }
 
     override
