@@ -64,6 +64,7 @@ class DeliveryPointListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDeliveryPointListBinding
     lateinit var viewModel: DeliveryPointListViewModel
+    private var searchString: String? = null
     /**
      * The adapter belongs to the fragment, not the view, so it is reused each time the view is
      * recreated.
@@ -88,7 +89,7 @@ class DeliveryPointListFragment : BaseFragment() {
         // When the view is rebuilt, points already held by the view model are shown again instead
         // of being requested again.
         if (viewModel.hasDeliveryPoints())
-            updateUi(viewModel.deliveryPoints)
+            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
         else
             requestData()
 
@@ -282,6 +283,7 @@ class DeliveryPointListFragment : BaseFragment() {
         // Events go through the default bus. Checking the method id keeps a list for another
         // delivery method from showing this result.
         if (viewModel.getMethodId() == event.methodId) {
+            searchString = event.searchString
             binding.simpleSearchView?.updateTextInSearchBox(event.searchString)
             updateUi(event.filteredDeliveryPoints)
         }
@@ -317,7 +319,7 @@ class DeliveryPointListFragment : BaseFragment() {
         viewModel.userLocation = event.location
         // Redraws only when points are already loaded. Otherwise nothing is redrawn here.
         if (viewModel.hasDeliveryPoints())
-            updateUi(viewModel.deliveryPoints)
+            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
     }
 
     @Subscribe
@@ -325,7 +327,7 @@ class DeliveryPointListFragment : BaseFragment() {
         // A null location clears any location set earlier.
         viewModel.userLocation = null
         if (viewModel.hasDeliveryPoints())
-            updateUi(viewModel.deliveryPoints)
+            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
     }
 
 
