@@ -111,9 +111,11 @@ class CalendarView @JvmOverloads constructor(
 
         (binding.contentTableRecyclerView.adapter as? CalendarRecyclerViewAdapter<*>)?.notifyDataSetChanged()
 
-        binding.contentTableRecyclerView.addItemDecoration(
-            CalendarItemDecoration(context)
-        )
+        if (binding.contentTableRecyclerView.itemDecorationCount == 0) {
+            binding.contentTableRecyclerView.addItemDecoration(
+                CalendarItemDecoration(context)
+            )
+        }
 
         (binding.contentTableRecyclerView.itemAnimator as? SimpleItemAnimator)?.run {
             // Stops rebinding a changed cell from cross-fading.
