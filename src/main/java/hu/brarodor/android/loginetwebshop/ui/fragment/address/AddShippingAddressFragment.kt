@@ -79,6 +79,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
     var postCodeMaxLength: Int? = null
     private var targetViewToScroll: ViewGroup? = null
     private lateinit var streetNameTextChangeListener: TextWatcher
+    private var isStreetNameSelected = false
     private lateinit var onFocusChangeListener: View.OnFocusChangeListener
 
     /**
@@ -374,6 +375,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
     private fun initStreetNameSuggestion() {
         streetNameTextChangeListener = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                isStreetNameSelected = false
                 // Empty text hides the suggestion list instead of querying with an empty prefix.
                 if (s.isNotEmpty()) {
                     binding.streetNameSuggestionsView.refreshSuggestions(
@@ -434,7 +436,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
 
                     // In VALIDATED mode a street name survives leaving the field only when it is
                     // set from a selected suggestion afterwards. Free text is dropped here.
-                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED) {
+                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED && !isStreetNameSelected) {
                         binding.streetNameTextInputEditText.setText("")
                     }
                 }
@@ -1130,6 +1132,7 @@ class AddShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListen
                 LocationFieldType.streetName -> {
                     event.location.streetName?.let {
                         binding.streetNameTextInputEditText?.setText(it)
+                        isStreetNameSelected = true
                     }
                 }
 

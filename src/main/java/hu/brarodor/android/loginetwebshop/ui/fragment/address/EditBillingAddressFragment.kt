@@ -81,6 +81,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
     private var phoneProviderSpinnerAdapter: SingleItemSpinnerAdapter? = null
     private var paddingBottom: Int = 0
     private lateinit var streetNameTextChangeListener: TextWatcher
+    private var isStreetNameSelected = false
     private lateinit var onFocusChangeListener: View.OnFocusChangeListener
     /**
      * init(itemModel) runs on every non-null emission, refilling all fields and reattaching the
@@ -294,6 +295,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
                 before: Int,
                 count: Int
             ) {
+                isStreetNameSelected = false
                 // Empty input hides the suggestion list instead of querying with an empty string.
                 if (charSequence.isNotEmpty()) {
                     binding.streetNameSuggestionsView?.refreshSuggestions(
@@ -346,7 +348,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
                     binding.streetNameSuggestionsView.gone()
                     // In VALIDATED mode only a value chosen from the suggestion list survives
                     // leaving the field. Typed text is discarded.
-                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED) {
+                    if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED && !isStreetNameSelected) {
                         binding.streetNameTextInputEditText?.setText("")
                     }
                 }
@@ -427,8 +429,8 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
                     val scrollTo = it.top
                     // The offset is subtracted only when the field sits lower than it, so the
                     // scroll target never goes negative. E.g. top 40 with offset 100 scrolls to
-                    // 40, not -60.
-                    binding.scrollView?.smoothScrollTo(0, if (scrollTo > scrollOffset) scrollTo - scrollOffset else scrollTo)
+                    // 0, not -60.
+                    binding.scrollView?.smoothScrollTo(0, if (scrollTo > scrollOffset) scrollTo - scrollOffset else 0)
                     targetViewToScroll = null
                 }
             }
@@ -817,6 +819,7 @@ class EditBillingAddressFragment : BaseFragment(), BillingAddressFragmentListene
         binding.streetNoTextInputEditText?.requestFocus()
         event.location.streetName?.let {
             binding.streetNameTextInputEditText?.setText(it)
+            isStreetNameSelected = true
         }
         event.location.streetType?.let {
             binding.streetTypeTextInputEditText?.setText(it)

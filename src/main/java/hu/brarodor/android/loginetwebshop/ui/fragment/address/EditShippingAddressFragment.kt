@@ -85,6 +85,7 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
    * suggestions are DISABLED.
    */
   private lateinit var streetNameTextChangeListener: TextWatcher
+  private var isStreetNameSelected = false
   private lateinit var onFocusChangeListener: View.OnFocusChangeListener
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): CustomScrollView {
@@ -430,6 +431,7 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
       // Each non-empty change refreshes suggestions for the typed text, using the current address
       // details as location context. Empty text hides the list.
       override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        isStreetNameSelected = false
         if (s.isNotEmpty()) {
           binding.streetNameSuggestionsView?.refreshSuggestions(
               s.toString(),
@@ -486,7 +488,7 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
           // On blur the suggestions close. In VALIDATED mode typed text is cleared, so only a
           // value set from a chosen suggestion can remain.
           binding.streetNameSuggestionsView.gone()
-          if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED) {
+          if (viewModel.config.streetNameSuggestionType == StreetNameSuggestionType.VALIDATED && !isStreetNameSelected) {
             binding.streetNameTextInputEditText?.setText("")
           }
         }
@@ -1045,6 +1047,7 @@ class EditShippingAddressFragment : BaseFragment(), ShippingAddressFragmentListe
     binding.streetNoTextInputEditText?.requestFocus()
     inputSuggestionSelectedEvent.location.streetName?.let {
       binding.streetNameTextInputEditText?.setText(it)
+      isStreetNameSelected = true
     }
 
     inputSuggestionSelectedEvent.location.streetType?.let {
