@@ -395,9 +395,9 @@ class CheckoutFragment : BaseFragment() {
     }
 
     private fun handleCardPayment(order: Order) {
-        // The message is read now, while the fragment is attached, rather than inside the
-        // asynchronous callback.
-        val errorMessage = getString(R.string.unsuccessful_payment)
+        // The message is read now, while the fragment may still be attached, rather than inside
+        // the asynchronous callback.
+        val errorMessage = context?.getString(R.string.unsuccessful_payment)
         viewModel.startPaymentWithCreditCard(order) { type, webPaymentConfig, token ->
             binding.submitOrderButton?.endAnimation()
             if (type != null) {

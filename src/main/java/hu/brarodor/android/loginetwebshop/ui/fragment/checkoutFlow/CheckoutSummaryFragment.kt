@@ -416,13 +416,14 @@ class CheckoutSummaryFragment : BaseFragment() {
         // Both the delete and save callbacks end this loading screen before showing their result
         // dialog.
         LoadingManager.startBlurFullScreenLoading(context)
+        val successMessage = resources.getString(R.string.charity_successful_save)
         // An amount of exactly 0.0 means removing the charity donation, not saving a zero
         // donation.
         if (event.amount == 0.0) {
             viewModel.deleteCharity(resources) { errorMessage ->
                 LoadingManager.endFullScreenLoading(context)
                 if (errorMessage == null) {
-                    resources.getString(R.string.charity_successful_save).showAsDialog(context)
+                    successMessage.showAsDialog(context)
                 } else {
                     errorMessage.showAsDialog(context)
                 }
@@ -431,7 +432,7 @@ class CheckoutSummaryFragment : BaseFragment() {
             viewModel.saveCharity(resources, event.amount) { errorMessage ->
                 LoadingManager.endFullScreenLoading(context)
                 if (errorMessage == null) {
-                    resources.getString(R.string.charity_successful_save).showAsDialog(context)
+                    successMessage.showAsDialog(context)
                 } else {
                     errorMessage.showAsDialog(context)
                 }
