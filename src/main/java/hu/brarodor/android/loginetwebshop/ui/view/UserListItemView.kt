@@ -605,10 +605,10 @@ class UserListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         if(productCountOnCart > 0) {
             userListCellLayout.addedToCartTextView?.visible()
             val productCountOnCartText = when {
-                // A convertible product shown in pieces counts cart steps, e.g. 2.0 with a 0.5
-                // step shows 4.
+                // A convertible product shown in pieces counts cart pieces, e.g. 2.0 with a 0.5
+                // per-piece ratio shows 4.
                 itemModel.isConvertible && itemModel.unit == hu.brarodor.android.loginetwebshop.coreinterface.enums.Unit.db -> resources.getString(R.string.added_to_cart_quantity_on_list,
-                    (productCountOnCart / itemModel.quantityStepSize).roundAfterOperation()
+                    (productCountOnCart / itemModel.weightPerPieceRatio).roundAfterOperation()
                         .formatToString()
                 )
                 // Other piece units show the raw amount, and weight units add the unit name.

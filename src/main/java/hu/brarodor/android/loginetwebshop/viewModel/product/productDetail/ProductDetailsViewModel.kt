@@ -759,12 +759,11 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
         val countOnCart = determineCountOnCart()
         val variant = this.variant ?: return 0.0
         val cartInfo = variant.cartInfo ?: return 0.0
-        val quantityStepSize = cartInfo.quantityStepSize
-        // For a convertible variant shown in Unit.db, the cart count is expressed in steps. For
-        // example, 1.5 in cart with a step size of 0.5 gives 3. Otherwise the raw cart count is
-        // returned.
+        // For a convertible variant shown in Unit.db, the cart count is expressed in pieces. For
+        // example, 1.5 in cart with a per-piece ratio of 0.5 gives 3. Otherwise the raw cart count
+        // is returned.
         return if (variant.isConvertible && selectedUnit == Unit.db) {
-            (countOnCart / quantityStepSize).roundAfterOperation()
+            (countOnCart / (variant.loose?.weightPerPieceRatio ?: 1.0)).roundAfterOperation()
         } else {
             countOnCart
         }
