@@ -31,8 +31,9 @@ class CheckoutMenuCheckboxItemView (context: Context, attrs: AttributeSet?) : Ba
     }
 
     fun bind(checkoutOptionItemModel: CheckoutOptionItemModel){
-        // The checked state is set before the listener is attached, so on the first bind this
-        // initial value posts no event.
+        // The checked state is set while no listener is attached, so this initial value posts no
+        // event.
+        binding.sameShippingAndBillingCheckBox.setOnCheckedChangeListener(null)
         binding.sameShippingAndBillingCheckBox.isChecked = checkoutOptionItemModel.deliveryAndBillingAddressesAreEqual
         binding.sameShippingAndBillingCheckBox.setOnCheckedChangeListener(checkedChangeListener)
 
