@@ -39,6 +39,7 @@ class ProductDescriptionView @JvmOverloads constructor(
                 rootConstraintLayout?.gone()
                 return
             }
+            rootConstraintLayout?.visible()
             // A null title leaves the title view's existing text in place.
             model.title?.let { descriptionTitleTextView?.text = it }
 
