@@ -123,8 +123,7 @@ class CartItemView @JvmOverloads constructor(
         if (model.discounted) {
             cartCellLayout.productOldPriceTextView?.apply { visible(this) }
             cartCellLayout.discountTextView?.apply { visible(this) }
-            // This replaces all other paint flags with strike-through alone.
-            cartCellLayout.productOldPriceTextView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            cartCellLayout.productOldPriceTextView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             cartCellLayout.productOldPriceTextView?.text = model.oldPrice
             cartCellLayout.discountTextView?.text = model.discount
         } else {

@@ -219,7 +219,7 @@ class ModifyCartItemView @JvmOverloads constructor(
             modifyCartCellLayout.discountedFlagView?.visible()
             modifyCartCellLayout.productOldPriceTextView?.visible()
             modifyCartCellLayout.discountTextView?.visible()
-            modifyCartCellLayout.productOldPriceTextView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            modifyCartCellLayout.productOldPriceTextView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         } else {
             modifyCartCellLayout.discountedFlagView?.gone()
             modifyCartCellLayout.productOldPriceTextView?.gone()

@@ -358,9 +358,7 @@ class ProductDialogView @JvmOverloads constructor(context: Context, attrs: Attri
                 it.visible()
             }
             viewLayout.oldProductPriceTextView?.let {
-                // Assignment replaces every existing paint flag, leaving strike-through as the
-                // only one.
-                it.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 it.text = viewModel.getOldPrice()
                 it.visible()
             }

@@ -142,8 +142,7 @@ class CarouselItemView @JvmOverloads constructor(
 
         if(model.isDiscounted){
 
-            // The assignment replaces the whole paint flag set with only strike-through.
-            layout.oldProductPriceTextView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            layout.oldProductPriceTextView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             layout.oldProductPriceTextView?.visible()
 
             layout.discountTextView?.visible()

@@ -125,9 +125,7 @@ class OrderDetailProductItemView @JvmOverloads constructor(context: Context, att
                 visible(it)
             }
 
-            // This assignment replaces every other paint flag on the view with strike-through
-            // alone.
-            orderProductCellLayout.productOldPriceTextView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            orderProductCellLayout.productOldPriceTextView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             orderProductCellLayout.productOldPriceTextView?.text = model.oldPrice
             orderProductCellLayout.discountTextView?.text = model.discount
         }

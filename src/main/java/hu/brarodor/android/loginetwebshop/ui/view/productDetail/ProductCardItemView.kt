@@ -245,9 +245,7 @@ constructor(
                 productCardCellLayout.discountedFlagView?.visible()
                 productCardCellLayout.discountedFlagView?.bind(model.discountModel)
 
-                // Assigning, rather than or-ing, leaves strike-through as the only paint flag on
-                // this text view.
-                productCardCellLayout.oldProductPriceTextView?.paintFlags = (Paint.STRIKE_THRU_TEXT_FLAG)
+                productCardCellLayout.oldProductPriceTextView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                 productCardCellLayout.oldProductPriceTextView?.text = model.oldPrice
                 productCardCellLayout.oldProductPriceTextView?.visible()
             } else {
