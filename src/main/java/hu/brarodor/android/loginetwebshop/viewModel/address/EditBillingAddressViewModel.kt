@@ -372,6 +372,8 @@ class EditBillingAddressViewModel : ViewModel(), LocationFromPostalCodeCapable {
                 modifyBillingInfoInOrder(billingAddress) {
                     billingAddressFragmentListener.onAddressSaved()
                 }
+            } else {
+                billingAddressFragmentListener.onAddressSaved()
             }
         }
     }
