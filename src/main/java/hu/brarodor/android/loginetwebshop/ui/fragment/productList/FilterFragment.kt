@@ -146,8 +146,8 @@ class FilterFragment : BaseFragment() {
 
     // Drops the price filter parameters when the selected range lies outside the available price range.
     private fun priceFilterCheckAndRemove() {
-        // With price parameters "100" then "500" this ends with lower 100 and upper 500. A value
-        // not greater than the current upper leaves both bounds unchanged.
+        // With price parameters "100" then "500", or "500" then "100", this ends with lower 100 and
+        // upper 500.
         var lowerPriceFromServer = -1.0
         var upperPriceFromServer = -1.0
         viewModel.fragmentData.productListClientData?.filterParameters?.forEach {
@@ -158,6 +158,8 @@ class FilterFragment : BaseFragment() {
                     lowerPriceFromServer = upperPriceFromServer
                     upperPriceFromServer = newPrice
                 }
+                else if (lowerPriceFromServer == -1.0 || newPrice < lowerPriceFromServer)
+                    lowerPriceFromServer = newPrice
             }
         }
 
