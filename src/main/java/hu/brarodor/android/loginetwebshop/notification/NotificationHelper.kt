@@ -117,14 +117,12 @@ class NotificationHelper(context: Context) {
             voucherCode = remoteMessage.data["voucherCode"]
         )
 
-        val notificationModel = NotificationModel(
+        return NotificationModel(
             channelId = determineNotificationChannelId(),
             channelName = determineNotificationChannelName(),
             notificationId = determineNotificationId(),
             notificationData = remoteMessageData
         )
-
-        return notificationModel
     }
 
     /**
@@ -136,14 +134,12 @@ class NotificationHelper(context: Context) {
             message = remoteMessage.notification?.body ?: "Notification body"
         )
 
-        val notificationModel = NotificationModel(
+        return NotificationModel(
             channelId = determineNotificationChannelId(),
             channelName = determineNotificationChannelName(),
             notificationId = determineNotificationId(),
             notificationData = remoteMessageData
         )
-
-        return notificationModel
     }
 
     /**

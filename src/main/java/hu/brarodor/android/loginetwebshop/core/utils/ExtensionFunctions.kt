@@ -9,20 +9,16 @@ import okhttp3.ResponseBody
  * ResponseBody extension function to return proper message response depending on the type of response
  * */
 internal fun ResponseBody?.message(errorMessage: String): String {
-    var message = errorMessage
-
     val errorMessageSubtype = this?.contentType()?.subtype
 
     // HTML error bodies are not parsed; the caller's errorMessage is returned as is.
-    message = if (errorMessageSubtype == "html") {
+    return if (errorMessageSubtype == "html") {
         errorMessage
     } else {
         // A null body, or a parsed response without a message, falls back to errorMessage.
         val errorResponse = this?.let { RepositoryFactory.errorResponseFromResponseBody(it) }
         errorResponse?.message ?: errorMessage
     }
-
-    return message
 }
 
 /**

@@ -104,8 +104,7 @@ class TimeFrameCellItemView @JvmOverloads constructor(
                 Bitmap.Config.ARGB_8888
             )
 
-        val workingBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
-        val mutableBitmap = workingBitmap
+        val mutableBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
         val canvas = Canvas(mutableBitmap)
 

@@ -105,9 +105,8 @@ data class OrderImpl(
      * gives false.
      */
     override fun hasSelectedDeliveryTimeFrame(): Boolean{
-        val deliveryTimeSlot = selectedDeliveryTimeSlot?.deliveryFromDate != null &&
+        return selectedDeliveryTimeSlot?.deliveryFromDate != null &&
                 selectedDeliveryTimeSlot?.deliveryToDate != null
-        return deliveryTimeSlot
     }
 
     override fun getFormattedPlaceDate(pattern: String?, locale: Locale?): String{

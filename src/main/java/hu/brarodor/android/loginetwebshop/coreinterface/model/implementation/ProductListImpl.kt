@@ -75,9 +75,8 @@ data class ProductListImpl(override var count: Int? = null,
 
     companion object CREATOR : Parcelable.Creator<ProductListImpl> {
         override fun createFromParcel(parcel: Parcel): ProductListImpl {
-            val `in` = parcel.readInt()
             // The presence flag is read first; the value follows only when the flag is nonzero.
-            var count: Int? = if(`in`!=0) parcel.readInt() else null
+            var count: Int? = if(parcel.readInt()!=0) parcel.readInt() else null
             var products: ArrayList<Product>? = null
             if(parcel.readInt()!=0) {
                 val `size` = parcel.readInt()
