@@ -8,9 +8,8 @@ import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.Product
 data class CompareFragmentData(val clientData: ProductListClientData? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The cast lets the data be written as a Parcelable. A null value is written and read back
-        // as null.
-        parcel.writeParcelable(clientData as Parcelable?, flags)
+        // A null value is written and read back as null.
+        parcel.writeParcelable(clientData, flags)
     }
 
     override fun describeContents(): Int {

@@ -20,9 +20,7 @@ data class FeedbackFragmentData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             writeString(origin.name)
-            // The Order passed in must implement Parcelable, otherwise this cast throws when the
-            // object is parcelled.
-            writeParcelable(order as Parcelable, flags)
+            writeParcelable(order, flags)
         }
     }
 

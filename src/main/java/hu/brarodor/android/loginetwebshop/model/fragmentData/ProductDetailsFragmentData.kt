@@ -16,9 +16,8 @@ data class ProductDetailsFragmentData(
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(itemId)
     parcel.writeString(variantId)
-    // Any Product passed in must also implement Parcelable, or this cast throws
-    // ClassCastException. A null product is written as a null parcelable.
-    parcel.writeParcelable(product as Parcelable?, flags)
+    // A null product is written as a null parcelable.
+    parcel.writeParcelable(product, flags)
     parcel.writeString(barCode)
     // dataRequestMode is non-null with default ITEM_ID, so its name is always present for valueOf
     // to read.

@@ -42,10 +42,9 @@ data class ProductListFragmentData(
         parcel.writeString(description)
         parcel.writeInt(if (isForceDiscounted) 1 else 0)
         parcel.writeString(preparedSearchExpression)
-        // The runtime type of clientData must implement Parcelable, or this cast throws.
         // writeParcelable stores the class name, so the reader needs the class loader and casts
         // the result back to ProductListClientData.
-        parcel.writeParcelable(clientData as Parcelable, flags)
+        parcel.writeParcelable(clientData, flags)
     }
 
     override fun describeContents(): Int {

@@ -123,10 +123,8 @@ data class AddressImpl(override var ZIPCode: String? = null,
         parcel.writeString(country)
         parcel.writeString(city)
         parcel.writeString(notes)
-        // Any non-null addressDetails and coordinates must also implement Parcelable, or these
-        // casts throw.
-        parcel.writeParcelable(addressDetails as Parcelable?, flags)
-        parcel.writeParcelable(coordinates as Parcelable?, flags)
+        parcel.writeParcelable(addressDetails, flags)
+        parcel.writeParcelable(coordinates, flags)
     }
 
     override fun describeContents(): Int {

@@ -12,7 +12,7 @@ import hu.brarodor.android.loginetwebshop.coreinterface.model.Client
 data class AppStateImpl(override val client: Client) : AppState, Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(client as Parcelable, flags)
+        parcel.writeParcelable(client, flags)
     }
 
     override fun describeContents(): Int {

@@ -25,8 +25,7 @@ data class BillingAddressImpl(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(billingId)
-        // Any Address stored here must also implement Parcelable, or this cast throws.
-        parcel.writeParcelable(address as Parcelable?, flags)
+        parcel.writeParcelable(address, flags)
         parcel.writeString(name)
         parcel.writeString(vatCode)
         parcel.writeString(companyName)

@@ -19,7 +19,7 @@ data class CartImpl(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(fullPrice as Parcelable?, flags)
+        parcel.writeParcelable(fullPrice, flags)
         // The 0/1 flag keeps a null list apart from an empty one: null writes [0], an empty list
         // writes [1, 0], and two items write [1, 2, item, item].
         if (items == null) {
@@ -29,9 +29,7 @@ data class CartImpl(
             items?.let { localItems ->
                 parcel.writeInt(localItems.size)
                 localItems.forEach {
-                    // Every CartItem and LoyaltyPoint in these lists must implement Parcelable, or
-                    // this cast throws.
-                    parcel.writeParcelable(it as Parcelable, flags)
+                    parcel.writeParcelable(it, flags)
                 }
             }
         }
@@ -42,7 +40,7 @@ data class CartImpl(
             loyaltyPoints?.let { localPoints ->
                 parcel.writeInt(localPoints.size)
                 localPoints.forEach {
-                    parcel.writeParcelable(it as Parcelable, flags)
+                    parcel.writeParcelable(it, flags)
                 }
             }
         }

@@ -33,8 +33,7 @@ data class CheckoutDataImpl(
             parcel.writeString(createType?.name)
         }
         parcel.writeString(copyReferenceId)
-        // A non-null data must also implement Parcelable, or this cast throws ClassCastException.
-        parcel.writeParcelable(data as Parcelable?, flags)
+        parcel.writeParcelable(data, flags)
 
     }
 

@@ -20,10 +20,9 @@ internal data class ClientImpl(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Both versions must implement Parcelable or the cast throws. They are written in the
-        // order the constructor reads them.
-        parcel.writeParcelable(ios as Parcelable, flags)
-        parcel.writeParcelable(android as Parcelable, flags)
+        // Both versions are written in the order the constructor reads them.
+        parcel.writeParcelable(ios, flags)
+        parcel.writeParcelable(android, flags)
     }
 
     override fun describeContents(): Int {

@@ -44,7 +44,7 @@ data class CompanyInfoImpl(
         parcel.writeString(VATCode)
         parcel.writeString(phoneNumber)
         parcel.writeString(emailAddress)
-        parcel.writeParcelable(headQuarters as Parcelable?, flags)
+        parcel.writeParcelable(headQuarters, flags)
 
         // A null list writes only 0. An empty list writes 1, 0 and reads back as an empty list,
         // not null. Two contacts write 1, 2, then two parcelables.
@@ -54,8 +54,7 @@ data class CompanyInfoImpl(
             parcel.writeInt(1)
             parcel.writeInt(contacts!!.size)
             contacts!!.forEach {
-                // Each contact must implement Parcelable or the cast throws.
-                parcel.writeParcelable(it as Parcelable, flags)
+                parcel.writeParcelable(it, flags)
             }
         }
     }

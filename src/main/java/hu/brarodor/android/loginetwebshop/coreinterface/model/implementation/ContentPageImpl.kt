@@ -21,9 +21,7 @@ data class ContentPageImpl (
             out.writeInt(1)
             out.writeInt(actions.size)
             actions.forEach {
-                // Each action must itself be Parcelable. An implementation that isn't fails this
-                // cast while writing.
-                out.writeParcelable(it as Parcelable, flags)
+                out.writeParcelable(it, flags)
             }
         }
     }

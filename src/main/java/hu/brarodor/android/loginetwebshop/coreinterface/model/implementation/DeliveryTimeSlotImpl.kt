@@ -21,9 +21,8 @@ data class DeliveryTimeSlotImpl(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(status.name)
-        // Price must be a Parcelable implementation, or this cast throws; a null price passes
-        // through.
-        parcel.writeParcelable(price as Parcelable?, flags)
+        // A null price passes through.
+        parcel.writeParcelable(price, flags)
         parcel.writeSerializable(fromDate)
         parcel.writeSerializable(toDate)
     }

@@ -13,8 +13,7 @@ data class FeeImpl(override var id: String,
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(title)
-        // Price must be a Parcelable implementation, or this cast throws.
-        parcel.writeParcelable(price as Parcelable, flags)
+        parcel.writeParcelable(price, flags)
     }
 
     override fun describeContents(): Int {

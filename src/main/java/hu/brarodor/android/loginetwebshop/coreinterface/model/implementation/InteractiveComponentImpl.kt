@@ -40,9 +40,8 @@ data class InteractiveComponentImpl(
         parcel.writeString(longDescription)
         parcel.writeInt(if (hasIntermediateScreen) 1 else 0)
         parcel.writeString(intermediateCTATitle)
-        // A non-null action must also implement Parcelable, or this cast throws
-        // ClassCastException. Reading uses this class's loader to find the action's creator.
-        parcel.writeParcelable(action as Parcelable?, flags)
+        // Reading uses this class's loader to find the action's creator.
+        parcel.writeParcelable(action, flags)
     }
 
     override fun describeContents(): Int {

@@ -15,10 +15,9 @@ data class PriceTierImpl(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Both Price values must be Parcelable implementations, or the cast throws. A null is
-        // written and read back as null.
-        parcel.writeParcelable(lowerLimit as Parcelable?, flags)
-        parcel.writeParcelable(price as Parcelable?, flags)
+        // A null is written and read back as null.
+        parcel.writeParcelable(lowerLimit, flags)
+        parcel.writeParcelable(price, flags)
     }
 
     companion object {

@@ -55,7 +55,7 @@ data class ProductImpl(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(itemId)
-        dest.writeParcelable(defaultVariant as Parcelable, flags)
+        dest.writeParcelable(defaultVariant, flags)
         // Writes a presence flag, then the count and each variant, so null and empty lists stay
         // distinct.
         if (variants == null) {
@@ -64,7 +64,7 @@ data class ProductImpl(
             dest.writeInt(1)
             dest.writeInt(variants!!.size)
             variants!!.forEach {
-                dest.writeParcelable(it as Parcelable, flags)
+                dest.writeParcelable(it, flags)
             }
         }
     }

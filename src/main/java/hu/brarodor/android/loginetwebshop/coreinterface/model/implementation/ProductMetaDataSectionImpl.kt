@@ -41,9 +41,8 @@ data class ProductMetaDataSectionImpl(override var sectionType: SectionType? = n
             }
         }
 
-        // Throws ClassCastException if the media implementation is not Parcelable; a null media is
-        // written as a null marker.
-        dest?.writeParcelable(media as Parcelable?, flags)
+        // A null media is written as a null marker.
+        dest?.writeParcelable(media, flags)
 
         if(downloadables == null) {
             dest?.writeInt(0)

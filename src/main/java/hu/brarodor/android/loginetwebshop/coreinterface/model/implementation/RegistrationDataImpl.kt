@@ -14,10 +14,9 @@ data class RegistrationDataImpl(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // These casts assume the implementations are Parcelable and throw ClassCastException
-        // otherwise; a null value is written as null.
-        parcel.writeParcelable(credentials as Parcelable?, flags)
-        parcel.writeParcelable(personalInfo as Parcelable?, flags)
+        // A null value is written as null.
+        parcel.writeParcelable(credentials, flags)
+        parcel.writeParcelable(personalInfo, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<RegistrationDataImpl> {

@@ -25,10 +25,8 @@ data class ReviewedProductImpl(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The casts require the Product and Review implementations to be Parcelable or null. Any
-        // other implementation throws ClassCastException here.
-        parcel.writeParcelable(product as Parcelable?, flags)
-        parcel.writeParcelable(review as Parcelable?, flags)
+        parcel.writeParcelable(product, flags)
+        parcel.writeParcelable(review, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<ReviewedProductImpl> {

@@ -28,9 +28,8 @@ data class ShippingAddressImpl(override var addressId: String = "",
         parcel.writeString(label)
         parcel.writeString(recipientName)
         parcel.writeString(recipientPhone)
-        // The cast requires the Address implementation to be Parcelable or null. It is read back
-        // with this class's class loader.
-        parcel.writeParcelable(address as Parcelable?, flags)
+        // The address is read back with this class's class loader.
+        parcel.writeParcelable(address, flags)
     }
 
     override fun describeContents(): Int {

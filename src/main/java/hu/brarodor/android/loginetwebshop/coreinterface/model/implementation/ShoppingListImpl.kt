@@ -24,8 +24,7 @@ data class ShoppingListImpl(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(listId)
-        // The cart implementation must also be Parcelable, or this cast throws ClassCastException.
-        dest.writeParcelable(cart as Parcelable?, flags)
+        dest.writeParcelable(cart, flags)
         dest.writeString(name)
     }
 

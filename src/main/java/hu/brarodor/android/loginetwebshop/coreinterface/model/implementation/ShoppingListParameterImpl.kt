@@ -34,8 +34,7 @@ class ShoppingListParameterImpl(
             parcel.writeInt(1)
             parcel.writeInt(items.size)
             items.forEach {
-                // Every item must implement Parcelable, or this cast throws.
-                parcel.writeParcelable(it as Parcelable, flags)
+                parcel.writeParcelable(it, flags)
             }
         }
     }

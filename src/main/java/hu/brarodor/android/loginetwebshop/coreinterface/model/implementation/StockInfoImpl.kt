@@ -24,7 +24,7 @@ data class StockInfoImpl(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeParcelable(store as Parcelable?, flags)
+        parcel.writeParcelable(store, flags)
         if(stockLevel==null) parcel.writeInt(0) else{
             parcel.writeInt(1)
             parcel.writeString(stockLevel?.name)

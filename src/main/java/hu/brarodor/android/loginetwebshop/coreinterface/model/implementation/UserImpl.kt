@@ -193,24 +193,21 @@ data class UserImpl(
             }
         }
         // Single nested objects need no presence flag because writeParcelable records null itself.
-        // The cast throws ClassCastException when a non-null implementation is not Parcelable.
-        writeParcelable(personalInfo as Parcelable?, flags)
+        writeParcelable(personalInfo, flags)
         billingAddresses.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                // Every element implementation must also implement Parcelable, or this cast throws
-                // ClassCastException while writing.
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
-        writeParcelable(companyInfo as Parcelable?, flags)
+        writeParcelable(companyInfo, flags)
         writeString(defaultBillingInfoId)
         deliveryAddresses.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         writeString(defaultDeliveryAddressId)
@@ -218,50 +215,50 @@ data class UserImpl(
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         orders.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         reviews.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         savedSearches.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         favouriteCategories.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
-        writeParcelable(loyaltyCardInfo as Parcelable?, flags)
+        writeParcelable(loyaltyCardInfo, flags)
         shoppingLists.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         creditCards.let {
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
         writeString(picture)
@@ -269,7 +266,7 @@ data class UserImpl(
             if (it == null) writeInt(0) else {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { item -> writeParcelable(item as Parcelable?, flags) }
+                it.forEach { item -> writeParcelable(item, flags) }
             }
         }
     }

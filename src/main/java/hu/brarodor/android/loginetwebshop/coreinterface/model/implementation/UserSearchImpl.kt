@@ -27,12 +27,10 @@ class UserSearchImpl constructor(
         if (filters == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
             parcel.writeInt(filters!!.size)
-            // Each Filter is cast to Parcelable, so a Filter implementation that is not Parcelable
-            // throws ClassCastException here.
-            for (i in filters!!) parcel.writeParcelable(i as Parcelable, flags)
+            for (i in filters!!) parcel.writeParcelable(i, flags)
         }
         parcel.writeString(substring)
-        parcel.writeParcelable(order as Parcelable?, flags)
+        parcel.writeParcelable(order, flags)
         parcel.writeString(categoryId)
     }
 

@@ -24,7 +24,7 @@ data class VoucherImpl(
         parcel.writeString(voucherId)
         parcel.writeString(code)
         parcel.writeString(description)
-        parcel.writeParcelable(priceModifier as Parcelable?, flags)
+        parcel.writeParcelable(priceModifier, flags)
         // Stored as 1 or 0, and any non-zero value reads back as true.
         parcel.writeInt(if (applied) 1 else 0)
         // The dates are written as Serializable, and a null date round-trips as null.
