@@ -209,7 +209,7 @@ data class VariantImpl(
         this.discount?.let {
             if(it.discountType != null && it.value != null)
             {
-                calculatedGrossPrice = it.value!!.toDouble()
+                calculatedGrossPrice = it.value!!
                 val grossPrice = this.price.gross
 
                 when(it.discountType!!)
@@ -229,7 +229,7 @@ data class VariantImpl(
         this.discount?.let {
             if(it.discountType != null && it.value != null)
             {
-                val discountValue = it.value!!.toDouble()
+                val discountValue = it.value!!
                 val nettPrice = this.price.nett
 
                 when(it.discountType!!)
