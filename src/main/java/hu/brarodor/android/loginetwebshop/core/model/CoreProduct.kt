@@ -24,11 +24,11 @@ data class CoreProduct(var id: String = "",
                 // iterations.
                 return if (variantsExists) {
                     val variantsSize = source.readInt()
-                    val products = ArrayList<CoreVariant>(variantsSize)
+                    val variants = ArrayList<CoreVariant>(variantsSize)
                     for (i in 1..variantsSize) {
-                        products.add(CoreVariant.CREATOR.createFromParcel(source))
+                        variants.add(CoreVariant.CREATOR.createFromParcel(source))
                     }
-                    CoreProduct(id, variant, products)
+                    CoreProduct(id, variant, variants)
                 } else {
                     CoreProduct(id, variant, null)
                 }

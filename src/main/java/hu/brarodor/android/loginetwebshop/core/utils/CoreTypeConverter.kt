@@ -434,7 +434,7 @@ internal object CoreTypeConverter {
 
     //end region
     //region LOYALTY CARD
-    fun createLoyaltyCart(coreLoyaltyCard: CoreLoyaltyCard?): LoyaltyCard {
+    fun createLoyaltyCard(coreLoyaltyCard: CoreLoyaltyCard?): LoyaltyCard {
         // A missing code becomes "" and missing points become 0.
         return LoyaltyCardImpl(
             coreLoyaltyCard?.code ?: "",
@@ -561,8 +561,8 @@ internal object CoreTypeConverter {
 
     private fun createStockInfos(coreStockInfos: ArrayList<CoreStockInfo>?): ArrayList<StockInfo> {
         val stockInfos = arrayListOf<StockInfo>()
-        coreStockInfos?.let { coreStockInfo ->
-            coreStockInfo.forEach { coreStockInfo ->
+        coreStockInfos?.let { coreStockInfoList ->
+            coreStockInfoList.forEach { coreStockInfo ->
                 stockInfos.add(createStockInfo(coreStockInfo))
             }
         }
@@ -915,7 +915,7 @@ internal object CoreTypeConverter {
             if (coreUser?.shoppingLists != null) createUserLists(coreUser.shoppingLists) else null,
             if (coreUser?.orders != null) createOrders(coreUser.orders?.list) else null,
             if (coreUser?.reviews != null) createReviewedProducts(coreUser.reviews?.list) else null,
-            loyaltyCardInfo = if (coreUser?.loyaltyCardInfo != null) createLoyaltyCart(coreUser.loyaltyCardInfo) else null,
+            loyaltyCardInfo = if (coreUser?.loyaltyCardInfo != null) createLoyaltyCard(coreUser.loyaltyCardInfo) else null,
             creditCards = if (coreUser?.creditCards != null) createCreditCards(coreUser.creditCards) else null,
             picture = coreUser?.picture,
             vouchers = createVouchers(coreUser?.vouchers)
@@ -1578,14 +1578,14 @@ internal object CoreTypeConverter {
 
         corePaymentTransferDatas?.let {
             it.forEach {
-                paymentTransferDataList.add(createPaymentPaymentTransferDat(it))
+                paymentTransferDataList.add(createPaymentTransferData(it))
             }
         }
 
         return paymentTransferDataList
     }
 
-    private fun createPaymentPaymentTransferDat(corePaymentTransferData: CorePaymentTransferData?): PaymentTransferData {
+    private fun createPaymentTransferData(corePaymentTransferData: CorePaymentTransferData?): PaymentTransferData {
 
         return PaymentTransferDataImpl(
             corePaymentTransferData?.key,

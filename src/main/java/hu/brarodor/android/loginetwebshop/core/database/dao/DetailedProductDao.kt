@@ -22,7 +22,7 @@ interface DetailedProductDao {
     fun insertDetailedProducts(products: List<CoreProduct>)
 
     @Update
-    fun updateDetailedProduct(address: CoreProduct)
+    fun updateDetailedProduct(product: CoreProduct)
 
     /**
      * Blocking call. Room rejects it on the main thread unless main-thread queries are allowed.
@@ -44,7 +44,7 @@ interface DetailedProductDao {
     fun getDetailedProducts(): List<CoreProduct>
 
     @Delete
-    fun deleteDetailedProduct(address: CoreProduct)
+    fun deleteDetailedProduct(product: CoreProduct)
 
     @Query("DELETE FROM coreDetailedProduct WHERE id = :itemId")
     fun deleteDetailedProduct(itemId: String)

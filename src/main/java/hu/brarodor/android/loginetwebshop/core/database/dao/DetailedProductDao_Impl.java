@@ -155,11 +155,11 @@ public final class DetailedProductDao_Impl implements DetailedProductDao {
   }
 
   @Override
-  public void deleteDetailedProduct(final CoreProduct address) {
+  public void deleteDetailedProduct(final CoreProduct product) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfCoreProduct.handle(address);
+      __deletionAdapterOfCoreProduct.handle(product);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -167,11 +167,11 @@ public final class DetailedProductDao_Impl implements DetailedProductDao {
   }
 
   @Override
-  public void updateDetailedProduct(final CoreProduct address) {
+  public void updateDetailedProduct(final CoreProduct product) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfCoreProduct.handle(address);
+      __updateAdapterOfCoreProduct.handle(product);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -183,8 +183,8 @@ class CheckoutRepository(
                     // a full refetch.
                     getCheckout(completion)
                 } else {
-                    val orderRejected = response?.errorBody().message(onFailureMessage)
-                    completion(null, orderRejected)
+                    val failureMessage = response?.errorBody().message(onFailureMessage)
+                    completion(null, failureMessage)
                 }
             }
 
@@ -284,8 +284,8 @@ class CheckoutRepository(
                     RepositoryFactory.cartRepository.refreshCart { }
                     completion(CoreTypeConverter.createOrder(response.body()), null)
                 } else {
-                    val order = response?.errorBody().message(onFailureMessage)
-                    completion(null, order)
+                    val failureMessage = response?.errorBody().message(onFailureMessage)
+                    completion(null, failureMessage)
                 }
             }
 

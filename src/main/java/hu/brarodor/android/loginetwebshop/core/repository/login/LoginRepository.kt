@@ -158,7 +158,7 @@ class LoginRepository(private val apiDefinition: ApiDefinition, private val onFa
 
             override fun onResponse(call: Call<CoreLoyaltyCard?>?, response: Response<CoreLoyaltyCard?>?) {
                 when (response?.code()) {
-                    in 200..299 -> completion(CoreTypeConverter.createLoyaltyCart(response?.body()), null, null)
+                    in 200..299 -> completion(CoreTypeConverter.createLoyaltyCard(response?.body()), null, null)
                     // 404 gives no error text, so it is not shown as a generic failure.
                     404 -> completion(null, null, 404)
                     else -> completion(null, response?.errorBody().message(onFailureMessage), null)

@@ -77,8 +77,8 @@ data class VariantImpl(
         },
         if(parcel.readInt() == 0) null
         else ArrayList<Flag>().apply {
-            val sizze = parcel.readInt()
-            for(i in 0 until sizze)
+            val flagsSize = parcel.readInt()
+            for(i in 0 until flagsSize)
                 add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         parcel.readParcelable(VariantImpl::class.java.classLoader),
@@ -92,29 +92,29 @@ data class VariantImpl(
         else ReviewAvailability.valueOf(parcel.readString()!!),
         if(parcel.readInt() == 0) null
         else ArrayList<Review>().apply {
-            val sizze = parcel.readInt()
-            for(i in 0 until sizze)
+            val reviewsSize = parcel.readInt()
+            for(i in 0 until reviewsSize)
             {
                 add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
             }
         },
         if(parcel.readInt() == 0) null
         else ArrayList<ProductMetaDataSection>().apply {
-            val sizze = parcel.readInt()
-            for(i in 0 until sizze)
+            val detailsSize = parcel.readInt()
+            for(i in 0 until detailsSize)
                 add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         parcel.readString(),
         if(parcel.readInt() == 0) null
         else ArrayList<StockInfo>().apply {
-            val sizze = parcel.readInt()
-            for(i in 0 until sizze)
+            val stockInfoSize = parcel.readInt()
+            for(i in 0 until stockInfoSize)
                 add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
         },
         if(parcel.readInt() == 0) null
         else ArrayList<PackageItem>().apply {
-            val sizze = parcel.readInt()
-            for(i in 0 until sizze)
+            val packageItemsSize = parcel.readInt()
+            for(i in 0 until packageItemsSize)
             {
                 add(parcel.readParcelable(VariantImpl::class.java.classLoader)!!)
             }
