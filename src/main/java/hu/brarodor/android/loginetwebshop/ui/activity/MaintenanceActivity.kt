@@ -220,15 +220,14 @@ class MaintenanceActivity : BaseActivity() {
 
     private fun convertMillisecondsToMinuteAndSec(countDownTime: Long): String {
         val seconds = countDownTime / 1000
-        // Despite the names, `minutes` holds the leftover seconds and `minutesStr` the whole
-        // minutes. For example, 95000 ms gives 95 s, so "1 min 35 sec"; 35000 ms gives "35 sec"; 0
-        // gives "0 sec".
-        val minutes = seconds % 60
-        val minutesStr = countDownTime / 1000 / 60 % 60
-        return if (minutesStr > 0L) {
-            "$minutesStr ${getString(R.string.min)} $minutes ${getString(R.string.sec)}"
+        // For example, 95000 ms gives 95 s, so "1 min 35 sec"; 35000 ms gives "35 sec"; 0 gives
+        // "0 sec".
+        val remainingSeconds = seconds % 60
+        val minutes = countDownTime / 1000 / 60 % 60
+        return if (minutes > 0L) {
+            "$minutes ${getString(R.string.min)} $remainingSeconds ${getString(R.string.sec)}"
         } else {
-            "$minutes ${getString(R.string.sec)}"
+            "$remainingSeconds ${getString(R.string.sec)}"
         }
     }
 
@@ -249,8 +248,8 @@ class MaintenanceActivity : BaseActivity() {
     }
 
     private fun startMainActivity() {
-        val maintenanceActivityIntent = Intent(this, MainActivity::class.java)
-        startActivity(maintenanceActivityIntent)
+        val mainActivityIntent = Intent(this, MainActivity::class.java)
+        startActivity(mainActivityIntent)
         finish()
     }
 

@@ -147,10 +147,9 @@ class CharityView @JvmOverloads constructor(
             hideSoftKeyboard()
             binding.charityAmountTextInputEditText?.clearFocus()
 
-            // Despite its name, this holds the amount to save. The rounding tab uses
-            // model.roundingAmount; the special tab parses the typed text, and empty or
-            // non-numeric input gives null.
-            val selectedTabType = getSelectedTabType().let {
+            // The rounding tab uses model.roundingAmount; the special tab parses the typed text, and
+            // empty or non-numeric input gives null.
+            val amount = getSelectedTabType().let {
                 when (it) {
                     CharityTabType.ROUNDING_TAB_TAG -> model.roundingAmount
                     CharityTabType.SPECIAL_AMOUNT_TAB_TAG -> binding.charityAmountTextInputEditText?.text.toString().toDoubleOrNull()
@@ -158,7 +157,7 @@ class CharityView @JvmOverloads constructor(
             }
 
             // A null amount posts nothing.
-            selectedTabType?.let {
+            amount?.let {
                 EventBus.getDefault().post(SaveCharityEvent(it))
             }
 

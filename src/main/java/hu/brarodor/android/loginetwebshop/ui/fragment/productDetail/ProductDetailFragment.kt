@@ -261,11 +261,11 @@ class ProductDetailFragment : BaseFragment() {
             // Counterpart of the wish list observer, active only when stock reminders are enabled
             // for the current status.
             if (viewModel.isAddToStockReminderEnabled(viewModel.status)) {
-                val isCartAdded = viewModel.productIsOnUserList(viewModel.variantId, it)
+                val isAddedToStockReminder = viewModel.productIsOnUserList(viewModel.variantId, it)
                 (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                     ?.let { buttonContainerItem ->
                         if (buttonContainerItem is ProductButtonContainerItemModel) {
-                            buttonContainerItem.isAddedToSpecialListLiveData.value = isCartAdded
+                            buttonContainerItem.isAddedToSpecialListLiveData.value = isAddedToStockReminder
                         }
                     }
             }
@@ -274,11 +274,11 @@ class ProductDetailFragment : BaseFragment() {
 
     private val shoppingListsLiveDataObserver = Observer<List<UserList>> {
         it?.let {
-            val isAddedToCart = viewModel.productIsOnShoppingList(viewModel.variantId, it)
+            val isAddedToShoppingList = viewModel.productIsOnShoppingList(viewModel.variantId, it)
             (adapter.getItemModels().firstOrNull { itemModel -> itemModel is ProductButtonContainerItemModel})
                 ?.let { buttonContainerItem ->
                     if (buttonContainerItem is ProductButtonContainerItemModel) {
-                        buttonContainerItem.isAddedToShoppingListLiveData.value = isAddedToCart
+                        buttonContainerItem.isAddedToShoppingListLiveData.value = isAddedToShoppingList
                     }
                 }
         }
