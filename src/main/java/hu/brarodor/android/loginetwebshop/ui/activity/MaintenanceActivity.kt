@@ -141,8 +141,7 @@ class MaintenanceActivity : BaseActivity() {
     }
 
     private fun checkApplicationState() {
-        val viewModel = baseViewModel
-        viewModel.checkApplicationState(applicationContext) { applicationState ->
+        baseViewModel.checkApplicationState(applicationContext) { applicationState ->
             when (applicationState) {
                 ApplicationState.OK -> {
                     navigateFromMaintenance()

@@ -22,7 +22,7 @@ class ReplacementProductRecyclerViewAdapter(models: ArrayList<RelatedProductItem
 	}
 
 	override fun onBindViewHolder(holder: ViewWrapper<RelatedProductItemView>, position: Int) {
-		holder.view.bind(getItems()[position] as RelatedProductItemModel)
+		holder.view.bind(getItems()[position])
 	}
 
 }

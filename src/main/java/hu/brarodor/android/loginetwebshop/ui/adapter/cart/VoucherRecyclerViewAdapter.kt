@@ -22,7 +22,7 @@ class VoucherRecyclerViewAdapter(models: ArrayList<VoucherItemModel>) : Recycler
 	}
 
 	override fun onBindViewHolder(holder: ViewWrapper<VoucherItemView>, position: Int) {
-		holder.view.bind(getItems()[position] as VoucherItemModel)
+		holder.view.bind(getItems()[position])
 	}
 
 }

@@ -26,11 +26,9 @@ class CategoryRecyclerViewAdapter : RecyclerViewAdapterBase<BaseItemModel, View>
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
         return if (viewType == MAIN_CATEGORY_CELL) {
-            val view = MainCategoryCellItemView(parent.context)
-            view
+            MainCategoryCellItemView(parent.context)
         } else {
-            val view = View(parent.context)
-            view
+            View(parent.context)
         }
     }
 

@@ -17,11 +17,10 @@ class SubCategoriesChildrenRecyclerViewAdapter(model: ArrayList<SubCategoriesIte
     }
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): SubCategoriesChildrenItemView {
-        val view = SubCategoriesChildrenItemView(parent.context)
-        return view
+        return SubCategoriesChildrenItemView(parent.context)
     }
 
     override fun onBindViewHolder(holder: ViewWrapper<SubCategoriesChildrenItemView>, position: Int) {
-        holder.view.bind(getItems().get(position) as SubCategoriesItemModel)
+        holder.view.bind(getItems().get(position))
     }
 }

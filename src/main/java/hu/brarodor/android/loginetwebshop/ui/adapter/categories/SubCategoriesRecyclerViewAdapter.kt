@@ -9,13 +9,12 @@ import hu.brarodor.android.loginetwebshop.ui.view.SubCategoriesItemView
 class SubCategoriesRecyclerViewAdapter : RecyclerViewAdapterBase<SubCategoriesItemModel, SubCategoriesItemView>() {
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): SubCategoriesItemView {
-        val view = SubCategoriesItemView(parent.context, null)
-        return view
+        return SubCategoriesItemView(parent.context, null)
     }
 
     override fun onBindViewHolder(holder: ViewWrapper<SubCategoriesItemView>, position: Int) {
         val subCategoriesItemView = holder.view
-        subCategoriesItemView.bind(getItems().get(position) as SubCategoriesItemModel)
+        subCategoriesItemView.bind(getItems().get(position))
     }
 
     /**

@@ -22,7 +22,7 @@ class CheckoutSelectableMenuRecyclerAdapter(checkoutSelectableMenuItemModels: Ar
 
     override fun onBindViewHolder(checkoutSelectableMenuItemViewViewWrapper: ViewWrapper<CheckoutSelectableMenuItemView>, position: Int) {
         val selectableItemView = checkoutSelectableMenuItemViewViewWrapper.view
-        selectableItemView.bind(getItems()[position] as CheckoutSelectableMenuItemModel)
+        selectableItemView.bind(getItems()[position])
     }
 
 

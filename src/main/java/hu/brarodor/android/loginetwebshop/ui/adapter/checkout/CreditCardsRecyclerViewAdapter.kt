@@ -13,12 +13,11 @@ import hu.brarodor.android.loginetwebshop.ui.view.CreditCardItemView
 class CreditCardsRecyclerViewAdapter: RecyclerViewAdapterBase<CreditCardItemModel, CreditCardItemView>() {
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): CreditCardItemView {
-        val view = CreditCardItemView(parent.context, null)
-        return view
+        return CreditCardItemView(parent.context, null)
     }
 
     override fun onBindViewHolder(viewWrapper: ViewWrapper<CreditCardItemView>, position: Int) {
         val cardItemView = viewWrapper.view
-        cardItemView.bind(getItems()[position] as CreditCardItemModel, position)
+        cardItemView.bind(getItems()[position], position)
     }
 }

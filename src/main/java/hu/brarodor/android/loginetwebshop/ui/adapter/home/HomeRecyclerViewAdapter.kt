@@ -39,7 +39,7 @@ class HomeRecyclerViewAdapter(items: ArrayList<BaseItemModel>) : RecyclerViewAda
     private var QUICK_ACTIONS = 0
 
     init {
-        this.items = items as ArrayList<BaseItemModel>;
+        this.items = items;
     }
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {

@@ -56,7 +56,6 @@ import hu.brarodor.android.loginetwebshop.util.navigation.CheckoutFlowNavigation
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.SummaryViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.cart.CartViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.checkout.OrderModificationBarViewModel
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator
 
@@ -398,9 +397,7 @@ class CartFragment : BaseFragment() {
     }
 
     private fun activateModifyOrderStateIndicator() {
-        // The cast throws ClassCastException if the cart view model doesn't implement
-        // OrderModificationBarViewModel.
-        binding.orderModificationView.bind(cartViewModel as OrderModificationBarViewModel)
+        binding.orderModificationView.bind(cartViewModel)
         binding.orderModificationView.visible()
     }
 

@@ -60,7 +60,6 @@ import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.AddPhoneNumberDialogViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.SummaryViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.checkout.BaseCheckoutViewModel
-import hu.brarodor.android.loginetwebshop.viewModel.checkout.OrderModificationBarViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.checkout.classic.CheckoutViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.checkout.navigationData.CheckoutNavigationData
 
@@ -311,8 +310,7 @@ class CheckoutFragment : BaseFragment() {
     private fun changeStateToModify() {
         binding.submitOrderButton?.labelText = getString(R.string.modify_order)
         binding.orderModificationView?.visible()
-        // This cast throws if CheckoutViewModel does not implement OrderModificationBarViewModel.
-        binding.orderModificationView?.bind(viewModel as OrderModificationBarViewModel)
+        binding.orderModificationView?.bind(viewModel)
     }
 
     // endregion

@@ -401,9 +401,8 @@ class RegistrationFragment : BaseFragment(), RegistrationFragmentListener {
         return if (loyaltyCardCodeText?.isNotEmpty() == true) {
             // Strips the separator that the scheme formatting inserts. With separator "-",
             // "1234-5678" becomes "12345678". Empty input yields null.
-            val loyaltyCardCode = viewModel.loyaltyCardSeparator
+            viewModel.loyaltyCardSeparator
                     .let { separator -> binding.loyaltyCardCodeTextInputEditText?.text.toString().replace(separator, "") }
-            loyaltyCardCode
         } else null
     }
 

@@ -67,7 +67,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordFragmentListener {
         super.onStop()
         // Restores padding_large on the root when leaving, so keyboard padding does not carry
         // over.
-        resetKeyboardPadding(binding.root as ViewGroup, resources.getDimensionPixelSize(R.dimen.padding_large))
+        resetKeyboardPadding(binding.root, resources.getDimensionPixelSize(R.dimen.padding_large))
     }
 
     /**
@@ -124,7 +124,7 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordFragmentListener {
         val metrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(metrics)
         paddingBottom = (metrics.heightPixels * 0.4).toInt()
-        onFocusChangeListener = createOnFocusChangeListener(binding.root as ViewGroup, resources.getDimensionPixelSize(R.dimen.padding_large), paddingBottom)
+        onFocusChangeListener = createOnFocusChangeListener(binding.root, resources.getDimensionPixelSize(R.dimen.padding_large), paddingBottom)
     }
 
 

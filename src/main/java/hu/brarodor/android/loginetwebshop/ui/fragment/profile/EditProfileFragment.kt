@@ -216,7 +216,7 @@ class EditProfileFragment : BaseFragment(), EditProfileFragmentListener {
                 viewModel.config.editProfileFieldsModel.vatCode)
 
         val views = arrayListOf(
-                binding.titleSelectorSpinner as View,
+                binding.titleSelectorSpinner,
                 binding.lastNameTextInputLayout,
                 binding.firstNameTextInputLayout,
                 binding.emailTextInputLayout,

@@ -104,7 +104,7 @@ class QuickActionsView @JvmOverloads constructor(
     adapter = QuickActionsRecyclerViewAdapter(items)
     // Two columns are used when there is no config or it sets no column count.
     initQuickActionsRecyclerView(quickActionsViewModel.config?.numberOfColumns ?: 2)
-    setupObservers(this as LifecycleOwner)
+    setupObservers(this)
   }
 
   /**

@@ -3,7 +3,6 @@ package hu.brarodor.android.loginetwebshop.ui.view.productDetail
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -107,7 +106,7 @@ class ProductRecommendationView @JvmOverloads constructor(
         // the observer twice. Reads the lateinit model, so bind() must run before the view is
         // attached.
         model.viewModel.wishListLiveData.removeObserver(wishListLiveDataObserver)
-        model.viewModel.wishListLiveData.observe(this as LifecycleOwner, wishListLiveDataObserver)
+        model.viewModel.wishListLiveData.observe(this, wishListLiveDataObserver)
     }
     
     private fun removeObservers() {
