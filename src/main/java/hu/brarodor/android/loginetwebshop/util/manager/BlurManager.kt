@@ -20,17 +20,13 @@ object BlurManager {
     }
 
     private fun getBitmapFromView(view: View): Bitmap? {
-        var bitmapFromView: Bitmap?
-
         // get screenshot of the current view
         view.isDrawingCacheEnabled = true
         // Destroying the cache makes drawingCache build a fresh snapshot instead of returning an
         // earlier one.
         view.destroyDrawingCache()
         view.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_LOW
-        bitmapFromView = view.drawingCache
-
-        return bitmapFromView
+        return view.drawingCache
     }
 
     /**

@@ -36,16 +36,13 @@ interface BaseCheckoutViewModel : OrderModificationBarViewModel{
         val order = orderLiveData.value
         val selectedTimeslot = order?.selectedDeliveryTimeSlot
         val date = order?.selectedDeliveryTimeSlot?.deliveryFromDate
-        val dateString =
-            if (order != null && selectedTimeslot != null && date != null)
-                SimpleDateFormat(
-                    DateUtils.yearShortMonthShortDayFormat,
-                    DateUtils.getLocaleFromContext(context.resources)
-                ).format(date)
-            else
-                null
-
-        dateString
+        if (order != null && selectedTimeslot != null && date != null)
+            SimpleDateFormat(
+                DateUtils.yearShortMonthShortDayFormat,
+                DateUtils.getLocaleFromContext(context.resources)
+            ).format(date)
+        else
+            null
     } ?:""
 
 
@@ -153,13 +150,12 @@ interface BaseCheckoutViewModel : OrderModificationBarViewModel{
         var minVaule = thousandChunk - charityMax
         if (minVaule == 0.0) minVaule = 1000.0
 
-        val charityModel = CharityModel(
+        return CharityModel(
             CharityViewStatus.EDITABLE,
             initialValue,
             minVaule,
             orderLiveData.value?.price?.currency ?: ""
         )
-        return charityModel
     }
 
 

@@ -162,7 +162,6 @@ class DateSelectorViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun getCalendarCellLabel(resources: Resources?, calendarCellStatus: CalendarCellStatus, dailyTimeSlots: List<DeliveryTimeSlot>?): String {
-        val status = CalendarCellStatus.NOT_SELECTABLE
         return "-"
     }
 

@@ -78,8 +78,7 @@ class OrderDetailViewModel: ViewModel(), AddAllToCartCapable {
     }
 
     fun getOrderCartItems(): ArrayList<CartItem>? {
-        val cartItems = orderLiveData.value?.cart?.items
-        return cartItems
+        return orderLiveData.value?.cart?.items
     }
 
     fun getProduct(itemId: String): Product? {

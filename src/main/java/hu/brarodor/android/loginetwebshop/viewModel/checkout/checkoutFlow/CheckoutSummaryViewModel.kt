@@ -91,9 +91,7 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
     }
 
     private fun createSummaryItemModel(summaryViewModel: SummaryViewModel): BaseItemModel {
-        val summaryModel = SummaryModel(orderLiveData.value, backgroundType = SummaryView.BackgroundType.DARK, summaryViewModel = summaryViewModel)
-
-        return summaryModel
+        return SummaryModel(orderLiveData.value, backgroundType = SummaryView.BackgroundType.DARK, summaryViewModel = summaryViewModel)
     }
 
     private fun createCheckoutSummaryItemModels(): ArrayList<CheckoutSummaryItemModel> {

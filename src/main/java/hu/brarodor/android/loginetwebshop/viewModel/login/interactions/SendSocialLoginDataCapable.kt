@@ -13,12 +13,11 @@ interface SendSocialLoginDataCapable {
      * recorded as classic logins.
      */
     fun determineLoginTypeFromProvider(provider : SocialProviderType) : LoginType {
-        val type = when (provider) {
+        return when (provider) {
             SocialProviderType.facebook -> LoginType.FACEBOOK
             SocialProviderType.google -> LoginType.GOOGLE
             else -> LoginType.CLASSIC
         }
-        return type
     }
 
     /**
