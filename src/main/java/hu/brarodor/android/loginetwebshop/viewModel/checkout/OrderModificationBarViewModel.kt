@@ -4,7 +4,6 @@ import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.CheckoutClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.clientDataModels.OrderUploadClientData
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.CreateType
-import hu.brarodor.android.loginetwebshop.coreinterface.model.Order
 
 interface OrderModificationBarViewModel {
     /**
@@ -30,6 +29,6 @@ interface OrderModificationBarViewModel {
      * Yields an empty string when there is no current checkout or it has no modifiedOf value.
      */
     fun getModifiedOf() =
-        (RepositoryFactory.checkoutRepository.checkoutLiveDataOnly.value as Order?)?.modifiedOf
+        RepositoryFactory.checkoutRepository.checkoutLiveDataOnly.value?.modifiedOf
             ?: ""
 }
