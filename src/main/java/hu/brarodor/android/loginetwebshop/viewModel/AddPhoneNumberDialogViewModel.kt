@@ -25,22 +25,22 @@ class AddPhoneNumberDialogViewModel : ViewModel() {
 
     fun getPhoneNumberProvider():String{
         if(personalInfo != null) {
-            val tmp = personalInfo.phoneNumber
-            if(tmp != null && tmp.length >= 5)
+            val phoneNumber = personalInfo.phoneNumber
+            if(phoneNumber != null && phoneNumber.length >= 5)
                 // The two characters at indices 3 and 4 are returned. For "+36301234567" this
                 // gives "30". Numbers shorter than five characters give "".
-                return tmp.substring(3,5)
+                return phoneNumber.substring(3,5)
         }
         return ""
     }
 
     fun getPhoneNumber():String{
         if(personalInfo != null) {
-            val tmp = personalInfo.phoneNumber
-            if(tmp != null && tmp.length >= 5)
+            val phoneNumber = personalInfo.phoneNumber
+            if(phoneNumber != null && phoneNumber.length >= 5)
                 // Everything after the first five characters is returned. The same example gives
                 // "1234567".
-                return tmp.substring(5)
+                return phoneNumber.substring(5)
         }
         return ""
     }

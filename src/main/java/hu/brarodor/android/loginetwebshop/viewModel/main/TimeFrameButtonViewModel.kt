@@ -177,39 +177,39 @@ class TimeFrameButtonViewModel : ViewModel(), DeliveryPriceTiersLoadable {
         // priority price. Any other model yields "".
         if (model.deliveryPriceSaving != null && model.priorityTierPrice != null && model.priorityTierLowerLimit != null) {
 
-            val cp1 = resources.getString(
+            val orderMoreText = resources.getString(
                 R.string.order_more,
                 model.gapToNextTier.formatAccordingLocale(),
                 model.currency
             )
-            val cp2 = resources.getString(
+            val savingText = resources.getString(
                 R.string.save_delivery_price_amount,
                 model.deliveryPriceSaving.formatAccordingLocale(),
                 model.currency
             )
-            val cp3 = resources.getString(
+            val priorityTierText = resources.getString(
                 R.string.order_more_additional,
                 model.priorityTierLowerLimit.formatAccordingLocale(),
                 model.currency,
                 model.priorityTierPrice.formatAccordingLocale(),
                 model.currency
             )
-            return "$cp1 $cp2, $cp3!"
+            return "$orderMoreText $savingText, $priorityTierText!"
         }
         
         if (model.deliveryPriceSaving != null) {
 
-            val cp1 = resources.getString(
+            val orderMoreText = resources.getString(
                 R.string.order_more,
                 model.gapToNextTier.formatAccordingLocale(),
                 model.currency
             )
-            val cp2 = resources.getString(
+            val savingText = resources.getString(
                 R.string.save_delivery_price_amount,
                 model.deliveryPriceSaving.formatAccordingLocale(),
                 model.currency
             )
-            return "$cp1 $cp2!"
+            return "$orderMoreText $savingText!"
         }
         
         if (model.priorityTierPrice != null) {
@@ -229,15 +229,15 @@ class TimeFrameButtonViewModel : ViewModel(), DeliveryPriceTiersLoadable {
     fun requestOrderIfNeeded() {
         val cartPrice = cartLiveData.value?.fullPrice
         val priceTiers = priceTiersLiveData.value?.data
-        val cpt = determineCartPriceTier(cartPrice, priceTiers)
+        val cartPriceTier = determineCartPriceTier(cartPrice, priceTiers)
 
         // The first call only records the tier. The checkout is fetched again only when a later
         // cart change moves the cart into a different tier.
-        if (previousCartPriceTier != null && cpt != previousCartPriceTier) {
+        if (previousCartPriceTier != null && cartPriceTier != previousCartPriceTier) {
             orderLiveData = checkoutRepository.checkoutLiveData
         }
 
-        previousCartPriceTier = cpt
+        previousCartPriceTier = cartPriceTier
     }
     
     fun getSelectedTimeFrameText(): String? {

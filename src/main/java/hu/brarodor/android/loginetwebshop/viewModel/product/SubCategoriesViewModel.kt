@@ -137,8 +137,8 @@ class SubCategoriesViewModel : ViewModel() {
                         // If any child is itself not a leaf, the cell opens a new subcategories
                         // screen. If every child is a leaf, the cell expands in place with the
                         // animation instead.
-                        val openChildFirstChild = it.children?.firstOrNull{firstChild -> !firstChild.isLeaf()}
-                        action = if (openChildFirstChild != null) {
+                        val firstNonLeafChild = it.children?.firstOrNull{firstChild -> !firstChild.isLeaf()}
+                        action = if (firstNonLeafChild != null) {
                             SubCategoriesItemClickAction.NAVIGATE_TO_SUBCATEGORIES
                         } else {
                             SubCategoriesItemClickAction.ANIMATION

@@ -28,7 +28,7 @@ interface AddAllToCartCapable {
 
         val referencedCartItems = arrayListOf<ReferencedCartItemClientData>()
         /** Analítikai párokhoz */
-        val products2 = arrayListOf<Pair<Product, Double>>()
+        val addedProducts = arrayListOf<Pair<Product, Double>>()
 
         // Only available, non-inactive default variants go on. An entry with a null product fails
         // the first filter.
@@ -36,8 +36,8 @@ interface AddAllToCartCapable {
             ?.filter { it.product?.findDefaultVariant()?.cartInfo?.availability == AddToCartButtonState.available }
             ?.filter { it.product?.findDefaultVariant()?.status != ProductVariantStatus.inactive }
             ?.forEach { product ->
-                product.product?.let { product1 ->
-                    product1.findDefaultVariant().let { defaultVariant ->
+                product.product?.let { productToAdd ->
+                    productToAdd.findDefaultVariant().let { defaultVariant ->
                         val quantityInCart = getCartItemCount(cart, defaultVariant.variantId)
                         // With a step of 0.0 from cartInfo, the step count becomes infinite or
                         // NaN, and the comparison in isAddToCartPossible is then false.
@@ -67,14 +67,14 @@ interface AddAllToCartCapable {
                             }
                             referencedCartItems.add(
                                 ReferencedCartItemClientData(
-                                    product1.defaultVariantId,
+                                    productToAdd.defaultVariantId,
                                     count,
                                     defaultVariant.unit
                                 )
                             )
                             // This is kept in step with referencedCartItems so analytics reports
                             // each product with its capped count.
-                            products2.add(Pair(product1, count))
+                            addedProducts.add(Pair(productToAdd, count))
                         }
                     }
                 }
@@ -83,16 +83,16 @@ interface AddAllToCartCapable {
         // If nothing qualified, the repository is never called and completion gets a null cart
         // with the localized message.
         if (referencedCartItems.size > 0) {
-            RepositoryFactory.cartRepository.modifyCart(referencedCartItems) { cart2, error ->
+            RepositoryFactory.cartRepository.modifyCart(referencedCartItems) { updatedCart, error ->
                 if (error == null) {
                     // Vibration and analytics run only when the modify succeeded. Completion runs
                     // in both cases.
                     VibrationManager.vibrateShort()
-                    products2.forEach { (product1, count) ->
-                        AnalyticsManager.logAddToCartFromList(product1, count)
+                    addedProducts.forEach { (addedProduct, count) ->
+                        AnalyticsManager.logAddToCartFromList(addedProduct, count)
                     }
                 }
-                completion(cart2, error)
+                completion(updatedCart, error)
             }
         } else {
             completion(null, resources.getString(R.string.add_to_cart_not_possible))

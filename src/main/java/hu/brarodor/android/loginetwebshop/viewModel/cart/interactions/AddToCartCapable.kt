@@ -43,8 +43,8 @@ interface AddToCartCapable {
      */
     private fun log(referencedCartItems: ArrayList<ReferencedCartItemClientData>, cart: Cart?) {
         referencedCartItems.forEach {
-            cart?.items?.firstOrNull { it2 -> it2.item.defaultVariantId == it.variantId }?.let { it3 ->
-                logAddToCartEvent(it3.item, it.count ?: 0.0)
+            cart?.items?.firstOrNull { cartItem -> cartItem.item.defaultVariantId == it.variantId }?.let { matchingCartItem ->
+                logAddToCartEvent(matchingCartItem.item, it.count ?: 0.0)
             }
         }
     }
