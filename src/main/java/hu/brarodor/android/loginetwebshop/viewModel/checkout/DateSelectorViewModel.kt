@@ -167,12 +167,12 @@ class DateSelectorViewModel(application: Application) : AndroidViewModel(applica
 
     private fun getCalendarCellStatus(timeSlots: List<DeliveryTimeSlot>?, cell: Calendar): CalendarCellStatus {
         // The order's already selected day wins over availability.
-        val selectedTimeSlotDate = orderLiveData.value?.selectedDeliveryTimeSlot?.deliveryFromDate?.let {
+        val isSelectedTimeSlotDay = orderLiveData.value?.selectedDeliveryTimeSlot?.deliveryFromDate?.let {
             createCalendar(it).isSameDay(cell)
         } ?: false
 
         return when {
-            selectedTimeSlotDate -> CalendarCellStatus.SELECTED
+            isSelectedTimeSlotDay -> CalendarCellStatus.SELECTED
             // One available slot is enough. A day with no slots is not selectable.
             timeSlots?.any { it.status == DeliveryTimeSlotStatus.available } == true -> CalendarCellStatus.SELECTABLE
             else -> CalendarCellStatus.NOT_SELECTABLE

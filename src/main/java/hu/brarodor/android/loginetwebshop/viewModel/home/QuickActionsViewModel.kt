@@ -103,7 +103,7 @@ class QuickActionsViewModel: ViewModel() {
                 TileItemActionType.NAV_TO_STORE_MAP -> getStoreMapCellAction()
                 TileItemActionType.NAV_TO_STORE_PAGER -> getStorePagerCellAction()
                 TileItemActionType.NAV_TO_CONTACTS -> getContactsCellAction()
-                TileItemActionType.NAV_TO_PRODUCT_LIST -> getRecentlyViewedCellAction(context, itemModel.productListTitle, itemModel.clientData)
+                TileItemActionType.NAV_TO_PRODUCT_LIST -> getProductListCellAction(context, itemModel.productListTitle, itemModel.clientData)
                 TileItemActionType.NAV_TO_DERMOCOSMETICS -> getDermocosmeticsCellAction()
                 TileItemActionType.DO_NOTHING -> View.OnClickListener{}
             }
@@ -153,10 +153,9 @@ class QuickActionsViewModel: ViewModel() {
             DeliveryMethodSetup.shipToAddress -> {
                 // <deliveryString>: <postalCode>, <deliveryDate>, <timeFrame>
                 val deliveryString = resources.getString(R.string.delivery)
-                // This holds the selected postal code, not a city.
-                val cityName = orderLiveData.value?.selectedPostalCode ?: ""
+                val postalCode = orderLiveData.value?.selectedPostalCode ?: ""
 
-                "$deliveryString: $cityName"
+                "$deliveryString: $postalCode"
             }
             DeliveryMethodSetup.pickAddress, DeliveryMethodSetup.pickFromManyAddresses -> {
                 //  pointName, <deliveryDate>, <timeFrame>
@@ -319,7 +318,7 @@ class QuickActionsViewModel: ViewModel() {
      * With no client data, the tile gets a listener that does nothing. No analytics event is
      * logged for this tile.
      */
-    private fun getRecentlyViewedCellAction(context: Context, productListTitleRes: String?, productListClientData: ProductListClientData?): View.OnClickListener {
+    private fun getProductListCellAction(context: Context, productListTitleRes: String?, productListClientData: ProductListClientData?): View.OnClickListener {
 
         productListClientData?.let {
 

@@ -39,7 +39,7 @@ class LoyaltyCardViewModel : ViewModel() {
     /**
      * The repository's error text is passed on unchanged.
      */
-    fun deleteCard(completion: (hasError: String?) -> Unit) {
+    fun deleteCard(completion: (error: String?) -> Unit) {
         profileRepository.deleteLoyaltyCard {
             completion(it)
         }

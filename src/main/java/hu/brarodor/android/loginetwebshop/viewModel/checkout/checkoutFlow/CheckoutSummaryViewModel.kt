@@ -124,13 +124,13 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
         products.add(ProductSummaryTitleModel())
 
         // With no order or no cart, only the product title row is returned.
-        val myShoppingListItems = orderLiveData.value?.cart?.items
-        myShoppingListItems?.let {
-            for (myShoppingListItem in myShoppingListItems) {
+        val cartItems = orderLiveData.value?.cart?.items
+        cartItems?.let {
+            for (cartItem in cartItems) {
                 products.add(ProductSummaryItemModel(
-                        name = myShoppingListItem.item.productFullName(),
-                        quantity = myShoppingListItem.realQuantity() ?: "",
-                        price = myShoppingListItem.productGrossPriceString ?: ""
+                        name = cartItem.item.productFullName(),
+                        quantity = cartItem.realQuantity() ?: "",
+                        price = cartItem.productGrossPriceString ?: ""
                 ))
             }
         }
@@ -140,8 +140,8 @@ class CheckoutSummaryViewModel : ViewModel(), BaseCheckoutViewModel {
 
     private fun getDeliveryMethodText(): String {
         val order = orderLiveData.value
-        val deliveryPoint = order?.selectedDeliveryMethod
-        return deliveryPoint?.name ?: ""
+        val deliveryMethod = order?.selectedDeliveryMethod
+        return deliveryMethod?.name ?: ""
     }
 
     private fun getDeliveryInfoText(): String {

@@ -23,9 +23,8 @@ interface DeliveryPointFilterable {
             val nameFulfillsCriteria = it.name?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
             val cityFulfillsCriteria = it.address?.city?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
             val streetFulfillsCriteria = it.address?.addressDetails?.streetName?.lowercase(Locale.getDefault())?.contains(scopedSearchString) == true
-            // Despite its name, this is true when any one field matches.
-            val allCriteriaMet = nameFulfillsCriteria || cityFulfillsCriteria || streetFulfillsCriteria
-            if (allCriteriaMet)
+            val anyCriterionMet = nameFulfillsCriteria || cityFulfillsCriteria || streetFulfillsCriteria
+            if (anyCriterionMet)
                 result.add(it)
         }
         return result
