@@ -10,6 +10,7 @@ import hu.brarodor.android.loginetwebshop.shopwidgetcollection.R
 import hu.brarodor.android.loginetwebshop.shopwidgetcollection.databinding.ViewCalendarHeaderBinding
 import java.text.DateFormatSymbols
 import java.util.ArrayList
+import java.util.Calendar
 
 class CalendarHeaderView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +23,7 @@ class CalendarHeaderView @JvmOverloads constructor(
      * Uses java.util.Calendar day numbers (1 = Sunday, 2 = Monday), which also index
      * shortWeekdays.
      */
-    private var startDay = 2
+    private var startDay = Calendar.MONDAY
     private val dayTextViews = ArrayList<TextView>()
 
     init {
@@ -31,7 +32,7 @@ class CalendarHeaderView @JvmOverloads constructor(
         initAllTextViewWidth()
     }
 
-    fun bind(startDay: Int = 2) {
+    fun bind(startDay: Int = Calendar.MONDAY) {
         this.startDay = startDay
 
         addWeekDaysToTextViews()

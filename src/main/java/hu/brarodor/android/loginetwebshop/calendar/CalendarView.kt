@@ -25,7 +25,7 @@ class CalendarView @JvmOverloads constructor(
 
     private val binding = ViewCalendarBinding.inflate(LayoutInflater.from(context), this, true)
     private lateinit var adapter: CalendarRecyclerViewAdapter<CalendarItemModel>
-    private var startCalendarDay = 2
+    private var startCalendarDay = Calendar.MONDAY
 
     companion object {
 
@@ -49,7 +49,7 @@ class CalendarView @JvmOverloads constructor(
      * Order matters. startCalendarDay must be set before the header and the empty-cell count use
      * it. Models must be complete before the adapter is attached.
      */
-    fun bind(calendarAdapter: Adapter<CalendarItemModel>, startCalendarDay: Int = 2) {
+    fun bind(calendarAdapter: Adapter<CalendarItemModel>, startCalendarDay: Int = Calendar.MONDAY) {
         this.startCalendarDay = startCalendarDay
         adapter = calendarAdapter.adapter
         bindHeader()

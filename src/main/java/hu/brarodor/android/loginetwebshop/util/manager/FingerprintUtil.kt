@@ -13,6 +13,6 @@ object FingerprintUtil {
     fun isFingerprintAuthenticationPossible(fingerprintManager: FingerprintManagerCompat): Boolean {
         return (fingerprintManager.isHardwareDetected
                 && fingerprintManager.hasEnrolledFingerprints()
-                && Build.VERSION.SDK_INT >= 23)
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     }
 }

@@ -215,7 +215,7 @@ class ProductDownloadableContentFragment : BaseFragment() {
                         override fun requestPermissionNeeded(permissionsToRequest: Array<String>) {
                             // Fragment.requestPermissions exists only from API 23. On older
                             // versions no request is made, so this callback starts no download.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(permissionsToRequest, PermissionManager.storagePermissionRequestCode)
                             }
                         }
