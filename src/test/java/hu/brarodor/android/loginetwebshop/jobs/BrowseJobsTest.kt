@@ -64,8 +64,8 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Jobs 1-13 (start-up, maintenance, home, categories, product list, search, barcode, product
- * detail, reviews) from the app's start against the backend stand-in.
+ * The browsing jobs (start-up, maintenance, home, categories, product list, search, barcode,
+ * product detail, reviews) from the app's start against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest : AppTest() {
@@ -169,7 +169,7 @@ class BrowseJobsTest : AppTest() {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 2: a status answer that says maintenance keeps the user on the maintenance screen until it is over. */
+    /** A status answer that says maintenance keeps the user on the maintenance screen until it is over. */
     @Test
     fun maintenanceStatusShowsTheMaintenanceScreenUntilTheShopIsBack() {
         backend.withState { it.addProperty("maintenance", true) }
@@ -199,7 +199,7 @@ class BrowseJobsTest : AppTest() {
         assertEquals(MainActivity::class.java.name, startSplash().component?.className)
     }
 
-    /** Job 5: the home tab builds every configured component and loads their data. */
+    /** The home tab builds every configured component and loads their data. */
     @Test
     fun homeShowsItsComponents() {
         main = startApp()
@@ -215,7 +215,7 @@ class BrowseJobsTest : AppTest() {
         until { requests("GET", "/products").any { it.path.contains("filters[discounted_only]=true") } }
     }
 
-    /** Job 6: a tapped home collection item runs its action, here a prepared search. */
+    /** A tapped home collection item runs its action, here a prepared search. */
     @Test
     fun homeCollectionItemRunsItsAction() {
         main = startApp()
@@ -227,7 +227,7 @@ class BrowseJobsTest : AppTest() {
         assertTrue(requests("GET", "/products").any { it.path.contains("search=cold") })
     }
 
-    /** Job 7 variants: the home tiles open the discounted products and the dermocosmetics categories. */
+    /** The home tiles open the discounted products and the dermocosmetics categories. */
     @Test
     fun quickActionsOpenDiscountsAndDermocosmetics() {
         main = startApp()
@@ -243,7 +243,7 @@ class BrowseJobsTest : AppTest() {
         until { texts(categories.view!!).containsAll(listOf("Face care", "Sun protection")) }
     }
 
-    /** Job 7: the categories tab lists the tree; a main category opens its children, a leaf its products. */
+    /** The categories tab lists the tree; a main category opens its children, a leaf its products. */
     @Test
     fun categoriesFromTheTreeOpenACategorysProducts() {
         main = startApp()
@@ -276,7 +276,7 @@ class BrowseJobsTest : AppTest() {
         assertEquals("6 pcs in the cart", label.text.toString())
     }
 
-    /** Job 8: the filter panel narrows a list to a brand and sorts it by price. */
+    /** The filter panel narrows a list to a brand and sorts it by price. */
     @Test
     fun productListIsFilteredAndSorted() {
         main = startApp()
@@ -318,7 +318,7 @@ class BrowseJobsTest : AppTest() {
         assertTrue(requests("GET", "/products").any { it.path.contains("cursor=") && !it.path.contains("cursor=0") })
     }
 
-    /** Job 9: typing shows suggestions, a search opens its results and is kept as a recent search. */
+    /** Typing shows suggestions, a search opens its results and is kept as a recent search. */
     @Test
     fun searchShowsSuggestionsAndKeepsRecentSearches() {
         main = startApp()
@@ -355,7 +355,7 @@ class BrowseJobsTest : AppTest() {
         assertFalse(productRecycler(list).isShown)
     }
 
-    /** Job 10: the scanner's result opens the product of the scanned barcode. */
+    /** The scanner's result opens the product of the scanned barcode. */
     @Test
     fun scannedBarcodeOpensItsProduct() {
         main = startApp()
@@ -375,7 +375,7 @@ class BrowseJobsTest : AppTest() {
         until { texts(selector).contains("60 tablets") }
     }
 
-    /** Job 11: a product's detail shows its variants and switches to the one picked. */
+    /** A product's detail shows its variants and switches to the one picked. */
     @Test
     fun productDetailShowsVariantsAndSwitchesBetweenThem() {
         main = startApp()
@@ -392,7 +392,7 @@ class BrowseJobsTest : AppTest() {
         assertTrue(requests("GET", "/products/p1").isNotEmpty())
     }
 
-    /** Job 13: a logged in user writes a review from the product's reviews cell. */
+    /** A logged in user writes a review from the product's reviews cell. */
     @Test
     fun reviewIsWrittenFromTheProductDetail() {
         main = startApp()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 
 /**
- * Job 44's "save to calendar" of an order: from the order's detail into the device's calendar,
+ * The "save to calendar" of an order: from the order's detail into the device's calendar,
  * with the event's id kept in the Firebase Realtime Database.
  */
 @RunWith(RobolectricTestRunner::class)
