@@ -144,7 +144,7 @@ class BrowseJobsTest : AppTest() {
 
     /** Logs in through the login screen's view model and waits for the login to finish (it ends with the cart's merge). */
     private fun logIn() {
-        SimpleLoginViewModel().login("test@example.com", "Password1")
+        SimpleLoginViewModel().login(email, "Password1")
         until { SharedPreferencesManager.isUserLoggedIn() && backend.requestLog().any { it.path.startsWith("/cart") } }
     }
 

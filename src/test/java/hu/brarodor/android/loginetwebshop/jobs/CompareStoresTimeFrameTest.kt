@@ -108,7 +108,7 @@ class CompareStoresTimeFrameTest : AppTest() {
         val zincRow = children(recycler).filterIsInstance<SmallProductItemView>().first { row ->
             (adapter.getItem(recycler.getChildAdapterPosition(row)) as? SmallProductItemModel)?.itemId == "p2"
         }
-        (zincRow.getChildAt(0) as ViewGroup).performClick()
+        zincRow.getChildAt(0).performClick()
 
         val compare = waitForTop<CompareFragment>()
         waitFor { compare.viewModel.products.size == 2 }

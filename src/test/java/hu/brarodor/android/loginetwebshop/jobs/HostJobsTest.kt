@@ -199,7 +199,7 @@ class HostJobsTest : AppTest() {
         main.waitForShown<LoyaltyCardFragment>()
         main.get().requireViewById<View>(R.id.secondRightSideIconContainer).performClick()
         confirmLatestDialog()
-        waitFor { backend.customer("test@example.com")?.has("loyaltyCardInfo") == false }
+        waitFor { backend.customer(email)?.has("loyaltyCardInfo") == false }
         main.waitForShown<ProfileFragment>()
         main.pause().stop()
 

@@ -54,11 +54,11 @@ class PhoneNumberTest : CartCheckoutTestBase() {
         // shows unticked again, is ticked, and the order is placed.
         expect { backend.requestLog().any { it.method == "PATCH" && it.path == "/orders/current" && it.body.contains("+36301112222") } }
         expect { views<TextView>(checkoutShown().requireView()).any { it.id == R.id.menuValueTextView && it.text.contains("+36301112222") } }
-        val checkout2 = checkoutShown()
-        val terms = views<CheckBox>(checkout2.requireView()).first { it.id == R.id.acceptCheckBox && it.isShown }
+        val checkout = checkoutShown()
+        val terms = views<CheckBox>(checkout.requireView()).first { it.id == R.id.acceptCheckBox && it.isShown }
         assertEquals(false, terms.isChecked)
         terms.performClick()
-        checkout2.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
+        checkout.requireView().findViewById<View>(R.id.submitOrderButton).performClick()
         waitForShown<FeedbackFragment>()
         assertEquals(placedBefore + 1, backend.orders(email).size)
     }
