@@ -89,7 +89,7 @@ class DeliveryPointListFragment : BaseFragment() {
         // When the view is rebuilt, points already held by the view model are shown again instead
         // of being requested again.
         if (viewModel.hasDeliveryPoints())
-            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
+            updateUi(searchedDeliveryPoints())
         else
             requestData()
 
@@ -192,6 +192,12 @@ class DeliveryPointListFragment : BaseFragment() {
         }
     }
 
+
+    /**
+     * The loaded points, narrowed by the search text that the search box holds, if any.
+     */
+    private fun searchedDeliveryPoints(): ArrayList<DeliveryPoint> =
+        searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints
 
     private fun updateUi(deliveryPoints: ArrayList<DeliveryPoint>) {
         handleSearchViewVisibility()
@@ -319,7 +325,7 @@ class DeliveryPointListFragment : BaseFragment() {
         viewModel.userLocation = event.location
         // Redraws only when points are already loaded. Otherwise nothing is redrawn here.
         if (viewModel.hasDeliveryPoints())
-            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
+            updateUi(searchedDeliveryPoints())
     }
 
     @Subscribe
@@ -327,7 +333,7 @@ class DeliveryPointListFragment : BaseFragment() {
         // A null location clears any location set earlier.
         viewModel.userLocation = null
         if (viewModel.hasDeliveryPoints())
-            updateUi(searchString?.let { ArrayList(viewModel.filterDeliveryPoints(it, viewModel.deliveryPoints)) } ?: viewModel.deliveryPoints)
+            updateUi(searchedDeliveryPoints())
     }
 
 
