@@ -200,7 +200,7 @@ class UserListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             userListCellLayout.oldPriceLabelTextView?.visible()
             oldProductPriceTextView?.visible()
             discountTextView?.visible()
-            oldProductPriceTextView?.setPaintFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG)
+            oldProductPriceTextView?.let { it.paintFlags = it.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG }
         }else {
             userListCellLayout.oldPriceLabelTextView?.gone()
             // Invisible rather than gone keeps the price row's space, so discounted and plain
