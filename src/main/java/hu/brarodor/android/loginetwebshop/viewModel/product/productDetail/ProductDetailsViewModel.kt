@@ -758,7 +758,7 @@ class ProductDetailsViewModel : ViewModel(), AddToCartCapable, AddToWishListCapa
     private fun calculateCountForAddToCartButtonLabel(): Double {
         val countOnCart = determineCountOnCart()
         val variant = this.variant ?: return 0.0
-        val cartInfo = variant.cartInfo ?: return 0.0
+        if (variant.cartInfo == null) return 0.0
         // For a convertible variant shown in Unit.db, the cart count is expressed in pieces. For
         // example, 1.5 in cart with a per-piece ratio of 0.5 gives 3. Otherwise the raw cart count
         // is returned.
