@@ -142,10 +142,7 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
 
     @Test
     fun postCodeChoiceShowsTheCartDifference() {
-        main = startApp()
-        putInCart("v1a" to 1.0, "v12a" to 1.0)
-        openCart()
-        NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
+        openDeliveryMethodPager("v1a" to 1.0, "v12a" to 1.0)
         // The home delivery page of the pager (a child screen of the pager) asks for the post code.
         val decor = { main.get().window.decorView }
         waitForViews<EditText>(decor) { it.id == R.id.autocompletePostCodeInput }.first().setText("4024")
@@ -156,11 +153,8 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
 
     @Test
     fun lockerPointChoiceShowsTheCartDifferenceWithTheLoadingOverlayGone() {
-        main = startApp()
         // The sunscreen can not be picked up at the parcel lockers.
-        putInCart("v1a" to 1.0, "v11a" to 1.0)
-        openCart()
-        NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
+        openDeliveryMethodPager("v1a" to 1.0, "v11a" to 1.0)
         val decor = { main.get().window.decorView }
         // The overlay fades out before it is hidden, so the clock runs on while waiting.
         val overlay = main.get().findViewById<View>(R.id.customLoadingView)
@@ -172,5 +166,13 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         locker.performClick()
         waitForViews<TextView>(decor) { shown<CartDifferenceFragment>() != null && it.text.startsWith("SunShield Sunscreen") }
         expect(overlayGone)
+    }
+
+    /** The app started with [lines] in the cart, on the delivery method pager that checkout opens. */
+    private fun openDeliveryMethodPager(vararg lines: Pair<String, Double>) {
+        main = startApp()
+        putInCart(*lines)
+        openCart()
+        NavigationManager.navigateToDeliveryMethodSelectorPagerFragment(TimeFrameOrigin.CHECKOUT)
     }
 }
