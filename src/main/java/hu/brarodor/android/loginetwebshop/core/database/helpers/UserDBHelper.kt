@@ -16,12 +16,14 @@ import kotlinx.coroutines.withContext
 /**
  * Every mutator launches its own coroutine and returns at once, so callers cannot wait for the
  * write. Each one reads the single stored user, changes it in memory and writes the whole user
- * back with insertUser.
+ * back with insertUser. They run one at a time, in call order, so a later write never starts
+ * from a user read before an earlier write.
  */
 object UserDBHelper {
 
     private val uiScope = CoroutineScope(Dispatchers.Main)
-    private val ioScope = CoroutineScope(Dispatchers.IO)
+    private val ioDispatcher = Dispatchers.IO.limitedParallelism(1)
+    private val ioScope = CoroutineScope(ioDispatcher)
 
     fun saveUser(user: CoreUser?) {
         // A null user is ignored and nothing is written.
@@ -161,9 +163,9 @@ object UserDBHelper {
                     }
                     user.orders?.list?.addAll(coreOrderList.list!!)
                 } else {
-                    // This runs only when the stored list is null. The assignment takes effect
-                    // only if user.orders itself is non-null.
-                    user.orders?.list = coreOrderList.list
+                    // This runs only when the stored list is null. With no orders object yet, an
+                    // empty one is made to hold the list.
+                    user.orders = (user.orders ?: CoreOrderList()).apply { list = coreOrderList.list }
                 }
                 RepositoryFactory.db.userDao().insertUser(user)
             }
@@ -246,10 +248,10 @@ object UserDBHelper {
 
     /**
      * Switches to the IO dispatcher so that getUser, which launches on Main, does not run the DAO
-     * read on the UI thread.
+     * read on the UI thread. A mutator is already on it, so its read and write are not split.
      */
     internal suspend fun readUser(): CoreUser? =
-        withContext(Dispatchers.IO) {
+        withContext(ioDispatcher) {
             RepositoryFactory.db.userDao().getUser()
         }
 
