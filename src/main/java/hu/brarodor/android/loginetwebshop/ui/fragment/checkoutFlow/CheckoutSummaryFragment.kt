@@ -397,14 +397,16 @@ class CheckoutSummaryFragment : BaseFragment() {
 
     @Subscribe
     fun onCheckoutSummaryModifyActionEvent(event: CheckoutSummaryModifyActionEvent) {
-        // Contact info is its own step only when listed in the checkout steps. If it is not listed
-        // but shown in the session selector, editing goes back to SESSION. If neither holds, the
-        // event does nothing.
+        // Contact info is its own step only when listed in the checkout steps; then editing goes
+        // back to that step. If it is not listed but shown in the session selector, editing goes
+        // back to SESSION. If neither holds, the event does nothing.
         if (event.checkoutFlowState == CheckoutFlowState.CONTACT_INFO) {
             if (!checkoutFlowConfig.steps.contains(CheckoutFlowState.CONTACT_INFO) &&
                 sessionSelectorConfig.isContactInfoVisible
             ) {
                 NavigationManager.stepBackInCheckoutFlow(CheckoutFlowState.SESSION)
+            } else if (checkoutFlowConfig.steps.contains(CheckoutFlowState.CONTACT_INFO)) {
+                NavigationManager.stepBackInCheckoutFlow(CheckoutFlowState.CONTACT_INFO)
             }
         } else {
             NavigationManager.stepBackInCheckoutFlow(event.checkoutFlowState)
