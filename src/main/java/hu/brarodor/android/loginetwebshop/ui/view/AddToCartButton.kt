@@ -83,6 +83,7 @@ constructor(
         isProductOnCart: Boolean,
         isSmallButton: Boolean = false
     ) {
+        val wasAvailable = this.state == AddToCartButtonState.available
         // Assigned first so the changeStatus guard below already sees the new state.
         this.state = state
         super.isSmallButton = isSmallButton
@@ -90,9 +91,12 @@ constructor(
         // For any other state the label set by the state setter stays.
         if (state == AddToCartButtonState.available) {
             if (isProductOnCart) {
-                // No text is passed, so the label keeps its current text and only the icon
-                // changes.
-                changeStatus(AddToCartButtonStatus.ADDED_TO_CART)
+                // Coming from an available state the label keeps its current text and only the
+                // icon changes; after another state's label it is set back to the add-to-cart text.
+                changeStatus(
+                    AddToCartButtonStatus.ADDED_TO_CART,
+                    if (wasAvailable) null else context.getString(R.string.add_to_cart)
+                )
             } else {
                 changeStatus(AddToCartButtonStatus.ADD_TO_CART)
             }
