@@ -17,8 +17,7 @@ interface CartDifferenceCheckable {
             // Null is reported if either the filtered cart or the current checkout cart is
             // missing.
             if (cart != null && actualCart != null) {
-                // This removes entries from the list held by the checkout live data's cart itself.
-                // It does not build a copy.
+                // Entries are removed from a copy, so the checkout live data's cart keeps them.
                 val cartDifference = calculateCartDifference(cart, actualCart)
                 completion(cartDifference)
             } else
@@ -33,10 +32,12 @@ interface CartDifferenceCheckable {
     }
 
     /**
-     * Removes from the actual cart every item that is also present in the filtered cart
+     * Removes from a copy of the actual cart's items every item that is also present in the
+     * filtered cart
      */
     private fun calculateCartDifference(filteredCart: Cart, actualCart: Cart): ArrayList<CartItem>? {
-        actualCart.items?.iterator()?.let { firstIterator ->
+        val actualItems = actualCart.items?.let { ArrayList(it) }
+        actualItems?.iterator()?.let { firstIterator ->
             var iterator = firstIterator
             filteredCart.items?.iterator()?.run {
                 while (hasNext()) {
@@ -50,14 +51,14 @@ interface CartDifferenceCheckable {
                     }
                     // A fresh iterator is needed so the next filtered item scans the whole current
                     // list again.
-                    actualCart.items?.iterator()?.let { iterator = it }
+                    actualItems.iterator().let { iterator = it }
                 }
-                return actualCart.items
+                return actualItems
             }
         }
-        // If the filtered cart has no items, the actual list is returned unchanged. If the actual
-        // cart has no items, null is returned.
-        return actualCart.items
+        // If the filtered cart has no items, a copy of the actual list is returned unchanged. If
+        // the actual cart has no items, null is returned.
+        return actualItems
     }
 
 }
