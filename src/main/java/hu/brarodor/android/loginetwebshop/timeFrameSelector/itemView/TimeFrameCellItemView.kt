@@ -64,7 +64,9 @@ class TimeFrameCellItemView @JvmOverloads constructor(
 
     private fun initCell() {
         // Passing 0 for both specs measures with UNSPECIFIED, which gives the natural height of a
-        // single slot.
+        // single slot. The content padding of an earlier bind is cleared first, so that a
+        // recycled cell measures the same as a new one.
+        binding.cellContentConstraintLayout.setPadding(0, 0, 0, 0)
         binding.rootConstraintLayout.measure(0, 0)
 
         val lineHeight = resources.getDimensionPixelOffset(R.dimen.time_frame_cell_padding)
