@@ -302,8 +302,10 @@ class FilterFragment : BaseFragment() {
 
     @Subscribe
     fun onFilterSingleSelectionItemDeleteEvent(event: FilterSingleSelectionItemDeleteEvent) {
-        event.filterName?.let {
-            removeFilterParameterByFilterName(it)
+        // The event names the value by its shown name, which may differ from the value; a
+        // single-selection filter holds one value, so it is removed by the filter's id.
+        event.filterId?.let {
+            removeFilterParameterByFilterId(it)
         }
 
         startFilterProductList()
