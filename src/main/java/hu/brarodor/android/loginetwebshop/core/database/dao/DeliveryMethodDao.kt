@@ -29,7 +29,7 @@ interface DeliveryMethodDao {
     /**
      * Returns null when no method has this id.
      */
-    @Query("SELECT * FROM coreDeliveryMethod WHERE id = :deliveryId")
+    @Query("SELECT * FROM coreDeliveryMethod WHERE deliveryId = :deliveryId")
     fun getDeliveryMethod(deliveryId: String): CoreDeliveryMethod?
 
     @Query("SELECT * FROM coreDeliveryMethod")
@@ -38,7 +38,7 @@ interface DeliveryMethodDao {
     @Delete
     fun deleteDeliveryMethod(deliveryMethod: CoreDeliveryMethod)
 
-    @Query("DELETE FROM coreDeliveryMethod WHERE id = :deliveryId")
+    @Query("DELETE FROM coreDeliveryMethod WHERE deliveryId = :deliveryId")
     fun deleteDeliveryMethod(deliveryId: String)
 
     @Query("DELETE FROM coreDeliveryMethod")

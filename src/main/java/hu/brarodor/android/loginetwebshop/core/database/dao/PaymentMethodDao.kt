@@ -25,7 +25,7 @@ interface PaymentMethodDao {
     /**
      * Returns null when no method has this id.
      */
-    @Query("SELECT * FROM corePaymentMethod WHERE id = :paymentId")
+    @Query("SELECT * FROM corePaymentMethod WHERE paymentId = :paymentId")
     fun getPaymentMethod(paymentId: String): CorePaymentMethod?
 
     @Query("SELECT * FROM corePaymentMethod")
@@ -34,7 +34,7 @@ interface PaymentMethodDao {
     @Delete
     fun deletePaymentMethod(paymentMethod: CorePaymentMethod)
 
-    @Query("DELETE FROM corePaymentMethod WHERE id = :paymentId")
+    @Query("DELETE FROM corePaymentMethod WHERE paymentId = :paymentId")
     fun deletePaymentMethod(paymentId: String)
 
     /**

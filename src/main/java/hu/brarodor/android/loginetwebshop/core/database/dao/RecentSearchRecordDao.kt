@@ -27,7 +27,7 @@ interface RecentSearchRecordDao {
     /**
      * Returns null when no record has this id.
      */
-    @Query("SELECT * FROM coreRecentSearchRecord WHERE id = :id")
+    @Query("SELECT * FROM coreRecentSearchRecord WHERE expression = :id")
     fun getRecentSearchRecord(id: String): CoreRecentSearchRecord?
 
     @Query("SELECT * FROM coreRecentSearchRecord")
@@ -36,7 +36,7 @@ interface RecentSearchRecordDao {
     @Delete
     fun deleteRecentSearchRecord(recentSearchRecord: CoreRecentSearchRecord)
 
-    @Query("DELETE FROM coreRecentSearchRecord WHERE id = :id")
+    @Query("DELETE FROM coreRecentSearchRecord WHERE expression = :id")
     fun deleteRecentSearchRecord(id: String)
 
     /**

@@ -26,7 +26,7 @@ interface SearchRecordDao {
     /**
      * Returns null when no record has this id.
      */
-    @Query("SELECT * FROM coreSearchRecord WHERE id = :id")
+    @Query("SELECT * FROM coreSearchRecord WHERE searchExpression = :id")
     fun getSearchRecord(id: String): CoreSearchRecord?
 
     @Query("SELECT * FROM coreSearchRecord")
@@ -35,7 +35,7 @@ interface SearchRecordDao {
     @Delete
     fun deleteSearchRecord(searchRecord: CoreSearchRecord)
 
-    @Query("DELETE FROM coreSearchRecord WHERE id = :id")
+    @Query("DELETE FROM coreSearchRecord WHERE searchExpression = :id")
     fun deleteSearchRecord(id: String)
 
     /**
