@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.JsonParser
 
+import hu.brarodor.android.loginetwebshop.core.repository.RepositoryFactory
 import hu.brarodor.android.loginetwebshop.enumeration.origin.TimeFrameOrigin
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
 import hu.brarodor.android.loginetwebshop.testutil.CartCheckoutTestBase
@@ -149,6 +150,8 @@ class CartCheckoutJobsTest : CartCheckoutTestBase() {
         waitForViews<CustomButton>(decor) { it.id == R.id.saveButton && it.isButtonEnabled }.first().performClick()
         waitForViews<TextView>({ main.get().window.decorView }) { shown<CartDifferenceFragment>() != null && it.text.startsWith("Probiotic capsules") }
         assertTrue(backend.requestLog().any { it.method == "GET" && it.path.startsWith("/cart?") && it.path.contains("4024") })
+        // The difference leaves the checkout's own cart whole.
+        assertEquals(listOf("p1", "p12"), RepositoryFactory.checkoutRepository.checkoutLiveDataOnly.value!!.cart!!.items!!.map { it.item.itemId })
     }
 
     @Test
