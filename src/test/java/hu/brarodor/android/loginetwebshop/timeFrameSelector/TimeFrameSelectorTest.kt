@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import hu.brarodor.android.loginetwebshop.shopwidgetcollection.R
 import hu.brarodor.android.loginetwebshop.timeFrameSelector.enum_.TimeFrameCellState
+import hu.brarodor.android.loginetwebshop.timeFrameSelector.itemView.TimeFrameCellItemView
 import hu.brarodor.android.loginetwebshop.timeFrameSelector.listener.OnTimeFrameSelectListener
 import hu.brarodor.android.loginetwebshop.timeFrameSelector.model.TimeFrameCellItemModel
 import hu.brarodor.android.loginetwebshop.timeFrameSelector.model.TimeFrameSelectorModel
@@ -58,5 +59,11 @@ class TimeFrameSelectorTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(TimeFrameCellState.SELECTED, free.state)
         assertEquals(listOf(free.start), selected)
+
+        val cell = list.findViewHolderForAdapterPosition(0)!!.itemView as TimeFrameCellItemView
+        val cellRoot = cell.findViewById<View>(R.id.rootConstraintLayout)
+        val height = cellRoot.layoutParams.height
+        cell.bind(full)
+        assertEquals(height, cellRoot.layoutParams.height)
     }
 }
