@@ -20,6 +20,7 @@ import hu.brarodor.android.loginetwebshop.enumeration.BottomNavigationType
 import hu.brarodor.android.loginetwebshop.enumeration.MaintenanceMode
 import hu.brarodor.android.loginetwebshop.event.filter.FilterCheckboxItemSelectedEvent
 import hu.brarodor.android.loginetwebshop.event.filter.FilterSortOptionSelectedEvent
+import hu.brarodor.android.loginetwebshop.coreinterface.enums.AddToCartButtonState
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.SortType
 import hu.brarodor.android.loginetwebshop.model.MaintenanceActivityData
 import hu.brarodor.android.loginetwebshop.penguin.pharmacy.R
@@ -35,6 +36,7 @@ import hu.brarodor.android.loginetwebshop.ui.fragment.productDetail.WriteReviewF
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.FilterFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.productList.ProductListFragment
 import hu.brarodor.android.loginetwebshop.ui.fragment.search.SearchFragment
+import hu.brarodor.android.loginetwebshop.ui.view.AddToCartButton
 import hu.brarodor.android.loginetwebshop.ui.view.BottomNavigationItemView
 import hu.brarodor.android.loginetwebshop.ui.view.SocialActionsView
 import hu.brarodor.android.loginetwebshop.ui.view.SubscribeView
@@ -297,6 +299,21 @@ class BrowseJobsTest : AppTest() {
         EventBus.getDefault().post(FilterSortOptionSelectedEvent("Price", "price", SortType.asc))
         until { listed(list) == listOf("p6", "p5") }
         assertTrue(requests("GET", "/products").any { it.path.contains("filters[brand]=Pharmacorp") && it.path.contains("sort[price]=asc") })
+    }
+
+    /** A cell's add-to-cart button rebound for a product in the cart reads the add-to-cart label, whatever it was bound as before. */
+    @Test
+    fun reboundAddToCartButtonOfAProductInTheCartReadsAddToCart() {
+        main = startApp()
+        val list = openCategoryProductList("Vitamins & supplements", "Vitamin C")
+        until { listed(list) == listOf("p1", "p2") }
+        val button = scrollTo(productRecycler(list), ProductListCellItemView::class.java).findViewById<AddToCartButton>(R.id.addToCartButton)
+        val label = button.findViewById<TextView>(R.id.customTextView)
+        // As the recycler binds the cell for a product that needs a post code, then for one in the cart.
+        button.bind(AddToCartButtonState.undecidable, false)
+        assertEquals(main.get().getString(R.string.select_post_code), label.text.toString())
+        button.bind(AddToCartButtonState.available, true)
+        assertEquals(main.get().getString(R.string.add_to_cart), label.text.toString())
     }
 
     /** Paging: the list asks for the next page near its end and stops once everything is there. */
