@@ -19,6 +19,8 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import hu.brarodor.android.loginetwebshop.enumeration.BottomNavigationType
 import hu.brarodor.android.loginetwebshop.enumeration.MaintenanceMode
 import hu.brarodor.android.loginetwebshop.event.filter.FilterCheckboxItemSelectedEvent
+import hu.brarodor.android.loginetwebshop.event.filter.FilterSingleSelectionItemDeleteEvent
+import hu.brarodor.android.loginetwebshop.event.filter.FilterSingleSelectionItemSelectedEvent
 import hu.brarodor.android.loginetwebshop.event.filter.FilterSortOptionSelectedEvent
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.AddToCartButtonState
 import hu.brarodor.android.loginetwebshop.coreinterface.enums.SortType
@@ -278,7 +280,7 @@ class BrowseJobsTest : AppTest() {
         assertEquals("6 pcs in the cart", label.text.toString())
     }
 
-    /** The filter panel narrows a list to a brand and sorts it by price. */
+    /** The filter panel narrows a list to a brand and sorts it by price; a picked form value can be deselected again. */
     @Test
     fun productListIsFilteredAndSorted() {
         main = startApp()
@@ -299,6 +301,13 @@ class BrowseJobsTest : AppTest() {
         EventBus.getDefault().post(FilterSortOptionSelectedEvent("Price", "price", SortType.asc))
         until { listed(list) == listOf("p6", "p5") }
         assertTrue(requests("GET", "/products").any { it.path.contains("filters[brand]=Pharmacorp") && it.path.contains("sort[price]=asc") })
+
+        // What a form row posts when its value is picked and when it is deselected; the row names the value by its shown name.
+        EventBus.getDefault().post(FilterSingleSelectionItemSelectedEvent("form", "Tablet", "Tablets"))
+        until { requests("GET", "/products").any { it.path.contains("filters[form]=Tablet") } }
+        val before = requests("GET", "/products").size
+        EventBus.getDefault().post(FilterSingleSelectionItemDeleteEvent("form", "Tablets"))
+        until { requests("GET", "/products").drop(before).any { it.path.contains("filters[brand]=Pharmacorp") && !it.path.contains("filters[form]") } }
     }
 
     /** A cell's add-to-cart button rebound for a product in the cart reads the add-to-cart label, whatever it was bound as before. */
