@@ -401,12 +401,10 @@ class CheckoutSummaryFragment : BaseFragment() {
         // back to that step. If it is not listed but shown in the session selector, editing goes
         // back to SESSION. If neither holds, the event does nothing.
         if (event.checkoutFlowState == CheckoutFlowState.CONTACT_INFO) {
-            if (!checkoutFlowConfig.steps.contains(CheckoutFlowState.CONTACT_INFO) &&
-                sessionSelectorConfig.isContactInfoVisible
-            ) {
-                NavigationManager.stepBackInCheckoutFlow(CheckoutFlowState.SESSION)
-            } else if (checkoutFlowConfig.steps.contains(CheckoutFlowState.CONTACT_INFO)) {
+            if (checkoutFlowConfig.steps.contains(CheckoutFlowState.CONTACT_INFO)) {
                 NavigationManager.stepBackInCheckoutFlow(CheckoutFlowState.CONTACT_INFO)
+            } else if (sessionSelectorConfig.isContactInfoVisible) {
+                NavigationManager.stepBackInCheckoutFlow(CheckoutFlowState.SESSION)
             }
         } else {
             NavigationManager.stepBackInCheckoutFlow(event.checkoutFlowState)
