@@ -51,7 +51,7 @@ interface CartDifferenceCheckable {
                     }
                     // A fresh iterator is needed so the next filtered item scans the whole current
                     // list again.
-                    actualItems.iterator().let { iterator = it }
+                    iterator = actualItems.iterator()
                 }
                 return actualItems
             }
