@@ -32,6 +32,7 @@ import hu.brarodor.android.loginetwebshop.util.manager.ConfigurationManager
 import hu.brarodor.android.loginetwebshop.util.navigation.NavigationManager
 import hu.brarodor.android.loginetwebshop.viewModel.profile.OrdersViewModel
 import hu.brarodor.android.loginetwebshop.viewModel.profile.ProfileViewModel
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 import stubs.backend.BackendServer
 
 /**
@@ -63,6 +65,16 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // Answers still in flight would reach the next test's main looper, after this test's views
+        // are destroyed; they are let in while the views still stand.
+        val retrofit = RepositoryFactory::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?
+        val dispatcher = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
+        val end = System.currentTimeMillis() + 5000
+        while ((dispatcher?.runningCallsCount() ?: 0) > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         // Activities left alive would stay subscribed to the app's EventBus in the next test.
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
